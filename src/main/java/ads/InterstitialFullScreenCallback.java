@@ -1,0 +1,30 @@
+package ads;
+
+import android.app.Activity;
+
+import callbacks.Checks;
+
+import errors.ShowError;
+
+public final class InterstitialFullScreenCallback extends Checks {
+    public final Activity activity;
+
+    public InterstitialFullScreenCallback(
+            Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        // A new interstitial is requested after dismissal, so one is ready for the next show.
+        ActivityUtils.loadInterstitial(this.activity);
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(ShowError showError) {
+        // The slot is emptied so that loadInterstitial does not return early because the slot is
+        // occupied.
+        ActivityUtils.loadedInterstitial.set(null);
+        ActivityUtils.loadInterstitial(this.activity);
+    }
+}

@@ -1,0 +1,5 @@
+package ads.overlay;
+
+public interface OverlayListener {
+    void onClose();
+}

@@ -1,0 +1,256 @@
+package app.background.ui;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import gkds.skd.miritix.backgrounds.BackgroundCategoryModel;
+import gkds.skd.miritix.backgrounds.BackgroundFragment;
+import gkds.skd.miritix.fontfamily.FontFamilyCategoryModel;
+import gkds.skd.miritix.fontfamily.FontFamilyFragment;
+import miritix.shapes.ShapeCategoryModel;
+import miritix.shapes.ShapeFragment;
+import app.miritix.stickers.StickerCategoryModel;
+import app.miritix.stickers.StickerCategoryFragment;
+import gkds.skd.brabelio.R;
+import app.brabelio.main.activities.MainCategoryActivity;
+import app.brabelio.main.activities.TemplateByCategoryActivity;
+import brabelio.main.models.CategoryTemplateModel;
+import brabelio.main.models.TemplateModel;
+import gkds.skd.brabelio.search.activities.SearchPosterMainActivity;
+
+import u1.u0_2;
+import u1.z0_2;
+
+/**
+ * One listener class serves seven screens; type picks the cast for target and layoutManager, so
+ * the three must agree or the casts throw ClassCastException.
+ */
+public final class PagingScrollListener extends z0_2 {
+
+    // Selects which screen the target is and how it is paged.
+    public final int type;
+    public final Object target;
+    public final u0_2 layoutManager;
+
+    /**
+     * Type 0 to 3 expect fragments with a LinearLayoutManager, 4 an activity with a
+     * LinearLayoutManager, 5 and any other value activities with a StaggeredGridLayoutManager.
+     */
+    public PagingScrollListener(Object target, u0_2 layoutManager, int type) {
+        this.type = type;
+        this.target = target;
+        this.layoutManager = layoutManager;
+    }
+
+    /**
+     * Only a new state of 1 sets isScrolling; no state here clears it, so it is cleared only when
+     * b starts a page load.
+     */
+    @Override
+    public final void a(int newState, RecyclerView recyclerView) {
+        Object target = this.target;
+        switch (this.type) {
+            case 0:
+                if (newState == 1) {
+                    ((BackgroundFragment) target).isScrolling = true;
+                }
+                return;
+            case 1:
+                if (newState == 1) {
+                    ((FontFamilyFragment) target).isScrolling = true;
+                }
+                return;
+            case 2:
+                if (newState == 1) {
+                    ((ShapeFragment) target).isScrolling = true;
+                }
+                return;
+            case 3:
+                if (newState == 1) {
+                    ((StickerCategoryFragment) target).isScrolling = true;
+                }
+                return;
+            case 4:
+                if (newState == 1) {
+                    ((MainCategoryActivity) target).isScrolling = true;
+                }
+                return;
+            case 5:
+                if (newState == 1) {
+                    ((TemplateByCategoryActivity) target).isScrolling = true;
+                }
+                return;
+            // Any type outside 0 to 5 falls here, so an unknown type is treated as the search
+            // screen.
+            default:
+                if (newState == 1) {
+                    ((SearchPosterMainActivity) target).isScrolling = true;
+                }
+                return;
+        }
+    }
+
+    // Loads the next page once the last item has scrolled into view.
+    @Override
+    public final void b(RecyclerView recyclerView, int dx, int dy) {
+        u0_2 layoutManager = this.layoutManager;
+        Object target = this.target;
+        switch (this.type) {
+            case 0: {
+                BackgroundFragment fragment = (BackgroundFragment) target;
+                LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
+                fragment.visibleItemCount = manager.v();
+                fragment.totalItemCount = manager.D();
+                fragment.pastVisibleItems = manager.N0();
+                // Clearing isScrolling before loading stops repeated callbacks from requesting the
+                // same page twice; a new page needs a fresh state-1 event first.
+                if (fragment.isScrolling) {
+                    BackgroundCategoryModel model = fragment.categoryModel;
+                    // A null model means no page has arrived yet, so nothing loads. The sum must
+                    // equal the total exactly: 10 visible plus 40 past with 50 total loads, 51
+                    // total does not.
+                    if (model != null && fragment.page < model.getTotalpage()
+                            && fragment.visibleItemCount + fragment.pastVisibleItems == fragment.totalItemCount) {
+                        fragment.isScrolling = false;
+                        // The page is incremented before loadData, so loadData sees the page to
+                        // fetch, not the one already shown.
+                        fragment.page++;
+                        // 0 is View.VISIBLE; the spinner is shown before the request starts.
+                        fragment.progressBar.setVisibility(0);
+                        fragment.loadData(false);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                FontFamilyFragment fragment = (FontFamilyFragment) target;
+                LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
+                fragment.visibleItemCount = manager.v();
+                fragment.totalItemCount = manager.D();
+                fragment.pastVisibleItems = manager.N0();
+                if (fragment.isScrolling) {
+                    FontFamilyCategoryModel model = fragment.categoryModel;
+                    if (model != null && fragment.page < model.getTotalpage()
+                            && fragment.visibleItemCount + fragment.pastVisibleItems == fragment.totalItemCount) {
+                        fragment.isScrolling = false;
+                        fragment.page++;
+                        fragment.progressBar.setVisibility(0);
+                        fragment.loadData(false);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                ShapeFragment fragment = (ShapeFragment) target;
+                LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
+                fragment.visibleItemCount = manager.v();
+                fragment.totalItemCount = manager.D();
+                fragment.pastVisibleItems = manager.N0();
+                if (fragment.isScrolling) {
+                    ShapeCategoryModel model = fragment.categoryModel;
+                    if (model != null && fragment.page < model.getTotalpage()
+                            && fragment.visibleItemCount + fragment.pastVisibleItems == fragment.totalItemCount) {
+                        fragment.isScrolling = false;
+                        fragment.page++;
+                        fragment.progressBar.setVisibility(0);
+                        fragment.loadData(false);
+                    }
+                }
+                return;
+            }
+            case 3: {
+                StickerCategoryFragment fragment = (StickerCategoryFragment) target;
+                LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
+                fragment.visibleItemCount = manager.v();
+                fragment.totalItemCount = manager.D();
+                fragment.pastVisibleItems = manager.N0();
+                if (fragment.isScrolling) {
+                    StickerCategoryModel model = fragment.categoryModel;
+                    if (model != null && fragment.page < model.getTotalpage()
+                            && fragment.visibleItemCount + fragment.pastVisibleItems == fragment.totalItemCount) {
+                        fragment.isScrolling = false;
+                        fragment.page++;
+                        fragment.progressBar.setVisibility(0);
+                        fragment.loadData(false);
+                    }
+                }
+                return;
+            }
+            case 4: {
+                MainCategoryActivity activity = (MainCategoryActivity) target;
+                LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
+                activity.visibleItemCount = manager.v();
+                activity.totalItemCount = manager.D();
+                activity.pastVisibleItems = manager.N0();
+                if (activity.isScrolling) {
+                    CategoryTemplateModel model = activity.categoryTemplateModel;
+                    if (model != null && activity.page < model.getTotalpage()
+                            && activity.visibleItemCount + activity.pastVisibleItems == activity.totalItemCount) {
+                        activity.isScrolling = false;
+                        activity.page++;
+                        // The activities look up their spinner by id on each load instead of
+                        // holding a field.
+                        activity.findViewById(R.id.progress_load).setVisibility(0);
+                        activity.loadData(false);
+                    }
+                }
+                return;
+            }
+            case 5: {
+                TemplateByCategoryActivity activity = (TemplateByCategoryActivity) target;
+                StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
+                activity.visibleItemCount = manager.v();
+                activity.totalItemCount = manager.D();
+                // A staggered grid returns one position per span; only the first entry is used.
+                // The array of two assumes at most two spans.
+                int pastVisibleItems = activity.pastVisibleItems = manager.L0(new int[2])[0];
+                boolean isScrolling = activity.isScrolling;
+                TemplateModel model;
+                int nextPage;
+                // Unlike the other screens, this one can load further pages when templateModel is
+                // null; only a loaded model caps page at its total.
+                if (isScrolling && (model = activity.templateModel) != null) {
+                    // With a model, page equal to the total stops paging: page 3 of 3 loads
+                    // nothing.
+                    if (activity.page >= model.getTotalpage()
+                            || activity.visibleItemCount + activity.pastVisibleItems != activity.totalItemCount) {
+                        return;
+                    }
+                    activity.isScrolling = false;
+                    nextPage = activity.page + 1;
+                } else {
+                    // Without a loaded model the page count is not checked.
+                    if (!isScrolling || activity.visibleItemCount + pastVisibleItems != activity.totalItemCount) {
+                        return;
+                    }
+                    activity.isScrolling = false;
+                    nextPage = activity.page + 1;
+                }
+                activity.page = nextPage;
+                activity.findViewById(R.id.progress_load).setVisibility(0);
+                activity.loadData(false);
+                return;
+            }
+            default: {
+                SearchPosterMainActivity activity = (SearchPosterMainActivity) target;
+                StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
+                activity.visibleItemCount = manager.v();
+                activity.totalItemCount = manager.D();
+                // Here null is passed instead of a sized array, unlike type 5.
+                activity.pastVisibleItems = manager.L0(null)[0];
+                if (activity.isScrolling) {
+                    TemplateModel model = activity.templateModel;
+                    if (model != null && activity.page < model.getTotalpage()
+                            && activity.visibleItemCount + activity.pastVisibleItems == activity.totalItemCount) {
+                        activity.isScrolling = false;
+                        activity.page++;
+                        activity.findViewById(R.id.progress_load).setVisibility(0);
+                        activity.loadData(false);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.brabelio.main.activities;
+
+import android.content.Intent;
+
+import analytics.AnalyticsHelper;
+import gkds.skd.brabelio.main.subscription.PremiumActivity;
+import premium.PremiumAction;
+
+public final class PremiumCheckCallback implements PremiumAction {
+    public final TemplatePreviewBeforeEditActivity activity;
+    public PremiumCheckCallback(TemplatePreviewBeforeEditActivity tempPreAct) {
+        this.activity = tempPreAct;
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onProceed() {
+        TemplatePreviewBeforeEditActivity templatePreviewBeforeEditActivity = this.activity;
+        // Free templates and premium users download straight away. Otherwise the template id is
+        // stored so it can be picked up after the purchase screen.
+        if (templatePreviewBeforeEditActivity.sessionManager.isPremium() || !templatePreviewBeforeEditActivity.templateData.getTemplatePremium().equals("1")) {
+            TemplatePreviewBeforeEditActivity templatePreviewBeforeEditActivity2 = this.activity;
+            templatePreviewBeforeEditActivity2.downloadTemplate();
+            return;
+        }
+        // Stored before launching the purchase screen so the choice is not lost.
+        AnalyticsHelper.setPendingTemplateId(templatePreviewBeforeEditActivity.templateData.getTemplateId());
+        this.activity.startActivity(new Intent(this.activity, PremiumActivity.class));
+    }
+}

@@ -1,0 +1,44 @@
+package app.brabelio.main.activities;
+
+import android.util.Log;
+import android.view.View;
+
+import tasks.LoadBgTask;
+import gkds.skd.brabelio.R;
+import paths.PathUtils;
+import appdata.AppPaths;
+
+import java.io.File;
+
+/**
+ * Builds the protected zip path under parentPath, clears the unzip folder and starts LoadBgTask on
+ * that zip.
+ */
+public final class SaveZipClickListener implements View.OnClickListener {
+    public final PreviewActivity activity;
+
+    public SaveZipClickListener(PreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        StringBuilder sb = new StringBuilder();
+        PreviewActivity activity = this.activity;
+        sb.append(activity.parentPath);
+        String separator = File.separator;
+        activity.unusedTextA = PathUtils.concat(sb, separator, "protectedZip.zip");
+        activity.unusedTextB = activity.parentPath;
+        // The unzip path is computed once and cached in AppPaths for later calls.
+        if (AppPaths.unzipPath == null) {
+            AppPaths.unzipPath = AppPaths.getBaseDir(activity) + separator + activity.getResources().getString(R.string.unzipfilename);
+        }
+        // A failed cleanup is only logged, so extraction still runs over any leftover files.
+        try {
+            PreviewActivity.deleteFolderContents(AppPaths.unzipPath);
+        } catch (Exception e) {
+            Log.e("finalsave", "txtEditTemp -- inside of exception:" + e.getMessage());
+        }
+        new LoadBgTask(activity).execute(activity.unusedTextA);
+    }
+}

@@ -1,0 +1,24 @@
+package app.editor.actions;
+
+import android.view.View;
+
+import cropview.RotateDegrees;
+import gkds.skd.miritix.activities.CropActivity;
+
+/**
+ * Rotates the crop preview 90° clockwise.
+ */
+public final class RotateRightListener implements View.OnClickListener {
+
+    public final CropActivity cropActivity;
+
+    public RotateRightListener(CropActivity cropActivity) {
+        this.cropActivity = cropActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // ROTATE_90D turns the preview by ninety degrees, the reverse of RotateLeftListener.
+        cropActivity.cropImageView.t(RotateDegrees.ROTATE_90D);
+    }
+}

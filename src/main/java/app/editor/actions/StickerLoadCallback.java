@@ -1,0 +1,103 @@
+package app.editor.actions;
+
+import android.graphics.Bitmap;
+
+import bitmaps.BitmapDecoder;
+import json.JsonSerializer;
+import loaders.StickerResult;
+import loaders.StickerResultCallback;
+import gkds.skd.miritix.activities.PosterEditActivity;
+import gkds.skd.miritix.models.SVGSticker;
+import stickers.ImageSticker2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Multi-mode result callback for loaded SVG stickers.
+ *
+ * <p>mode 0: restore a saved sticker at its stored position with its
+ * opacity, z-index, rotation and visibility.
+ * <p>other modes: add a new sticker at the canvas centre and record an
+ * undo state.
+ */
+public final class StickerLoadCallback implements StickerResultCallback {
+
+    public final int mode;
+    public final PosterEditActivity activity;
+    public final SVGSticker sticker;
+
+    public StickerLoadCallback(PosterEditActivity activity, SVGSticker sticker, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.sticker = sticker;
+    }
+
+    @Override
+    public final void onStickerResult(StickerResult result) {
+        final int mode = this.mode;
+        final SVGSticker sticker = this.sticker;
+        final PosterEditActivity activity = this.activity;
+        switch (mode) {
+            case 0: {
+                Bitmap bitmap1 = BitmapDecoder.decode(result.data);
+                int posX = sticker.getPositionX().intValue();
+                int posY = sticker.getPositionY().intValue();
+                ImageSticker2 sticker1 = PosterEditActivity.createStickerFromBitmap(this.activity, sticker.getWidth().intValue(), sticker.getHeight().intValue(), bitmap1, sticker.getImage(), true);
+                // Stored opacity is a percentage mapped to 0..255 with integer division, e.g. 50
+                // gives 50*255/100 = 127.
+                sticker1.setOpacity(sticker.getOpacity().intValue() * 255 / 100);
+                sticker1.zIndex = sticker.getZindex();
+                sticker1.index = sticker.getIndex();
+                sticker1.rotation = sticker.getRotation();
+                sticker1.inVisibility = sticker.isInVisibility();
+                // Marks the sticker as restored from saved data, unlike newly added stickers in
+                // the other branch.
+                sticker1.persisted = true;
+                List<SVGSticker> stickers = activity.poster.getSVGSticker();
+                // A poster with no sticker list yet gets a new list, so the restored sticker is
+                // still recorded.
+                if (stickers == null) stickers = new ArrayList<SVGSticker>();
+                stickers.add(sticker);
+                activity.poster.setSVGSticker(stickers);
+                activity.stickerView.a(sticker1, posX, posY);
+                return;
+            }
+            default: {
+                Bitmap bitmap = BitmapDecoder.decode(result.data);
+                // Centres the sticker on the canvas, e.g. canvas width 1080 and sticker width 200
+                // give posX 440.
+                int posX = (int)(activity.canvasContainer.getWidth()/2 - sticker.getWidth()/2.0);
+                int posY = (int)(activity.canvasContainer.getHeight()/2 - sticker.getHeight()/2.0);
+                try {
+                    ImageSticker2 sticker2 = PosterEditActivity.createStickerFromBitmap(this.activity, sticker.getWidth().intValue(), sticker.getHeight().intValue(), bitmap, sticker.getImage(), true);
+                    sticker2.setOpacity(sticker.getOpacity().intValue() * 255 / 100);
+                    // New stickers go on top: z-index and index are the current sticker count plus
+                    // one.
+                    sticker2.zIndex = activity.stickerView.getstickers().size() + 1;
+                    sticker2.index = activity.stickerView.getstickers().size() + 1;
+                    sticker2.newlyAdded = true;
+                    sticker.setZindex(sticker.getZindex());
+                    sticker2.rotation = sticker.getRotation();
+                    sticker2.inVisibility = sticker.isInVisibility();
+                    // The model position is set to -500,-500 while the view gets the centred
+                    // position.
+                    sticker.setPositionX(-500.0);
+                    sticker.setPositionY(-500.0);
+                    // Here the list is not null-checked, unlike mode 0; a failure is swallowed by
+                    // the catch below.
+                    activity.poster.getSVGSticker().add(sticker);
+                    activity.stickerView.a(sticker2, posX, posY);
+                } catch (Exception ignored) { }
+                // The undo snapshot is taken even when adding the sticker failed, and a new action
+                // clears the redo history.
+                String json = new JsonSerializer().toJson(activity.poster);
+                activity.undoStack.add(json);
+                activity.redoStack.clear();
+                activity.updateUndoIcon();
+                activity.updateRedoIcon();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package app.miritix.stickers;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.background.ui.PagingScrollListener;
+
+import callbacks.StickerCategoryCallback;
+
+import com.google.android.gms.internal.ads.xp1;
+
+import converter.JsonConverterFactory;
+
+import datasource.VideoDataSource;
+
+import decoder.StringDecoder;
+
+import fragments.BaseFragment;
+
+import gkds.skd.brabelio.R;
+
+import http.HttpClient;
+import http.HttpClientBuilder;
+
+import java.util.ArrayList;
+
+import logging.LogLevel;
+import logging.LoggingInterceptor;
+
+import network.ApiConstants;
+
+import stickercolor.StickerColorChangeListener;
+
+import stickerkit.CategoryFragmentClickListener;
+import stickerkit.StickerApi;
+
+import app.strings.EncodedStringTable;
+
+/**
+ * Paged list of sticker categories with refresh, search and add actions.
+ */
+public class StickerCategoryFragment extends BaseFragment {
+    public int page;
+    public boolean isLoading;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeMain;
+    public ImageView ivSearch;
+    public ImageView ivBack;
+    public ImageView ivAdd;
+    public ImageView ivColor;
+    public TextView tvTitle;
+    public ConstraintLayout clNotFound;
+    public ArrayList categories;
+    public StickerCallback listener;
+    public int visibleItemCount;
+    public int totalItemCount;
+    public int pastVisibleItems;
+    public StickerCategoryModel category;
+    public ProgressBar footerLoad;
+    public VideoDataSource dataSource;
+    public Context context;
+    public StickerCategoryAdapter adapter;
+    public StickerApi api;
+    public HttpClient httpClient;
+    public LoggingInterceptor mLoggingInterceptor;
+    public static xp1 retrofit;
+
+    /**
+     * Shows or hides the empty-state view; clNotFound must already be bound by onCreateView.
+     */
+    public static void setNotFoundVisible(StickerCategoryFragment fragment, boolean visible) {
+        View view;
+        int visibility;
+        if (visible) {
+            view = fragment.clNotFound;
+            visibility = View.VISIBLE;
+        } else {
+            view = fragment.clNotFound;
+            visibility = View.GONE;
+        }
+        view.setVisibility(visibility);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View v = inflater.inflate(R.layout.fragment_background, container, false);
+        recyclerView = v.findViewById(R.id.rvStaggered);
+        swipeMain = v.findViewById(R.id.swipeMain);
+        ivSearch = v.findViewById(R.id.iv_search);
+        ivBack = v.findViewById(R.id.iv_back);
+        ivColor = v.findViewById(R.id.iv_color);
+        ivAdd = v.findViewById(R.id.iv_add);
+        tvTitle =  v.findViewById(R.id.tv_title);
+        ivColor.setVisibility(View.GONE);
+        footerLoad = v.findViewById(R.id.progress_load);
+        clNotFound = v.findViewById(R.id.cl_not_found);
+
+        Button btnRefresh =  v.findViewById(R.id.btn_refresh);
+        btnRefresh.setOnClickListener(new CategoryFragmentClickListener(this, 0));
+
+        return v;
+    }
+
+    @Override
+    public final void onResume() {
+        // Sets the flag that the framework checks to confirm the superclass onResume contract was
+        // met.
+        mCalled = true;
+        if (adapter != null) {
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            // Rebinds only the visible rows so their previews refresh when returning to the
+            // screen.
+            int firstVisibleItemPosition = linearLayoutManager.N0();
+
+            int lastVisibleItemPosition = linearLayoutManager.O0();
+
+            for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
+                adapter.notifyItemChanged(i);
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+
+        ivBack.setOnClickListener(new CategoryFragmentClickListener(this, 1));
+        tvTitle.setText(StringDecoder.decode(-4947328735332L, EncodedStringTable.encodedTableTwo));
+
+        ivAdd.setOnClickListener(new CategoryFragmentClickListener(this, 2));
+        ivSearch.setOnClickListener(new CategoryFragmentClickListener(this, 3));
+
+        // Reuses the adapter when the view is recreated, so categories are loaded only on first
+        // creation.
+        if(adapter == null){
+            // The adapter shares this list, so pages added to categories appear after notifying
+            // the adapter.
+            ArrayList<StickerCategoryModel.Alldata> arrayList = categories;
+            StickerCategoryListener listener = new StickerCategoryListenerImpl(this);
+
+            StickerCategoryAdapter adapter = new StickerCategoryAdapter();
+            adapter.previewLimit = 8;
+            adapter.categories = arrayList;
+            adapter.listener = listener;
+            this.adapter = adapter;
+            loadCategories(false);
+        }
+        recyclerView.setAdapter(adapter);
+
+        swipeMain.setOnRefreshListener(
+                new StickerColorChangeListener(11, this));
+
+
+        final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+
+        PagingScrollListener scrollListener = new PagingScrollListener(this, layoutManager, 3);
+        recyclerView.h(scrollListener);
+
+    }
+
+
+
+    /**
+     * Creates the static client if needed; the result goes to StickerCategoryCallback with the
+     * refresh flag.
+     */
+    public final void loadCategories(final boolean isRefresh) {
+        swipeMain.setRefreshing(true);
+        if (retrofit == null) {
+            mLoggingInterceptor = new LoggingInterceptor();
+            LogLevel HttpLoggingInterceptor =
+                    LogLevel.BODY;
+            mLoggingInterceptor.setLevel(HttpLoggingInterceptor);
+
+            HttpClientBuilder httpClient2 = new HttpClientBuilder();
+            httpClient2.addInterceptor(mLoggingInterceptor);
+            httpClient = new HttpClient(httpClient2);
+            xp1 builder = new xp1();
+            builder.e(httpClient);
+            builder.b(ApiConstants.BASE_URL);
+            builder.a(JsonConverterFactory.create());
+            retrofit = builder.c();
+
+        }
+        api = retrofit.f(StickerApi.class);
+
+        // The page number is appended to a decoded string to form the page parameter sent with the
+        // request.
+        api.getCategories(StringDecoder.decode(-4839954552932L, EncodedStringTable.encodedTableTwo),
+                        page + StringDecoder.decode(-4938738800740L, EncodedStringTable.encodedTableTwo),
+                        StringDecoder.decode(-4943033768036L, EncodedStringTable.encodedTableTwo))
+                .enqueue(new StickerCategoryCallback(this,
+                        isRefresh, 1));
+
+    }
+
+    public StickerCategoryFragment() {
+        page = 1;
+        isLoading = false;
+        categories = new ArrayList<>();
+    }
+
+    /**
+     * Leaves page at 0 and categories null, unlike the no-argument constructor.
+     */
+    public StickerCategoryFragment(int i) {}
+
+}

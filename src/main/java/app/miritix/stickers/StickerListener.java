@@ -1,0 +1,6 @@
+package app.miritix.stickers;
+
+/**
+ * Marker type for sticker listeners.
+ */
+public interface StickerListener {}

@@ -1,0 +1,21 @@
+package app.poster.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * View holder for portrait ratio items; the adapter fills the three fields after inflating.
+ */
+public final class PortraitRatioHolder extends BaseViewHolder {
+   public TextView label;
+   public RelativeLayout container;
+   public ImageView preview;
+
+   public PortraitRatioHolder(View itemView) {
+      super(itemView);
+   }
+}

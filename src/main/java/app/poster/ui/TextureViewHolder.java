@@ -1,0 +1,19 @@
+package app.poster.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Holder for texture rows; checkIcon marks the selected texture.
+ */
+public final class TextureViewHolder
+extends BaseViewHolder {
+    public ImageView imageView;
+    public ImageView checkIcon;
+
+    public TextureViewHolder(View view) {
+        super(view);
+    }
+}

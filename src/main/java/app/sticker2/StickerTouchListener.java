@@ -1,0 +1,147 @@
+package app.sticker2;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import eldenex.bpmwI.bpmwnai.posteractivities.Editorpagescreen_activity;
+
+/**
+ * Touch handler for the sticker's handles: mode 0 resizes from the resize handle, any other mode
+ * rotates the sticker around its center.
+ */
+public final class StickerTouchListener implements View.OnTouchListener {
+    public final int mode;
+    public final StickerView sticker;
+
+    public StickerTouchListener(StickerView sticker, int mode) {
+        this.mode = mode;
+
+        this.sticker = sticker;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        StickerView sticker = this.sticker;
+        switch (mode) {
+            case 0:
+                // Raw screen coordinates stay stable while the handle itself moves as the sticker
+                // resizes.
+                int x = (int) motionEvent.getRawX();
+                int y = (int) motionEvent.getRawY();
+                RelativeLayout.LayoutParams lparams = (RelativeLayout.LayoutParams) sticker.getLayoutParams();
+                switch (motionEvent.getAction()) {
+                    // Down: record the start point, size and margins; every move is measured from
+                    // these.
+                    case 0:
+                        sticker.invalidate();
+                        sticker.startX = x;
+                        sticker.startY = y;
+                        sticker.width = sticker.getWidth();
+                        sticker.height = sticker.getHeight();
+                        Editorpagescreen_activity.currentTextSticker = sticker;
+                        int[] location = new int[2];
+                        sticker.getLocationOnScreen(location);
+                        sticker.startLeftMargin = lparams.leftMargin;
+                        sticker.startTopMargin = lparams.topMargin;
+                        return true;
+                    case 1:
+                        // Up: keep the final box size, which is used when the background is tiled
+                        // again.
+                        sticker.boxWidth = sticker.getLayoutParams().width;
+                        sticker.boxHeight = sticker.getLayoutParams().height;
+                        return true;
+                    case 2:
+                        // Angle of the drag in degrees, moved into 0..360.
+                        float degrees = (float) Math.toDegrees(Math.atan2(y - sticker.startY, x - sticker.startX));
+                        if (degrees < 0.0f) {
+                            degrees += 360.0f;
+                        }
+                        int i = x - sticker.startX;
+                        int i2 = y - sticker.startY;
+                        int i3 = i * i;
+                        int i4 = i2 * i2;
+                        // Projects the drag onto the sticker's rotated axes. With rotation 0 and a
+                        // drag of (30, 40): angle 53.13, length 50, so cos = 30 and sin =
+                        // sin(53.13) * sqrt(900 + 1600) = 40.
+                        int cos = (int) (Math.cos(Math.toRadians(degrees - sticker.getRotation())) * Math.sqrt(i3 + i4));
+                        int sin = (int) (Math.sin(Math.toRadians(degrees - sticker.getRotation())) * Math.sqrt((cos * cos) + i4));
+                        // Each side grows by twice the delta while the margin drops by the delta,
+                        // so the box grows around its center; for example width 200 + 2 * 30 =
+                        // 260, with the left margin 30 smaller.
+                        int i5 = (cos * 2) + sticker.width;
+                        int i6 = (sin * 2) + sticker.height;
+                        // A side is applied only while it is larger than one handle, so dragging
+                        // inward stops at that size.
+                        if (i5 > sticker.handleSize) {
+                            lparams.width = i5;
+                            lparams.leftMargin = sticker.startLeftMargin - cos;
+                        }
+                        if (i6 > sticker.handleSize) {
+                            lparams.height = i6;
+                            lparams.topMargin = sticker.startTopMargin - sin;
+                        }
+                        sticker.setLayoutParams(lparams);
+                        // With a background bitmap the tile is rebuilt at the new size; otherwise
+                        // only the text is redrawn.
+                        if (sticker.bgBitmap != null) {
+                            sticker.boxWidth = sticker.getLayoutParams().width;
+                            sticker.boxHeight = sticker.getLayoutParams().height;
+                            Bitmap bitmap = sticker.bgBitmap;
+                            sticker.setBgDrawable(bitmap);
+                        } else {
+                            sticker.textView.invalidate();
+                        }
+                    // Falls through to return true.
+                    default:
+                        return true;
+                }
+            default:
+                switch (motionEvent.getAction()) {
+                    case 0:
+                        Rect rect = new Rect();
+                        ((View) view.getParent()).getGlobalVisibleRect(rect);
+
+                        // The pivot is the sticker's center in screen coordinates, matching the
+                        // raw touch coordinates used below.
+                        sticker.pivotX = rect.exactCenterX();
+                        sticker.pivotY = rect.exactCenterY();
+
+                        Editorpagescreen_activity.currentTextSticker = sticker;
+
+                        sticker.startRotation = ((View) view.getParent()).getRotation();
+                        // The offset keeps the rotation the sticker has at touch-down, so it
+                        // doesn't jump to the finger's angle; for example rotation 30 with the
+                        // finger at 90 gives an offset of -60.
+                        sticker.rotationOffset = sticker.startRotation
+                                - Math.atan2(sticker.pivotY - motionEvent.getRawY(), sticker.pivotX - motionEvent.getRawX()) * 180.0 / Math.PI;
+
+                        // Options are hidden while rotating and shown again on release.
+                        TouchCallback callback = sticker.editorListener;
+                        if (callback != null) {
+                            ((Editorpagescreen_activity) callback).setOptionsVisibility(sticker, "gone");
+                        }
+                        return true;
+                    case 1:
+                        TouchCallback callback2 = sticker.editorListener;
+                        if (callback2 != null) {
+                            ((Editorpagescreen_activity) callback2).setOptionsVisibility(sticker, "view");
+                        }
+                        return true;
+                    case 2:
+                        // At the touch-down point this gives startRotation back; moving the finger
+                        // adds only the change in angle.
+                        sticker.rotation = Math.atan2(sticker.pivotY - motionEvent.getRawY(), sticker.pivotX - motionEvent.getRawX()) * 180.0 / Math.PI;
+                        ((View) view.getParent()).setRotation((float) (sticker.rotation + sticker.rotationOffset));
+
+                        ((View) view.getParent()).invalidate();
+                        ((View) view.getParent()).requestLayout();
+                    // Falls through to return true.
+                    default:
+                        return true;
+                }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package editor;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Holds the views of one crop-resolution row. MeldaZoState.onCreateViewHolder assigns the
+ * fields after construction.
+ */
+public final class ResolutionViewHolder extends BaseViewHolder {
+
+    public ImageView image;
+    public TextView label;
+    public View divider;
+    public LinearLayout resolutionClick;
+
+    public ResolutionViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,10 @@
+package gkds.skd.brabelio.classutils;
+
+/**
+ * Callback fired when a sticker is chosen.
+ */
+public interface StickrTuchIntrfc {
+
+    void ongetSticker();
+
+}

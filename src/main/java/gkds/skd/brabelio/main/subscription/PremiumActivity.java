@@ -1,0 +1,251 @@
+package gkds.skd.brabelio.main.subscription;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import analytics.AnalyticsHelper;
+
+import query.QueryParams;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.gms.internal.play_billing.m2_2;
+import com.google.android.gms.internal.play_billing.r_2;
+
+import billing.ConsumeRequest;
+import billing.BillingConnection;
+import billing.BillingStatus;
+import billing.ConsumeTask;
+import billing.ResponseCodes;
+import billing.BillingStub;
+import billing.BillingResults;
+
+import gkds.skd.brabelio.R;
+
+import app.premium.billing.PremiumSubscriptionCallback;
+import app.premium.billing.PremiumBackListener;
+import app.premium.billing.PremiumBillingStarter;
+import app.premium.billing.PlanSelectListener;
+import app.premium.billing.PlanDeselectListener;
+import app.premium.billing.PlanClickListener;
+import app.premium.billing.PremiumBillingListener;
+
+import prefs.PreferenceHelper;
+
+import base.BaseActivity;
+
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import common.ConsumeTimeoutTask;
+
+import org.json.JSONObject;
+
+import util.BillingEventLogger;
+
+/**
+ * Paywall screen offering a monthly and a lifetime plan, with the monthly plan selected at first.
+ */
+public class PremiumActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public PremiumActivity activityInstance;
+    public BillingConnection billingClient;
+    public ImageView cancelButton;
+    public TextView continueView;
+    public PreferenceHelper preferenceHelper;
+    public TextView lifetimeDiscountPercent;
+    public TextView lifetimeDiscountPrice;
+    public TextView lifetimePrice;
+    public TextView lifetimeTextView;
+    public ConstraintLayout mainLayout;
+    public TextView monthlyDiscountPercent;
+    public TextView monthlyDiscountPrice;
+    public TextView monthlyPrice;
+    public TextView monthlyTextView;
+    public ArrayList productList;
+    public List purchaseList;
+    public TextView restoreView;
+    public int selectedPlan;
+    public ArrayList subscriptionList;
+
+    /**
+     * Parses with US rules so "1,299.00" gives 1299.0 whatever the device locale; on a parse
+     * failure it falls back to Float.valueOf, which throws on text it cannot read.
+     */
+    public static Float parseLocalizedFloat(PremiumActivity premiumActivity, String str) {
+        premiumActivity.getClass();
+        NumberFormat instance = NumberFormat.getInstance(Locale.US);
+        try {
+            float floatValue = instance.parse(str).floatValue();
+            Log.e("getValueFloat", "getValueFloat: " + floatValue);
+            return Float.valueOf(floatValue);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return Float.valueOf(str);
+        }
+    }
+
+    public static void startInfoActivity(PremiumActivity premiumActivity, String str) {
+        premiumActivity.getClass();
+        Intent intent = new Intent(premiumActivity, InfoPremiumActivity.class);
+        intent.putExtra("from", str);
+        premiumActivity.startActivity(intent);
+        premiumActivity.finish();
+    }
+
+    /**
+     * The gradient runs from the left edge to the text width and is clamped beyond it, so it must
+     * be applied after the text is set; later text changes keep the old width.
+     */
+    public static void applyGradientText(TextView textView, String str, String str2) {
+        Paint paint = textView.getPaint();
+        float measureText = paint.measureText(textView.getText().toString());
+        int[] iArr = {Color.parseColor(str), Color.parseColor(str2)};
+        Shader linearGradient = new LinearGradient(0.0f, 0.0f, measureText, textView.getTextSize(), iArr, (float[]) null, Shader.TileMode.CLAMP);
+        paint.setShader(linearGradient);
+    }
+
+    /**
+     * Requires onCreate to have set activityInstance first; otherwise this throws before any
+     * connection is made.
+     */
+    public final void initBillingClient() {
+        PremiumActivity activity = this.activityInstance;
+        PremiumBillingListener purchasesListener = new PremiumBillingListener(this);
+        if (activity == null) {
+            throw new IllegalArgumentException("Please provide a valid Context.");
+        }
+        this.billingClient = new BillingConnection(activity, purchasesListener);
+        this.billingClient.startConnection(new PremiumBillingListener(this));
+    }
+
+    // Consumes the purchase token; every failure is logged and reported to the callback
+    public final void consumePurchase(Purchase purchase) {
+        JSONObject json = purchase.c;
+        // Reads "token" first and falls back to "purchaseToken"; the outer optString returns the
+        // fallback as a string, so only a null fallback reaches the throw below.
+        String optString = json.optString("token", json.optString("purchaseToken"));
+        if (optString != null) {
+            ConsumeRequest params = new ConsumeRequest();
+            params.purchaseToken = optString;
+            BillingConnection client = this.billingClient;
+            PremiumSubscriptionCallback callback = new PremiumSubscriptionCallback(this);
+            // When the client is not ready, the failure is logged and the callback gets the
+            // not-ready result, and no request is sent.
+            if (!client.isReady()) {
+                BillingStub logger = client.logger;
+                BillingStatus result = BillingResults.notReady;
+                m2_2 event = ResponseCodes.buildLogEvent(2, 3, result);
+                ((BillingEventLogger) logger).log(event);
+                callback.onConsumeResult(result);
+            } else {
+                BillingStub logger;
+                BillingStatus result;
+                int reason;
+                // An empty token is reported through the callback, not thrown, unlike a missing
+                // token.
+                if (TextUtils.isEmpty(params.purchaseToken)) {
+                    r_2.e("BillingClient", "Please provide a valid purchase token.");
+                    logger = client.logger;
+                    result = BillingResults.emptyToken;
+                    reason = 26;
+                } else if (!client.consumeSupported) {
+                    logger = client.logger;
+                    result = BillingResults.featureUnsupported;
+                    reason = 27;
+                } else {
+                    // The consume runs asynchronously with a 30 second timeout; a non-null return
+                    // means the task was queued and the callback will be called later, so nothing
+                    // more is done here.
+                    if (client.executeAsync(new ConsumeTask(client, params, callback, 3), 30000L, new ConsumeTimeoutTask(client, callback, 18), client.callbackHandler()) != null) {
+                        return;
+                    }
+                    // The task could not be queued, so the current connection result is reported
+                    // instead.
+                    result = client.connectionResult();
+                    logger = client.logger;
+                    reason = 25;
+                }
+                m2_2 event = ResponseCodes.buildLogEvent(reason, 3, result);
+                ((BillingEventLogger) logger).log(event);
+                callback.onConsumeResult(result);
+            }
+            return;
+        }
+        throw new IllegalArgumentException("Purchase token must be set");
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Purchases are queried again on every resume, but only once a billing client exists,
+        // which needs the check in onCreate to have passed.
+        if (this.billingClient != null) {
+            QueryParams queryParams = new QueryParams();
+            queryParams.productType = "subs";
+            this.billingClient.queryPurchasesAsync(queryParams.build(), new PremiumBillingListener(this));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        AnalyticsHelper.logEvent("increase_premium_close_click");
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_subscribe);
+        AnalyticsHelper.logEvent("increase_premium_view");
+        new Handler();
+        this.activityInstance = this;
+        this.preferenceHelper = new PreferenceHelper(this);
+        this.productList = new ArrayList();
+        this.subscriptionList = new ArrayList();
+        this.purchaseList = new ArrayList();
+        this.mainLayout = (ConstraintLayout) findViewById(R.id.main);
+        this.cancelButton = (ImageView) findViewById(R.id.cancel);
+        this.restoreView = (TextView) findViewById(R.id.restore);
+        this.continueView = (TextView) findViewById(R.id.txt_continue);
+        applyGradientText(this.restoreView, "#DC3BEA", "#772BC3");
+        applyGradientText((TextView) findViewById(R.id.p_p_l_d_p_off), "#FF7B00", "#FF00C3");
+        applyGradientText((TextView) findViewById(R.id.p_p_m_d_p_off), "#B935DC", "#9E30D2");
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.monthly);
+        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.lifetime);
+        linearLayout.setSelected(true);
+        this.monthlyTextView = (TextView) findViewById(R.id.text_monthly);
+        this.monthlyPrice = (TextView) findViewById(R.id.product_price_monthly);
+        this.monthlyDiscountPrice = (TextView) findViewById(R.id.product_price_monthly_discount);
+        this.monthlyDiscountPercent = (TextView) findViewById(R.id.product_price_monthly_discount_percentage);
+        this.lifetimeTextView = (TextView) findViewById(R.id.text_lifetime);
+        this.lifetimePrice = (TextView) findViewById(R.id.product_price_lifetime);
+        this.lifetimeDiscountPrice = (TextView) findViewById(R.id.product_price_lifetime_discount);
+        this.lifetimeDiscountPercent = (TextView) findViewById(R.id.product_price_lifetime_discount_percentage);
+        // The billing client is created only when this check passes; otherwise billingClient stays
+        // null and onResume skips the purchase query.
+        if (m0_2.v(this, false, new PremiumSubscriptionCallback(this))) {
+            initBillingClient();
+        }
+        this.cancelButton.setOnClickListener(new PremiumBackListener(this));
+        this.restoreView.setOnClickListener(new PremiumBillingStarter(this));
+        this.continueView.setOnClickListener(new PlanClickListener(this, linearLayout));
+        linearLayout.setOnClickListener(new PlanSelectListener(linearLayout, linearLayout2));
+        linearLayout2.setOnClickListener(new PlanDeselectListener(linearLayout, linearLayout2));
+    }
+}

@@ -1,0 +1,44 @@
+package gkds.skd.brabelio.posterallfragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+
+import gkds.skd.brabelio.R;
+
+/**
+ * Sticker grid for the "banner" set. Taps are sent to the host with category code 2.
+ */
+public class BannerFrmg extends Fragment {
+    GridView gridView;
+    SnapDataHendlr snapHandler;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.stickersubitem, viewGroup, false);
+        MainStckrImgAdptr mainStckrImgAdptr = new MainStckrImgAdptr(getActivity(), "banner");
+        // The host activity must implement SnapDataHendlr, or this cast throws when the view is
+        // created.
+        this.snapHandler = (SnapDataHendlr) getActivity();
+        this.gridView = inflate.findViewById(R.id.stckrgrdvw);
+        this.gridView.setAdapter(mainStckrImgAdptr);
+        this.gridView.setOnItemClickListener(new BannerItemClickListener());
+        return inflate;
+    }
+
+    class BannerItemClickListener implements AdapterView.OnItemClickListener {
+        BannerItemClickListener() {
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            // Passes the tapped position with category code 2.
+            BannerFrmg.this.snapHandler.onSnapFilter(i, 2);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package gkds.skd.miritix.backgrounds;
+
+/**
+ * Declares no methods; callers cast it to FragmentCategoryActionListener to use it.
+ */
+public interface CategoryActionListener {
+}

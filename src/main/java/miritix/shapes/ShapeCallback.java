@@ -1,0 +1,6 @@
+package miritix.shapes;
+
+/**
+ * Marker type for the listener given to the category adapter.
+ */
+public interface ShapeCallback {}

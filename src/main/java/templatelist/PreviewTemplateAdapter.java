@@ -1,0 +1,73 @@
+package templatelist;
+
+import viewutils.ViewInflater;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.poster.background.ActionClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import gkds.skd.brabelio.R;
+import brabelio.main.models.TemplateModel;
+import itemactions.ItemActionListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import recycler.BaseAdapter2;
+import recycler.BaseViewHolder;
+
+/**
+ * Template strip on the pre-edit preview screen.
+ */
+public final class PreviewTemplateAdapter extends BaseAdapter2 {
+    public Context context;
+    public final List templates;
+    public final OnItemSelectListener listener;
+
+    public PreviewTemplateAdapter(Context context, ArrayList arrayList, ItemActionListener templateCategoryItemFragment) {
+        this.context = context;
+        this.templates = arrayList;
+        this.listener = templateCategoryItemFragment;
+    }
+
+    @Override
+    public final int getItemCount() {
+        List list = this.templates;
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+        PreviewThumbViewHolder itemPreviewBeforeEditTemplateThumbViewHolder = (PreviewThumbViewHolder) baseViewHolder;
+        // The holder itself is made non-clickable; taps are handled only on the thumbnail.
+        itemPreviewBeforeEditTemplateThumbViewHolder.setClickable(false);
+        ((RequestBuilder) Glide.with(this.context).load(((TemplateModel.Alldata) this.templates.get(position)).getTemplateUrl()).u(R.drawable.placeholder))
+                .into(itemPreviewBeforeEditTemplateThumbViewHolder.thumbnail);
+        // Action code 15 marks taps from this preview strip.
+        itemPreviewBeforeEditTemplateThumbViewHolder.thumbnail.setOnClickListener(new ActionClickListener(this, position, 15));
+
+        // Unlike the other adapters, the badge here ignores the user's premium status and depends
+        // only on the flag.
+        if (((TemplateModel.Alldata) this.templates.get(position)).getTemplatePremium().equals("1")) {
+            itemPreviewBeforeEditTemplateThumbViewHolder.premiumBadge.setVisibility(View.VISIBLE);
+        } else {
+            itemPreviewBeforeEditTemplateThumbViewHolder.premiumBadge.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        this.context = recyclerView.getContext();
+        return new PreviewThumbViewHolder(
+                ViewInflater.inflate(recyclerView, R.layout.item_preview_before_edit_template, recyclerView, false)
+        );
+    }
+}

@@ -1,0 +1,78 @@
+package templatelist;
+
+import viewutils.ViewInflater;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.poster.background.ActionClickListener;
+import billing.PremiumChecker;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import gkds.skd.brabelio.R;
+import app.brabelio.main.activities.TemplateCategoryCallback;
+import brabelio.main.models.TemplateModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import recycler.BaseAdapter2;
+import recycler.BaseViewHolder;
+
+/**
+ * Lists templates in a grid, marking premium ones for users who have not bought premium.
+ */
+public final class TemplateAdapter extends BaseAdapter2 {
+    public Context context;
+    public final List templates;
+    public final TemplateListener listener;
+    public final PremiumChecker premiumChecker;
+
+    public TemplateAdapter(Context context, ArrayList arrayList, TemplateCategoryCallback templateCategoryCallback) {
+        this.context = context;
+        this.templates = arrayList;
+        this.listener = templateCategoryCallback;
+        this.premiumChecker = new PremiumChecker(context);
+    }
+
+    @Override
+    public final int getItemCount() {
+        List list = this.templates;
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, final int i) {
+        TemplateViewHolder homeTemplateViewHolder = (TemplateViewHolder) baseViewHolder;
+        ((RequestBuilder) Glide.with(this.context).load(((TemplateModel.Alldata) this.templates.get(i)).getTemplateUrl())
+                .u(R.drawable.placeholder))
+                .into(homeTemplateViewHolder.thumbnail);
+        String templateName = ((TemplateModel.Alldata) this.templates.get(i)).getTemplateName();
+        homeTemplateViewHolder.nameLabel.setText(templateName);
+        // Action code 13 tells the shared click listener this tap came from this adapter.
+        homeTemplateViewHolder.thumbnail.setOnClickListener(new ActionClickListener(this, i, 13));
+        // The badge shows only for non-premium users on templates whose premium flag is the string
+        // "1"; any other value hides it.
+        homeTemplateViewHolder.premiumBadge.setVisibility(
+                !premiumChecker.isPremiumUser() && ((TemplateModel.Alldata) this.templates.get(i)).getTemplatePremium().equals("1")
+                        ? View.VISIBLE
+                        : View.GONE
+        );
+
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        // Overwrites the constructor context with the parent's context before any bind uses it.
+        context = recyclerView.getContext();
+        return new TemplateViewHolder(
+                ViewInflater.inflate(recyclerView, R.layout.item_template_category, recyclerView, false)
+        );
+    }
+
+}
