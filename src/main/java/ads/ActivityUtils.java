@@ -1,51 +1,27 @@
 package ads;
 
-import adsapi.AdLoadRequest;
-import adsapi.AdLoaderClient;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Pair;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.core.base.cads.BaseApplication;
+import eldenex.bpmwI.bpmwnai.cads.BaseApplication;
 
-import chrono.DefaultChronology;
-
-import com.google.android.gms.internal.ads.ck;
-import com.google.android.gms.internal.ads.es;
-import com.google.android.gms.internal.ads.hl;
-import com.google.android.gms.internal.ads.ii;
-
-import common.AdListenerWrapper;
-import common.AdLoaderAdapter;
-import common.AdLoaderBuilder;
-import common.AdLoaderHandle;
-import app.util.AdsConfig;
-import common.CallbackHolder;
-import common.CallbackWrapper;
-import common.EmptyAdParams;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import gkds.skd.brabelio.R;
-
-import interstitial.Interstitial;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-
-import nativead.NativeAdData;
-
-import app.libversion.TaggedHolder;
-
-import time.DateTimeValue;
-import time.TimeUtils;
 
 /**
  * Process-wide ad state: at most one native ad queued or loading, one cached interstitial with its
@@ -63,25 +39,14 @@ public abstract class ActivityUtils {
     public static final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(BaseApplication.appContext);
 
     /**
-     * Adds durationIndex units of the chronology's duration field to loadTime and reports whether
-     * that moment is strictly before now. With 0, the ad counts as expired as soon as the clock
-     * passes loadTime.
+     * Adds durationIndex hours to loadTime and reports whether that moment is strictly before now.
+     * With 0, the ad counts as expired as soon as the clock passes loadTime.
      */
     public static boolean isAdExpired(
             int durationIndex,
             long loadTime) {
-        DateTimeValue expiryTime = new DateTimeValue(loadTime, DefaultChronology.getInstance());
-
-        if (durationIndex != 0) {
-            long newExpiryTime = expiryTime.chronology.durationField().add(durationIndex, expiryTime.millis);
-            if (newExpiryTime != expiryTime.millis) {
-                expiryTime = new DateTimeValue(newExpiryTime, expiryTime.chronology);
-            }
-        }
-
-        AtomicReference atomicReference = TimeUtils.holder;
         long currentTime = System.currentTimeMillis();
-        long currentExpiryTime = expiryTime.toEpochMillis();
+        long currentExpiryTime = loadTime + durationIndex * 3_600_000L;
 
         return currentExpiryTime < currentTime;
     }
@@ -101,7 +66,6 @@ public abstract class ActivityUtils {
                 return;
             }
 
-            AppSettings appSettings = BaseApplication.settings;
             // getAndSet checks and claims the flag in one step, so concurrent callers start at
             // most one load.
             if (isLoading.getAndSet(true)) {
@@ -110,8 +74,7 @@ public abstract class ActivityUtils {
 
             String interstitialId = context.getResources().getString(R.string.Interstitial_id);
             Context appContext = BaseApplication.appContext;
-            TaggedHolder loadCallback = new TaggedHolder(21);
-            Interstitial.load(appContext, interstitialId, new AdLoadRequest(loadCallback), new InterstitialLoadListener());
+            InterstitialAd.load(appContext, interstitialId, new AdRequest.Builder().build(), new InterstitialLoadListener());
         } catch (Exception e) {
             // An exception releases the flag so that a later call can retry.
             isLoading.set(false);
@@ -123,12 +86,11 @@ public abstract class ActivityUtils {
      * With nulls, it only prefetches when nothing is queued or loading. Returns false only when
      * hideAd is set.
      */
-    public static boolean loadNativeAd(s_2 lifecycleOwner, NativeAdPopulator nativeAdPopulator) {
+    public static boolean loadNativeAd(LifecycleOwner lifecycleOwner, NativeAdPopulator nativeAdPopulator) {
         if (preferences.getBoolean("hideAd", false)) {
             return false;
         }
 
-        AppSettings appSettings = BaseApplication.settings;
         boolean isEmptyState = nativeAdPopulator == null || lifecycleOwner == null;
         AtomicBoolean isLoading = isNativeLoading;
         ConcurrentLinkedQueue pendingQueue = pendingNativeAds;
@@ -138,10 +100,10 @@ public abstract class ActivityUtils {
                 // remove() throws on an empty queue. The catch below then falls through to a load
                 // that delivers straight to this populator.
                 Pair queueData = (Pair) pendingQueue.remove();
-                // An entry older than one unit is dropped, and the recursive call tries the next
+                // An entry older than one hour is dropped, and the recursive call tries the next
                 // entry. The recursion ends when the queue is empty.
                 if (!isAdExpired(1, (Long) ((Pair) queueData.second).first)) {
-                    nativeAdPopulator.populateNativeAd((NativeAdData) queueData.first, (LoadState) ((Pair) queueData.second).second);
+                    nativeAdPopulator.populateNativeAd((NativeAd) queueData.first, (LoadState) ((Pair) queueData.second).second);
                     // After a queued ad is used, a prefetch call refills the queue.
                     loadNativeAd(null, null);
                     return true;
@@ -164,42 +126,15 @@ public abstract class ActivityUtils {
             Context appContext = BaseApplication.appContext;
             String adUnitId = appContext.getString(R.string.native_ads);
             LoadState loadState = new LoadState();
-            AdsConfig adsConfig = AdsConfig.instance;
-            hl options = new hl();
-            android.support.v4.media.b_2 adLoaderBuilder = adsConfig.builder;
-            adLoaderBuilder.getClass();
-            AdLoaderBuilder builder = new AdLoaderBuilder(adLoaderBuilder, appContext, adUnitId, options);
-            AdLoaderHandle adLoader = (AdLoaderHandle) builder.create(appContext, false);
             // isEmptyState becomes noLifecycle, so a prefetched ad is queued instead of being
             // given to a populator.
             NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(isEmptyState, lifecycleOwner, loadState, nativeAdPopulator);
-
-            try {
-                adLoader.setNativeAdListener(new ii(1, nativeAdLoadListener));
-            } catch (RemoteException e) {
-                es.h("Failed to add google native ad listener", e);
-            }
-
             AdLoadCallback adLoadCallback = new AdLoadCallback(isEmptyState, nativeAdPopulator, loadState);
-            try {
-                adLoader.setAdListener(new AdListenerWrapper(adLoadCallback));
-            } catch (RemoteException e) {
-                es.h("Failed to set AdListener.", e);
-            }
-
-            AdLoaderClient adLoaderWrapper;
-            try {
-                // If the build fails, a client wrapping an empty adapter is used and loadAd is
-                // still called.
-                adLoaderWrapper = new AdLoaderClient(appContext, adLoader.build());
-            } catch (RemoteException e) {
-                es.e("Failed to build AdLoader.", e);
-                EmptyAdParams emptyParams = new EmptyAdParams();
-                adLoaderWrapper = new AdLoaderClient(appContext, new AdLoaderAdapter(emptyParams));
-            }
-
-            TaggedHolder loadCallback = new TaggedHolder(21);
-            adLoaderWrapper.loadAd(new AdLoadRequest(loadCallback));
+            AdLoader adLoader = new AdLoader.Builder(appContext, adUnitId)
+                    .forNativeAd(nativeAdLoadListener)
+                    .withAdListener(adLoadCallback)
+                    .build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
         }
 
@@ -207,8 +142,8 @@ public abstract class ActivityUtils {
         return true;
     }
 
-    public static void showNativeAd(Context context, s_2 lifecycleOwner, FrameLayout frameLayout) {
-        if (BaseApplication.adsDisabled) {
+    public static void showNativeAd(Context context, LifecycleOwner lifecycleOwner, FrameLayout frameLayout) {
+        if (BaseApplication.isPremium) {
             return;
         }
 
@@ -217,8 +152,8 @@ public abstract class ActivityUtils {
         loadNativeAd(lifecycleOwner, nativeAdPopulator);
     }
 
-    public static void showSmallNativeAd(Context context, s_2 lifecycleOwner, FrameLayout frameLayout) {
-        if (BaseApplication.adsDisabled) {
+    public static void showSmallNativeAd(Context context, LifecycleOwner lifecycleOwner, FrameLayout frameLayout) {
+        if (BaseApplication.isPremium) {
             return;
         }
 
@@ -227,20 +162,32 @@ public abstract class ActivityUtils {
     }
 
     public static void maybeShowInterstitial(Activity activity) {
-        if (BaseApplication.adsDisabled) {
+        if (BaseApplication.isPremium) {
             return;
         }
 
-        // The counter increases on every call that gets past adsDisabled. The interstitial is
+        // The counter increases on every call that gets past isPremium. The interstitial is
         // attempted on every second call.
         if (showCounter.incrementAndGet() % 2 == 0) {
             showInterstitial(activity);
         }
     }
 
-    public static void showInterstitial(Activity activity) {
-        if (BaseApplication.adsDisabled) {
-            return;
+    /**
+     * Called once the splash has started the next screen: offers an interstitial and closes the
+     * splash.
+     */
+    public static void afterSplashNavigation(Activity activity) {
+        showInterstitial(activity);
+        activity.finish();
+    }
+
+    /**
+     * Returns true only when a cached interstitial was shown.
+     */
+    public static boolean showInterstitial(Activity activity) {
+        if (BaseApplication.isPremium) {
+            return false;
         }
 
         try {
@@ -256,31 +203,22 @@ public abstract class ActivityUtils {
             // An expired ad, already removed from the slot, is dropped and replaced by a new load.
             if (isAdExpired(4, (Long) adData.second)) {
                 loadInterstitial(activity);
-                return;
+                return false;
             }
 
-            Interstitial interstitialAd = (Interstitial) adData.first;
+            InterstitialAd interstitialAd = (InterstitialAd) adData.first;
             if (interstitialAd == null) {
                 throw new Exception("Ad is not loaded");
             }
 
-            InterstitialFullScreenCallback fullScreenCallback = new InterstitialFullScreenCallback(activity);
-            ck ck = (ck) interstitialAd;
-
-            try {
-                // The callback is attached before show, so dismiss and show-failure events reach
-                // InterstitialFullScreenCallback, which reloads.
-                CallbackHolder callbackHolder = ck.c;
-                if (callbackHolder != null) {
-                    callbackHolder.setCallback(new CallbackWrapper(fullScreenCallback));
-                }
-            } catch (RemoteException e) {
-                es.i("#007 Could not call remote method.", e);
-            }
-
+            // The callback is attached before show, so dismiss and show-failure events reach
+            // InterstitialFullScreenCallback, which reloads.
+            interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(activity));
             interstitialAd.show(activity);
+            return true;
         } catch (Exception e) {
             loadInterstitial(activity);
+            return false;
         }
     }
 }

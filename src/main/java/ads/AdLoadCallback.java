@@ -1,13 +1,13 @@
 package ads;
 
-import adsapi.AdListenerBase;
-import adsapi.LoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Listener for native ad loads. On close it marks loadState. On failure it clears the loading
  * flag.
  */
-public final class AdLoadCallback extends AdListenerBase {
+public final class AdLoadCallback extends AdListener {
     public final boolean noLifecycle;
     public final AdPopulator callback;
     public final LoadState loadCallback;
@@ -24,7 +24,7 @@ public final class AdLoadCallback extends AdListenerBase {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         if (!this.noLifecycle) {
             // Acts only as a null check on the populator when a lifecycle is present.
             this.callback.getClass();

@@ -2,11 +2,10 @@ package ads;
 
 import android.app.Activity;
 
-import callbacks.Checks;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import errors.ShowError;
-
-public final class InterstitialFullScreenCallback extends Checks {
+public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
     public final Activity activity;
 
     public InterstitialFullScreenCallback(
@@ -21,7 +20,7 @@ public final class InterstitialFullScreenCallback extends Checks {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(ShowError showError) {
+    public final void onAdFailedToShowFullScreenContent(AdError showError) {
         // The slot is emptied so that loadInterstitial does not return early because the slot is
         // occupied.
         ActivityUtils.loadedInterstitial.set(null);

@@ -1,23 +1,20 @@
 package ads;
 
-import adsapi.LoadError;
-
 import android.util.Pair;
 
-import interstitial.Interstitial;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import loading.LoadCallback;
-
-public final class InterstitialLoadListener extends LoadCallback {
+public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     @Override
-    public final void onAdFailedToLoad(LoadError loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         // Clearing the flag lets the next loadInterstitial call try again.
         ActivityUtils.isInterstitialLoading.set(false);
     }
 
     @Override
-    public final void onAdLoaded(Object object) {
-        Interstitial interstitial = (Interstitial) object;
+    public final void onAdLoaded(InterstitialAd interstitial) {
         // The load time is kept with the ad so that showInterstitial can reject the ad once it has
         // expired.
         ActivityUtils.loadedInterstitial.set(new Pair<>(interstitial, System.currentTimeMillis()));

@@ -1,11 +1,6 @@
 package ads;
 
-import android.os.RemoteException;
-
-import com.google.android.gms.internal.ads.es;
-import com.google.android.gms.internal.ads.gn;
-
-import nativead.NativeAdData;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Run through a lifecycle observer for a native ad that has been shown. Both type values perform
@@ -13,9 +8,9 @@ import nativead.NativeAdData;
  */
 public final class NativeAdAction implements LifecycleAction {
     public final int type;
-    public final NativeAdData nativeAd;
+    public final NativeAd nativeAd;
 
-    public NativeAdAction(NativeAdData nativeAd, int i) {
+    public NativeAdAction(NativeAd nativeAd, int i) {
         this.type = i;
         this.nativeAd = nativeAd;
     }
@@ -23,32 +18,17 @@ public final class NativeAdAction implements LifecycleAction {
     @Override
     public final void run() {
         int i = this.type;
-        NativeAdData adData = this.nativeAd;
+        NativeAd adData = this.nativeAd;
         switch(i){
             case 0:
             {
-                gn gnAd = (gn) adData;
-
-                // A RemoteException is caught here and never reaches the observer.
-                try {
-                    gnAd.a.u();
-                } catch (RemoteException e) {
-                    es.e("", e);
-                }
-
+                adData.destroy();
                 return;
             }
 
             default:
             {
-                gn gnAd = (gn) adData;
-
-                try {
-                    gnAd.a.u();
-                } catch (RemoteException e) {
-                    es.e("", e);
-                }
-
+                adData.destroy();
                 return;
             }
         }

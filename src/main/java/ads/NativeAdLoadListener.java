@@ -2,24 +2,22 @@ package ads;
 
 import android.util.Pair;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.internal.ads.gn;
-
-import nativead.NativeAdLoadedListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Receives a loaded native ad. It either hands the ad to the populator or queues it together with
  * its load time.
  */
-public final class NativeAdLoadListener implements NativeAdLoadedListener {
+public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final boolean noLifecycle;
-    public final s_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final LoadState loadState;
     public final AdPopulator callback;
 
-    public NativeAdLoadListener(boolean z, s_2 lifecycleOwner, LoadState loadState, NativeAdPopulator nativeAdPopulator) {
+    public NativeAdLoadListener(boolean z, LifecycleOwner lifecycleOwner, LoadState loadState, NativeAdPopulator nativeAdPopulator) {
         this.noLifecycle = z;
         this.lifecycleOwner = lifecycleOwner;
         this.loadState = loadState;
@@ -27,13 +25,13 @@ public final class NativeAdLoadListener implements NativeAdLoadedListener {
     }
 
     @Override
-    public final void onAdLoaded(gn gnVar) {
+    public final void onNativeAdLoaded(NativeAd gnVar) {
         boolean z = this.noLifecycle;
 
-        s_2 lifecycleOwner = this.lifecycleOwner;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
 
         // show right away only while the owner is alive, otherwise keep the ad for later
-        if (!z && lifecycleOwner != null && lifecycleOwner.r().y != n_2.DESTROYED) {
+        if (!z && lifecycleOwner != null && lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             ((NativeAdPopulator) this.callback).populateNativeAd(gnVar, this.loadState);
         } else {
             // The queue entry is (ad, (load time in millis, loadState)). loadNativeAd reads these

@@ -9,20 +9,15 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.fn;
-import com.google.android.gms.internal.ads.gn;
 
 import gkds.skd.brabelio.R;
 
 import java.util.Objects;
-
-import nativead.NativeAdData;
-
-import result.LoadResult;
 
 import ui.TypefaceUtils;
 
@@ -35,9 +30,9 @@ public final class NativeAdPopulator implements AdPopulator {
     public final Context context;
     public final boolean useCustomLayout;
     public final FrameLayout container;
-    public final s_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
-    public NativeAdPopulator(Context context, FrameLayout frameLayout, s_2 lifecycleOwner, int i) {
+    public NativeAdPopulator(Context context, FrameLayout frameLayout, LifecycleOwner lifecycleOwner, int i) {
         this.type = i;
         this.context = context;
         this.useCustomLayout = false;
@@ -45,9 +40,10 @@ public final class NativeAdPopulator implements AdPopulator {
         this.lifecycleOwner = lifecycleOwner;
     }
 
-    public final void populateNativeAd(NativeAdData adData, LoadState loadState) {
+    @Override
+    public final void populateNativeAd(NativeAd adData, LoadState loadState) {
         int i = this.type;
-        s_2 lifecycleOwner = this.lifecycleOwner;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         FrameLayout frameLayout = this.container;
         Context context = this.context;
         switch(i) {
@@ -69,7 +65,7 @@ public final class NativeAdPopulator implements AdPopulator {
                 NativeAdAction nativeAdAction = new NativeAdAction(adData, 0);
                 // lifecycleOwner must be non-null here, or this throws after the ad is already
                 // shown.
-                lifecycleOwner.r().a(new NativeAdActionObserver(nativeAdAction));
+                lifecycleOwner.getLifecycle().addObserver(new NativeAdActionObserver(nativeAdAction));
                 return;
             }
 
@@ -123,12 +119,11 @@ public final class NativeAdPopulator implements AdPopulator {
                         ((Button) nativeAdView.getCallToActionView()).setText(adData.getCallToAction());
                     }
 
-                    // adData must be a gn instance here, or the cast throws.
-                    fn c = ((gn) adData).c;
+                    NativeAd.Image c = adData.getIcon();
                     if (c == null) {
                         nativeAdView.getIconView().setVisibility(View.GONE);
                     } else {
-                        ((ImageView) nativeAdView.getIconView()).setImageDrawable(c.b);
+                        ((ImageView) nativeAdView.getIconView()).setImageDrawable(c.getDrawable());
                         nativeAdView.getIconView().setVisibility(View.VISIBLE);
                     }
 
@@ -153,10 +148,10 @@ public final class NativeAdPopulator implements AdPopulator {
 
                 Objects.requireNonNull(adData);
                 NativeAdAction nativeAdAction = new NativeAdAction(adData, 1);
-                lifecycleOwner.r().a(new NativeAdActionObserver(nativeAdAction));
-                // Only this branch records a LoadResult on loadState. Type 0 leaves loadState
+                lifecycleOwner.getLifecycle().addObserver(new NativeAdActionObserver(nativeAdAction));
+                // Only this branch records a result on loadState. Type 0 leaves loadState
                 // unchanged.
-                loadState.result = new LoadResult(1);
+                loadState.result = 1;
             }
         }
     }

@@ -2,9 +2,9 @@ package editor;
 
 import android.view.View;
 
-import actions.ItemActionListener;
+import callbacks.ItemActionListener;
 
-import cropview.CropMode;
+import com.isseiaoki.simplecropview.CropImageView;
 
 import gkds.skd.miritix.activities.CropActivity;
 
@@ -36,34 +36,34 @@ public final class CropModeClickListener implements View.OnClickListener
             // The cases are adapter positions. Any other value only changes the highlight.
             switch (mode) {
                 case 0:
-                    cropActivity.cropImageView.setCropMode(CropMode.FIT_IMAGE);
+                    cropActivity.cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
                     break;
                 case 1:
-                    cropActivity.cropImageView.setCropMode(CropMode.FREE);
+                    cropActivity.cropImageView.setCropMode(CropImageView.CropMode.FREE);
                     break;
                 case 2:
-                    cropActivity.cropImageView.setCropMode(CropMode.SQUARE);
+                    cropActivity.cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
                     break;
                 case 3:
-                    cropActivity.cropImageView.setCropMode(CropMode.CIRCLE);
+                    cropActivity.cropImageView.setCropMode(CropImageView.CropMode.CIRCLE);
                     break;
                 case 4:
-                    cropActivity.cropImageView.setCropMode(CropMode.RATIO_3_4);
+                    cropActivity.cropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4);
                     break;
                 case 5:
-                    cropActivity.cropImageView.setCropMode(CropMode.RATIO_4_3);
+                    cropActivity.cropImageView.setCropMode(CropImageView.CropMode.RATIO_4_3);
                     break;
                 case 6:
-                    cropActivity.cropImageView.setCropMode(CropMode.RATIO_9_16);
+                    cropActivity.cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16);
                     break;
                 case 7:
-                    cropActivity.cropImageView.setCropMode(CropMode.RATIO_16_9);
+                    cropActivity.cropImageView.setCropMode(CropImageView.CropMode.RATIO_16_9);
                     break;
                 case 8:
-                    cropActivity.cropImageView.u(7, 5);
+                    cropActivity.cropImageView.setCustomRatio(7, 5);
                     break;
                 case 9:
-                    cropActivity.cropImageView.setCropMode(CropMode.CIRCLE_SQUARE);
+                    cropActivity.cropImageView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
                     break;
                 default:
                     break;

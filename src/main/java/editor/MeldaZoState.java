@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.text.Layout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,16 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.meldazo.DragStartTouchListener;
-import app.meldazo.LayerListener;
 import app.meldazo.LayerViewHolder;
 import app.meldazo.StickerLockClickListener;
 import app.meldazo.StickerVisibilityClickListener;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
 
-import stickers.StickerItem;
-import stickers.TextSticker;
+import sticker.StickerItem;
+import sticker.TextSticker;
 
 import app.util.ViewInflater;
 
@@ -36,7 +34,7 @@ import app.util.ViewInflater;
  * listener holds the label strings, and the icon fields hold int arrays. Mode 1 is the layer list:
  * source is a sticker list and listener is a LayerListener.
  */
-public final class MeldaZoState extends BaseAdapter2
+public final class MeldaZoState extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public Object activityRef;
     public int selectedIndex;
@@ -87,7 +85,7 @@ public final class MeldaZoState extends BaseAdapter2
     }
 
     @Override
-    public final void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder baseViewHolder, final int n) {
         switch (mode) {
             case 0:{
                 final ResolutionViewHolder res = (ResolutionViewHolder)baseViewHolder;
@@ -173,12 +171,12 @@ public final class MeldaZoState extends BaseAdapter2
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int n) {
         switch (mode) {
             case 0:{
                 // The layout must contain all four ids looked up below, or the holder fields stay
                 // null.
-                final View inflateView = ViewInflater.inflateView(recyclerView, R.layout.item_crop_resolution, recyclerView, false);
+                final View inflateView = ViewInflater.inflate(recyclerView, R.layout.item_crop_resolution, recyclerView, false);
                 final ResolutionViewHolder holder = new ResolutionViewHolder(inflateView);
                 holder.image = (ImageView) inflateView.findViewById(R.id.resolutionimage);
                 holder.label = (TextView) inflateView.findViewById(R.id.resolutiontext);
@@ -187,8 +185,8 @@ public final class MeldaZoState extends BaseAdapter2
                 return holder;
                 }
             default:{
-                final View inflateView = ViewInflater.inflateView(recyclerView, R.layout.item_layer_list, recyclerView, false);
-                return (BaseViewHolder)new LayerViewHolder(inflateView);
+                final View inflateView = ViewInflater.inflate(recyclerView, R.layout.item_layer_list, recyclerView, false);
+                return new LayerViewHolder(inflateView);
             }
 
         }
@@ -199,7 +197,7 @@ public final class MeldaZoState extends BaseAdapter2
      * Mode 1 sets selectedIndex to -1, so no row counts as selected. activityRef and
      * unselectedIcons hold plain values and are not read as arrays or listeners in this mode.
      */
-    public MeldaZoState(final ArrayList source, final LayerListener listener) {
+    public MeldaZoState(final ArrayList source, final EditorCallback listener) {
         super();
         this.mode = 1;
         this.unselectedIcons = "layer";

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one crop-resolution row. MeldaZoState.onCreateViewHolder assigns the
  * fields after construction.
  */
-public final class ResolutionViewHolder extends BaseViewHolder {
+public final class ResolutionViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView image;
     public TextView label;

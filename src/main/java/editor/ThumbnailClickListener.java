@@ -3,9 +3,8 @@ package editor;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.wrapper.EditorCallback;
 
-import filtermodel.FilterItem;
+import filters.FilterItem;
 
 import app.bitmap.BitmapFilterChain;
 
@@ -29,12 +28,13 @@ public final class ThumbnailClickListener implements View.OnClickListener
         final FilterAdapter st = this.adapter;
         final EditorCallback state = st.state;
         if (state != null) {
-            final BitmapFilterChain filter = this.item.filter;
+            final BitmapFilterChain filter = this.item.bitmapChain;
             // A fresh mutable copy of the background goes into bitmaps[0]. The filter is then
             // applied to the unfiltered image, not to the previous preview.
             PosterEditActivity.resetSeekBars((PosterEditActivity) state.activity);
-            ((Bitmap[])state.bitmaps)[0] = ((PosterEditActivity) state.activity).backgroundBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            ((PosterEditActivity) state.activity).previewImage.setImageBitmap(filter.apply(((Bitmap[]) state.bitmaps)[0]));
+            state.bitmaps[0] = ((PosterEditActivity) state.activity).backgroundBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            // The "Normal" row has no chain and shows the background unfiltered.
+            ((PosterEditActivity) state.activity).previewImage.setImageBitmap(filter == null ? state.bitmaps[0] : filter.apply(state.bitmaps[0]));
         }
         st.selectedPosition = this.position;
         st.notifyDataSetChanged();

@@ -1,113 +1,58 @@
 package handlers;
 
-import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 
-import access.AccessHelper;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.editor.actions.ShapeSheetListener;
 import app.editor.actions.TextEditActions;
+import app.premium.billing.RestoreConnectionListener;
 
-import adcallbacks.AdCallback;
-
-import billing.BillingResponse;
-import ads.overlay2.PurchaseHistoryListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.review.ReviewInfo;
 
 import eldenex.bpmwI.bpmwnai.cads.BaseApplication;
 
-import checks.Checks;
-
-import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import compat.CompatLock;
-import compat.ContextHelper;
-
-import construct.ObjectFactory;
-
 import templatelist.CreationAdapter;
-
-import deps.Dependency;
-
-import dialog.DialogController;
-
-import editor.EditorCallback;
 
 import gkds.skd.miritix.activities.PosterEditActivity;
 import app.miritix.stickers.StickerCategoryFragment;
 import app.brabelio.main.activities.CreationBothActivity;
-import app.brabelio.main.activities.SplashActivity;
 import gkds.skd.brabelio.main.subscription.PremiumActivity;
 
-import graphics.SvgColorChangeListener;
+import helpers.ClientConnectionListener;
 
-import inject.ValueProvider;
-
-import java.io.File;
-import java.io.IOException;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-import java.util.EnumSet;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 
-import json.JsonReflectionException;
-import json.JsonSerializer;
-
-import messages.MessageBar;
-
-import net.NetworkRoute;
-
-import org.joda.time.format.q_2;
-
-import panel.PanelCallback;
+import callbacks.StickerDataSource;
 
 import poster.editor.panels.ImageStickerFragment;
 
-import premium.PremiumAction;
-
-import progress.ProgressHolder;
-
-import app.rater.RateNowClickListener;
 import app.rater.RatingDialog;
-
-import reflection.ReflectionUtil;
-
-import results.ResultListener;
-
-import review.ReviewDetails;
 
 import sticker.ImageSticker2;
 
-import stickerdata.StickerDataSource;
-
-import tasks.OnCompleteListener;
-import tasks.OnSuccessListener;
-import tasks.Task;
-
-import textsticker.ui.TextStickerFragment;
-
-import wrapper.HostReference;
-
+/**
+ * One class serves several callbacks; kind picks the role and target holds what it acts on.
+ * 8: the crop screen's image load (CropActivity). 9: the font sheet's host (TextEditActions).
+ * 11: pull-to-refresh of the sticker categories. 13: the creations screen's selection bar
+ * (CreationBothActivity). 15: the splash's subscription query (ClientConnectionListener).
+ * 17: the review request of the rating dialog. 18: the review flow's success. Any other kind: the
+ * paywall's restore query (RestoreConnectionListener).
+ */
 public final class StickerColorChangeListener
-    implements ActionHandler,
-    ValueProvider,
-    ObjectFactory,
-    PanelCallback,
-    StickerDataSource,
-    EditorCallback,
-    AdCallback,
-    PremiumAction,
-    ResultListener,
-    PurchaseHistoryListener,
+    implements StickerDataSource,
+    SwipeRefreshLayout.OnRefreshListener,
+    PurchasesResponseListener,
     OnCompleteListener,
     OnSuccessListener {
   public final int kind;
@@ -118,84 +63,6 @@ public final class StickerColorChangeListener
     this.target = target;
   }
 
-  // Kind 5 builds an empty EnumSet for the target type; other kinds call the target's no-arg constructor.
-  @Override
-  public final Object construct() {
-    switch (kind) {
-      case 5:
-        Type type = (Type) target;
-        if (!(type instanceof ParameterizedType)) {
-          throw new JsonReflectionException("Invalid EnumSet type: " + type.toString());
-        }
-        Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
-        if (!(elementType instanceof Class)) {
-          throw new JsonReflectionException("Invalid EnumSet type: " + type.toString());
-        }
-        return EnumSet.noneOf((Class) elementType);
-      default:
-        Constructor<?> constructor = (Constructor<?>) target;
-        try {
-          return constructor.newInstance();
-        } catch (InstantiationException e) {
-          throw new RuntimeException(
-              "Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor) + "' with no args", e);
-        } catch (InvocationTargetException e) {
-          throw new RuntimeException(
-              "Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor) + "' with no args",
-              e.getCause());
-        } catch (IllegalAccessException e) {
-          AccessHelper accessHelper = ReflectionUtil.accessHelper;
-          throw new RuntimeException(
-              "Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
-              e);
-        }
-    }
-  }
-
-  public StickerColorChangeListener() {
-    kind = 19;
-    this.target = new LinkedHashSet<>();
-  }
-
-  public StickerColorChangeListener(Context context) {
-    kind = 4;
-    target = context.getSharedPreferences("com.google.android.gms.appid", 0);
-
-    Object lock = CompatLock.lock;
-    File noBackupFilesDir = ContextHelper.getNoBackupFilesDir(context);
-
-    String str = "com.google.android.gms.appid-no-backup";
-    File noBackupFile = new File(noBackupFilesDir, str);
-    if (!noBackupFile.exists()) {
-      try {
-        if (noBackupFile.createNewFile() && !isPrefsEmpty()) {
-          Log.i("FirebaseMessaging", "App restored, clearing state");
-          clearPreferences();
-        }
-      } catch (IOException e) {
-        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
-          Log.d(
-              "FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
-        }
-      }
-    }
-  }
-
-  public StickerColorChangeListener(SideSheetBehavior target) {
-    kind = 1;
-    this.target = target;
-  }
-
-  @Override
-  public final Object provideValue() {
-    Dependency value = (Dependency) ((ValueProvider) target).provideValue();
-    if (value == null) {
-      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-    }
-    return value;
-  }
-
-  @Override
   public final void setCardBackgroundColor(int color) {
     ImageStickerFragment imageStickerFragment = (ImageStickerFragment) this.target;
     imageStickerFragment.getClass();
@@ -205,28 +72,20 @@ public final class StickerColorChangeListener
   }
 
   @Override
-  public final void refreshUi() {
-    ((TextEditActions) target).activity.refresh();
+  public final void hideKeyboardAndCollapseSheet() {
+    ((TextEditActions) target).activity.hideKeyboardAndCollapseSheet();
   }
 
-  public final synchronized void removeRoute(NetworkRoute route) {
-    Checks.checkNotNull("route", route);
-    ((Set) this.target).remove(route);
-  }
-
-  @Override
   public final void applyColorAndSave(int i) {
     ImageStickerFragment imageStickerFragment = (ImageStickerFragment) this.target;
     imageStickerFragment.getClass();
     ShapeSheetListener actionsController = imageStickerFragment.opacityController;
     if (actionsController != null) {
       PosterEditActivity posterEditActivity = actionsController.activity;
-      ImageSticker2 imageSticker = posterEditActivity.selectedImageSticker;
+      ImageSticker2 imageSticker = posterEditActivity.currentImageSticker;
       if (imageSticker != null) {
         posterEditActivity.applyImageStickerColor(imageSticker, i);
-        String state = new JsonSerializer().toJson(posterEditActivity.editorState);
-        posterEditActivity.undoStack.add(state);
-        posterEditActivity.redoStack.clear();
+        posterEditActivity.pushUndoSnapshot();
       }
     }
   }
@@ -242,9 +101,9 @@ public final class StickerColorChangeListener
         CreationAdapter creationAdapter = creationBothActivity.currentFragment().adapter;
         if (creationAdapter != null) {
           creationAdapter.selectionMode = false;
-          creationAdapter.refreshItems();
+          creationAdapter.notifyDataSetChanged();
         }
-        creationBothActivity.currentFragment().setSelectionMode(false);
+        creationBothActivity.currentFragment().setAllSelected(false);
       }
     } else {
       ((CreationBothActivity) obj).resetSelection();
@@ -252,55 +111,44 @@ public final class StickerColorChangeListener
   }
 
   @Override
-  public final void enableStickerEditing() {
+  public final void onRefresh() {
     StickerCategoryFragment stickerCategoryFragment = (StickerCategoryFragment) this.target;
     stickerCategoryFragment.page = 1;
     stickerCategoryFragment.loadCategories(true);
   }
 
   @Override
-  public final void onPurchasesUpdated(BillingResponse billingResult, List list) {
+  public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
     int kindValue = this.kind;
     Object target = this.target;
     switch (kindValue) {
       case 15:
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
           if (!list.isEmpty()) {
             Log.e("pro", " SUBS  ");
-            ((SplashActivity) ((HostReference) ((SvgColorChangeListener) target).host).activity)
-                .sessionManager.setPremium(true);
+            ((ClientConnectionListener) target).activity.sessionManager.setPremium(true);
             BaseApplication.isPremium = true;
           } else {
-            ((SplashActivity) ((HostReference) ((SvgColorChangeListener) target).host).activity)
-                .sessionManager.setPremium(false);
+            ((ClientConnectionListener) target).activity.sessionManager.setPremium(false);
             BaseApplication.isPremium = false;
             Log.e("pro", " NOT PRO  ");
           }
         }
         return;
       default:
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
           if (!list.isEmpty()) {
-            ((PremiumActivity) ((q_2) ((SvgColorChangeListener) target).host).d)
-                .sessionManager.setPremium(true);
+            ((RestoreConnectionListener) target).activity.sessionManager.setPremium(true);
             BaseApplication.isPremium = true;
-            PremiumActivity premiumActivity = ((PremiumActivity) ((q_2) ((SvgColorChangeListener) target).host).d);
+            PremiumActivity premiumActivity = ((RestoreConnectionListener) target).activity;
             ConstraintLayout constraintLayout = premiumActivity.mainLayout;
-            premiumActivity.getClass();
-            MessageBar.make(
-                    constraintLayout, "Successfully restored", -1)
-                .show();
-            PremiumActivity.startInfoActivity(
-                (PremiumActivity) ((q_2) ((SvgColorChangeListener) target).host).d, "Subs");
+            Snackbar.make(constraintLayout, "Successfully restored", Snackbar.LENGTH_SHORT).show();
+            PremiumActivity.startInfoActivity(premiumActivity, "Subs");
           } else {
-            PremiumActivity premiumActivity2 = ((PremiumActivity) ((q_2) ((SvgColorChangeListener) target).host).d);
+            PremiumActivity premiumActivity2 = ((RestoreConnectionListener) target).activity;
             ConstraintLayout constraintLayout2 = premiumActivity2.mainLayout;
-            premiumActivity2.getClass();
-            MessageBar.make(
-                    constraintLayout2, "Oops, No purchase found.", -1)
-                .show();
-            ((PremiumActivity) ((q_2) ((SvgColorChangeListener) target).host).d)
-                .sessionManager.setPremium(false);
+            Snackbar.make(constraintLayout2, "Oops, No purchase found.", Snackbar.LENGTH_SHORT).show();
+            premiumActivity2.sessionManager.setPremium(false);
             BaseApplication.isPremium = false;
           }
         }
@@ -308,52 +156,14 @@ public final class StickerColorChangeListener
     }
   }
 
-  public final synchronized void clearPreferences() {
-    SharedPreferences sharedPreferences = (SharedPreferences) target;
-    sharedPreferences.edit().clear().commit();
-  }
-
-  @Override
-  public final void dismissProgress() {
-    ProgressHolder holder = (ProgressHolder) this.target;
-    if (((ProgressDialog) holder.dialog).isShowing()) {
-      ((ProgressDialog) holder.dialog).dismiss();
-    }
-  }
-
-  public final int computeMaxOffset() {
-    return Math.max(0, getPeekHeight() - ((SideSheetBehavior) this.target).l - ((SideSheetBehavior) this.target).n);
-  }
-
-  public final int getPeekHeight() {
-    return ((SideSheetBehavior) target).m;
-  }
-
   @Override
   public final void onSuccess(Object obj) {
-    Void result = (Void) obj;
     Log.e("review", " onSuccess show dialog");
-    RateNowClickListener closeClickListener = (RateNowClickListener) target;
-    DialogController controller = closeClickListener.dialog.controller;
   }
 
-  @Override
   public final void onReviewStarted() {}
 
-  public final synchronized boolean isPrefsEmpty() {
-    SharedPreferences sharedPreferences = (SharedPreferences) target;
-    return sharedPreferences.getAll().isEmpty();
-  }
-
-  @Override
   public final void onError(Throwable th) {}
-
-  @Override
-  public final void dismissDialogs() {
-    TextStickerFragment textStickerFragment = (TextStickerFragment) this.target;
-    textStickerFragment.fontListItem.dismiss();
-    textStickerFragment.editorCallback.notifyClosed();
-  }
 
   @Override
   public final void onComplete(Task task) {
@@ -364,9 +174,8 @@ public final class StickerColorChangeListener
     Log.e("review", "onComplete task.isSuccessful :: " + task.isSuccessful());
     if (task.isSuccessful()) {
       RatingDialog ratingDialog = (RatingDialog) target;
-      ReviewDetails reviewInfo = (ReviewDetails) task.getResult();
+      ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
       ratingDialog.reviewInfo = reviewInfo;
-      reviewInfo.getClass();
       str = "onComplete reviewInfo.describeContents :: 0";
     } else {
       Throwable error = task.getException();

@@ -1,9 +1,10 @@
 package templatelist;
 
-import viewutils.ViewInflater;
+import app.util.ViewInflater;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,16 +17,13 @@ import brabelio.main.models.TemplateModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
-
 /**
  * Lists categories, each with a horizontal preview of at most five templates.
  */
-public final class CategoryAdapter extends BaseAdapter2 {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public final List categories;
-    public final MoreClickListener callback;
+    public final TemplateSelectListener callback;
     public ArrayList templateLists;
 
     public CategoryAdapter(Activity activity, ArrayList categories, TemplatePermissionListener callback) {
@@ -41,7 +39,7 @@ public final class CategoryAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) baseViewHolder;
         CategoryTemplateModel.Alldata alldata = (CategoryTemplateModel.Alldata) this.categories.get(position);
         categoryViewHolder.title.setText(alldata.getCatName());
@@ -71,7 +69,7 @@ public final class CategoryAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Assumes the RecyclerView's context is an Activity; the cast fails otherwise.
         activity = (Activity) recyclerView.getContext();
         View itemView = ViewInflater.inflate(recyclerView, R.layout.item_main_category_template, recyclerView, false);

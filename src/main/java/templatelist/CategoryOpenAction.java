@@ -17,7 +17,7 @@ public final class CategoryOpenAction implements PremiumAction {
     }
 
     @Override
-    public void onUnlock() {
+    public void onProceed() {
         Intent intent = new Intent(fragment.adapter.activity, TemplateByCategoryActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("category_name", fragment.category.getCatName());
@@ -28,6 +28,6 @@ public final class CategoryOpenAction implements PremiumAction {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
     }
 }

@@ -5,12 +5,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
 
 /**
  * Row views for one category: title, count, nested template list and the more control.
  */
-public final class CategoryViewHolder extends BaseViewHolder {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView templatesList;
     public TextView title;
     public TextView itemCount;

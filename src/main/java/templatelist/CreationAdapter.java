@@ -1,9 +1,10 @@
 package templatelist;
 
-import viewutils.ViewInflater;
+import app.util.ViewInflater;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,20 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import diskcache.DiskCacheMode;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import gkds.skd.brabelio.R;
 import tasks.RemoteMessageParams;
 
 import java.util.ArrayList;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
-
 /**
  * Lists saved creation paths with an optional multi-select mode; selectedPaths must be non-null
  * before binding.
  */
-public final class CreationAdapter extends BaseAdapter2 {
+public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public Context context;
     public boolean selectionMode = false;
@@ -43,10 +41,10 @@ public final class CreationAdapter extends BaseAdapter2 {
     }
 
     @Override // recycler.BaseAdapter2
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         CreationViewHolder creationViewHolder = (CreationViewHolder) baseViewHolder;
         String str = (String) this.items.get(i);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).u(R.drawable.placeholder)).E()).g(DiskCacheMode.PRESET)).into(creationViewHolder.thumbnail);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).placeholder(R.drawable.placeholder)).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(creationViewHolder.thumbnail);
         // A new listener is made on every bind so it carries the path currently shown in this
         // recycled holder.
         CreationClickListener creationClickListener = new CreationClickListener(this, str, creationViewHolder);
@@ -66,7 +64,7 @@ public final class CreationAdapter extends BaseAdapter2 {
     }
 
     @Override // recycler.BaseAdapter2
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The context is taken from the parent here and is used later for image loading in bind.
         context = recyclerView.getContext();
         View itemView = ViewInflater.inflate(recyclerView, R.layout.item_mycreation, recyclerView, false);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import eldenex.bpmwI.bpmwnai.posteractivities.PosterPreviewpagescreen_activity;
-import callbacks.StickerColorChangeListener;
+import handlers.StickerColorChangeListener;
 import app.creations.CreationsFragment;
 import app.brabelio.main.activities.CreationBothActivity;
 import app.brabelio.main.activities.PreviewActivity;
@@ -59,10 +59,10 @@ public final class CreationClickListener implements View.OnClickListener {
             StickerColorChangeListener stickerColorChangeListener = creationsFragment.emptyListener;
             if (stickerColorChangeListener != null) {
                 String s = (String) creationsFragment.paths.get(position);
-                CreationBothActivity onstartcreations = (CreationBothActivity) stickerColorChangeListener.activity;
-                // previewMode 0 opens the single-file preview by path; any other value opens the
+                CreationBothActivity onstartcreations = (CreationBothActivity) stickerColorChangeListener.target;
+                // Tab 0 opens the single-file preview by path; any other value opens the
                 // paged preview at this position.
-                if (onstartcreations.previewMode == 0) {
+                if (onstartcreations.currentIndex == 0) {
                     Intent intent = new Intent(onstartcreations, PreviewActivity.class);
                     intent.putExtra("Path", s);
                     intent.putExtra("from", "Creation");

@@ -5,12 +5,12 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row views for one creation; the fields are filled by CreationAdapter after inflation.
  */
-public final class CreationViewHolder extends BaseViewHolder {
+public final class CreationViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
     public FrameLayout checkFrame;
     public CheckBox checkBox;

@@ -1,9 +1,10 @@
 package templatelist;
 
-import viewutils.ViewInflater;
+import app.util.ViewInflater;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,18 +14,15 @@ import com.bumptech.glide.RequestBuilder;
 
 import gkds.skd.brabelio.R;
 import brabelio.main.models.TemplateModel;
-import itemactions.ItemActionListener;
+import callbacks.ItemActionListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
-
 /**
  * Template strip on the pre-edit preview screen.
  */
-public final class PreviewTemplateAdapter extends BaseAdapter2 {
+public final class PreviewTemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public final List templates;
     public final OnItemSelectListener listener;
@@ -45,11 +43,11 @@ public final class PreviewTemplateAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         PreviewThumbViewHolder itemPreviewBeforeEditTemplateThumbViewHolder = (PreviewThumbViewHolder) baseViewHolder;
-        // The holder itself is made non-clickable; taps are handled only on the thumbnail.
-        itemPreviewBeforeEditTemplateThumbViewHolder.setClickable(false);
-        ((RequestBuilder) Glide.with(this.context).load(((TemplateModel.Alldata) this.templates.get(position)).getTemplateUrl()).u(R.drawable.placeholder))
+        // The holder is kept out of recycling; taps are handled only on the thumbnail.
+        itemPreviewBeforeEditTemplateThumbViewHolder.setIsRecyclable(false);
+        ((RequestBuilder) Glide.with(this.context).load(((TemplateModel.Alldata) this.templates.get(position)).getTemplateUrl()).placeholder(R.drawable.placeholder))
                 .into(itemPreviewBeforeEditTemplateThumbViewHolder.thumbnail);
         // Action code 15 marks taps from this preview strip.
         itemPreviewBeforeEditTemplateThumbViewHolder.thumbnail.setOnClickListener(new ActionClickListener(this, position, 15));
@@ -64,7 +62,7 @@ public final class PreviewTemplateAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         this.context = recyclerView.getContext();
         return new PreviewThumbViewHolder(
                 ViewInflater.inflate(recyclerView, R.layout.item_preview_before_edit_template, recyclerView, false)

@@ -7,12 +7,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import gkds.skd.brabelio.R;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Thumbnail cell for the pre-edit preview strip, with its own premium badge view.
  */
-public final class PreviewThumbViewHolder extends BaseViewHolder {
+public final class PreviewThumbViewHolder extends RecyclerView.ViewHolder {
     public final ShapeableImageView thumbnail;
     public final ImageView premiumBadge;
 

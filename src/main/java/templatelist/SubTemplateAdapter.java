@@ -1,42 +1,40 @@
 package templatelist;
 
-import viewutils.ViewInflater;
+import app.util.ViewInflater;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.poster.background.ActionClickListener;
-import billing.PremiumChecker;
+import prefs.SessionManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import diskcache.DiskCacheMode;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import gkds.skd.brabelio.R;
 import brabelio.main.models.TemplateModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
-
 /**
  * Shows the short template preview inside one category row; the listener is that row's
  * CategoryData.
  */
-public final class SubTemplateAdapter extends BaseAdapter2 {
+public final class SubTemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public final List templates;
     public final ProductQueryParams listener;
-    public final PremiumChecker premiumChecker;
+    public final SessionManager premiumChecker;
 
     public SubTemplateAdapter(Activity activity, ArrayList arrayList, CategoryData templateCategoryItemFragment) {
         this.context = activity;
         this.templates = arrayList;
         this.listener = templateCategoryItemFragment;
-        this.premiumChecker = new PremiumChecker(activity);
+        this.premiumChecker = new SessionManager(activity);
     }
 
     @Override
@@ -49,13 +47,13 @@ public final class SubTemplateAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         SubTemplateViewHolder subTemplateViewHolder = (SubTemplateViewHolder) baseViewHolder;
         // Thumbnails are requested at size 400 with a matching placeholder; the callback below
         // then sizes the overlay.
         RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(((TemplateModel.Alldata) this.templates.get(position)).getTemplateThumbnailUrl())
-                .u(R.drawable.placeholder_400)).s(400)).E()).g(DiskCacheMode.PRESET)).f();
-        requestBuilder = requestBuilder.N(new ThumbnailLoadCallback(this, position, subTemplateViewHolder));
+                .placeholder(R.drawable.placeholder_400)).override(400)).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).dontAnimate();
+        requestBuilder = requestBuilder.listener(new ThumbnailLoadCallback(this, position, subTemplateViewHolder));
         requestBuilder.into(subTemplateViewHolder.thumbnail);
 
         String templateName = ((TemplateModel.Alldata) this.templates.get(position)).getTemplateName();
@@ -71,7 +69,7 @@ public final class SubTemplateAdapter extends BaseAdapter2 {
         }
         // Premium badge rule matches TemplateAdapter: shown only for non-premium users and flag
         // "1".
-        if (!this.premiumChecker.isPremiumUser() && ((TemplateModel.Alldata) this.templates.get(position)).getTemplatePremium().equals("1")) {
+        if (!this.premiumChecker.isPremium() && ((TemplateModel.Alldata) this.templates.get(position)).getTemplatePremium().equals("1")) {
             subTemplateViewHolder.premiumBadge.setVisibility(View.VISIBLE);
         } else {
             subTemplateViewHolder.premiumBadge.setVisibility(View.GONE);
@@ -79,7 +77,7 @@ public final class SubTemplateAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         this.context = recyclerView.getContext();
         return new SubTemplateViewHolder(
                 ViewInflater.inflate(recyclerView, R.layout.item_sub_category_template, recyclerView, false)

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import gkds.skd.brabelio.R;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Preview cell for a category row, including the "more" overlay that covers the last cell.
  */
-public final class SubTemplateViewHolder extends BaseViewHolder {
+public final class SubTemplateViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final ImageView premiumBadge;
     public final TextView nameLabel;

@@ -1,14 +1,15 @@
 package templatelist;
 
-import viewutils.ViewInflater;
+import app.util.ViewInflater;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.poster.background.ActionClickListener;
-import billing.PremiumChecker;
+import prefs.SessionManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import gkds.skd.brabelio.R;
@@ -18,23 +19,20 @@ import brabelio.main.models.TemplateModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
-
 /**
  * Lists templates in a grid, marking premium ones for users who have not bought premium.
  */
-public final class TemplateAdapter extends BaseAdapter2 {
+public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public final List templates;
     public final TemplateListener listener;
-    public final PremiumChecker premiumChecker;
+    public final SessionManager premiumChecker;
 
     public TemplateAdapter(Context context, ArrayList arrayList, TemplateCategoryCallback templateCategoryCallback) {
         this.context = context;
         this.templates = arrayList;
         this.listener = templateCategoryCallback;
-        this.premiumChecker = new PremiumChecker(context);
+        this.premiumChecker = new SessionManager(context);
     }
 
     @Override
@@ -47,10 +45,10 @@ public final class TemplateAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, final int i) {
         TemplateViewHolder homeTemplateViewHolder = (TemplateViewHolder) baseViewHolder;
         ((RequestBuilder) Glide.with(this.context).load(((TemplateModel.Alldata) this.templates.get(i)).getTemplateUrl())
-                .u(R.drawable.placeholder))
+                .placeholder(R.drawable.placeholder))
                 .into(homeTemplateViewHolder.thumbnail);
         String templateName = ((TemplateModel.Alldata) this.templates.get(i)).getTemplateName();
         homeTemplateViewHolder.nameLabel.setText(templateName);
@@ -59,7 +57,7 @@ public final class TemplateAdapter extends BaseAdapter2 {
         // The badge shows only for non-premium users on templates whose premium flag is the string
         // "1"; any other value hides it.
         homeTemplateViewHolder.premiumBadge.setVisibility(
-                !premiumChecker.isPremiumUser() && ((TemplateModel.Alldata) this.templates.get(i)).getTemplatePremium().equals("1")
+                !premiumChecker.isPremium() && ((TemplateModel.Alldata) this.templates.get(i)).getTemplatePremium().equals("1")
                         ? View.VISIBLE
                         : View.GONE
         );
@@ -67,7 +65,7 @@ public final class TemplateAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Overwrites the constructor context with the parent's context before any bind uses it.
         context = recyclerView.getContext();
         return new TemplateViewHolder(

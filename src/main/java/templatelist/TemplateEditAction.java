@@ -21,7 +21,7 @@ public final class TemplateEditAction implements PremiumAction {
     }
 
     @Override
-    public void onUnlock() {
+    public void onProceed() {
         Intent intent = new Intent(fragment.adapter.activity, TemplatePreviewBeforeEditActivity.class);
         // NEW_TASK is added because the intent is started from the adapter's stored activity
         // reference.
@@ -35,6 +35,6 @@ public final class TemplateEditAction implements PremiumAction {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import gkds.skd.brabelio.R;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row views for one template cell; all three views are looked up once at creation.
  */
-public final class TemplateViewHolder extends BaseViewHolder {
+public final class TemplateViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final ImageView premiumBadge;
     public final TextView nameLabel;

@@ -3,13 +3,15 @@ package templatelist;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import imageload.LoadListener;
-import loadtarget.LoadTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * After a preview thumbnail loads, sizes the "more" overlay to match the image.
  */
-public final class ThumbnailLoadCallback implements LoadListener {
+public final class ThumbnailLoadCallback implements RequestListener<Drawable> {
     public final SubTemplateAdapter adapter;
     public final int position;
     public final SubTemplateViewHolder holder;
@@ -21,12 +23,12 @@ public final class ThumbnailLoadCallback implements LoadListener {
     }
 
     @Override
-    public void onLoadCleared(LoadTarget loadTarget) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public void onResourceReady(Object obj, LoadTarget loadTarget) {
-        Drawable drawable = (Drawable) obj;
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // the last cell of a truncated list shows the "more" overlay sized like the thumbnail
         if (this.adapter.templates.size() > 4 && this.position == this.adapter.templates.size() - 1) {
             SubTemplateViewHolder subTemplateViewHolder = this.holder;
@@ -37,5 +39,6 @@ public final class ThumbnailLoadCallback implements LoadListener {
             layoutParams.height = drawable.getIntrinsicHeight();
             subTemplateViewHolder.moreLayout.setLayoutParams(layoutParams);
         }
+        return false;
     }
 }

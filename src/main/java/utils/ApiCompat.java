@@ -10,12 +10,6 @@ import android.content.IntentFilter;
 import android.graphics.Canvas;
 import android.graphics.Path;
 
-import app.ads.LocalReceiver;
-
-import ads.overlay2.ReceiverCallback;
-
-import filter.FilterCallback;
-
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.attribute.FileAttribute;
@@ -58,24 +52,8 @@ public abstract class ApiCompat {
         return builder.setBadgeIconType(0);
     }
 
-    /**
-     * Caller flags pass through unchanged, unlike the methods below, which always register as not
-     * exported.
-     */
-    public static void registerFlaggedReceiver(Context context, ReceiverCallback receiver, IntentFilter filter, int flags) {
-        context.registerReceiver(receiver, filter, flags);
-    }
-
     public static void registerBroadcastReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-    }
-
-    public static void registerLocalReceiver(Context context, LocalReceiver localReceiver, IntentFilter overlayRemovalFilter) {
-        context.registerReceiver(localReceiver, overlayRemovalFilter, Context.RECEIVER_NOT_EXPORTED);
-    }
-
-    public static void registerCallbackReceiver(Context context, FilterCallback callback, IntentFilter filter) {
-        context.registerReceiver(callback, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void clipCanvasPath(Canvas canvas, Path path) {

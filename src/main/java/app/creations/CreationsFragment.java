@@ -2,18 +2,19 @@ package app.creations;
 
 import android.content.Context;
 import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import templatelist.CreationAdapter;
 
-import fragments.BaseFragment;
-
-import listeners.StickerColorChangeListener;
+import handlers.StickerColorChangeListener;
 
 import gkds.skd.brabelio.R;
 import gkds.skd.brabelio.utils.StorageUtils;
@@ -26,11 +27,9 @@ import java.util.Objects;
 
 import tasks.RemoteMessageParams;
 
-import animation.ItemAnimator;
-
 import sorting.FileComparator;
 
-public class CreationsFragment extends BaseFragment {
+public class CreationsFragment extends Fragment {
 
     public CreationAdapter adapter;
     public ArrayList paths;
@@ -62,13 +61,13 @@ public class CreationsFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.created_post_fragment, container, false);
     }
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         // Builds a list and discards it; it has no effect.
         new ArrayList();
         // Keeps the previous list so the adapter is refreshed only when the number of paths
@@ -88,7 +87,7 @@ public class CreationsFragment extends BaseFragment {
             if (this.paths.size() != myNewCreationList.size()) {
                 CreationAdapter creationAdapter = this.adapter;
                 creationAdapter.items = this.paths;
-                creationAdapter.refresh();
+                creationAdapter.notifyDataSetChanged();
             }
         }
 
@@ -99,14 +98,14 @@ public class CreationsFragment extends BaseFragment {
             this.emptyView.setVisibility(View.VISIBLE);
 
             if (this.emptyListener != null) {
-                this.emptyListener.setEmpty(true);
+                this.emptyListener.setProVisible(true);
             }
         }
     }
 
     @Override
-    public final void onViewCreated(View renderedView) {
-        BaseBundle bundle = this.arguments;
+    public final void onViewCreated(View renderedView, Bundle savedInstanceState) {
+        BaseBundle bundle = getArguments();
 
         if (bundle != null) {
             this.pagerPosition = bundle.getInt("pager_position");
@@ -131,12 +130,12 @@ public class CreationsFragment extends BaseFragment {
             this.emptyView.setVisibility(View.VISIBLE);
 
             if (this.emptyListener != null) {
-                this.emptyListener.setEmpty(true);
+                this.emptyListener.setProVisible(true);
             }
         } else {
 
             if (this.emptyListener != null) {
-                this.emptyListener.setEmpty(false);
+                this.emptyListener.setProVisible(false);
             }
 
             Context context = requireContext();
@@ -155,14 +154,14 @@ public class CreationsFragment extends BaseFragment {
             creationAdapter.selectedPaths = new ArrayList();
             this.adapter = creationAdapter;
 
-            this.recyclerView.setItemAnimator(new ItemAnimator());
+            this.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
             this.recyclerView.setAdapter(this.adapter);
             this.recyclerView.setHasFixedSize(false);
 
             CreationAdapter adapter = this.adapter;
             adapter.items = this.paths;
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
 
         }
     }
@@ -212,7 +211,7 @@ public class CreationsFragment extends BaseFragment {
             if (callback != null) {
                 callback.updateSelection(this.adapter.selectedPaths);
             }
-            this.adapter.refresh();
+            this.adapter.notifyDataSetChanged();
         }
     }
 

@@ -1,9 +1,8 @@
 package app.meldazo;
 
 import android.util.Log;
-import android.view.View;
 
-import ea.n_2;
+import com.google.gson.Gson;
 
 import editor.EditorCallback;
 
@@ -18,61 +17,65 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import r0.l0_2;
-import r0.x0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
-import state.StickerLayerState;
+import editor.MeldaZoState;
 
-import stickers.ImageSticker2;
-import stickers.StickerItem;
-import stickers.TextSticker;
+import sticker.ImageSticker2;
+import sticker.StickerItem;
+import sticker.TextSticker;
 
-import u1.l1_2;
-import u1.v_2;
 
 /**
  * Drag-and-drop callback for the sticker layer list; when a row is released it writes the new
  * layer order back into the poster and records an undo step.
  */
-public final class LayerItemCallback extends v_2 {
-    public final StickerLayerState layerState;
+public final class LayerItemCallback extends ItemTouchHelper.Callback {
+    public final MeldaZoState layerState;
 
-    public LayerItemCallback(StickerLayerState meldaZoState) {
-        // inherited callback field starts unset
-        a = -1;
+    public LayerItemCallback(MeldaZoState meldaZoState) {
         this.layerState = meldaZoState;
     }
 
+    /** Rows move up and down only; there is no swipe. */
     @Override
-    public final void a(l1_2 viewHolder) {
-        // Undoes what the drag did to the row view: restores the saved elevation, clears the tag
-        // and resets the translation so a recycled row is not drawn offset.
-        View view = viewHolder.a;
-        Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
-        if (tag instanceof Float) {
-            float floatValue = ((Float) tag).floatValue();
-            WeakHashMap weakHashMap = x0_2.a;
-            l0_2.s(view, floatValue);
-        }
-        view.setTag(R.id.item_touch_helper_previous_elevation, null);
-        view.setTranslationX(0.0f);
-        view.setTranslationY(0.0f);
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    /** The dragged row swaps places with the row it passes. */
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+        layerState.activityRef = Boolean.TRUE;
+        Collections.swap((List) layerState.source, from.getAdapterPosition(), to.getAdapterPosition());
+        layerState.notifyItemMoved(from.getAdapterPosition(), to.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // Undoes what the drag did to the row view (elevation, translation).
+        super.clearView(recyclerView, viewHolder);
         // Only layer rows trigger the reorder and save; any other holder is only reset visually.
         if (viewHolder instanceof LayerViewHolder) {
-            StickerLayerState meldaZoState = this.layerState;
-            meldaZoState.dragging = Boolean.FALSE;
+            MeldaZoState meldaZoState = this.layerState;
+            meldaZoState.activityRef = Boolean.FALSE;
             // A refresh can throw IllegalStateException while the list is still computing layout,
             // so it is logged instead of ending the drop.
             try {
-                meldaZoState.refresh();
+                meldaZoState.notifyDataSetChanged();
             } catch (IllegalStateException e) {
                 Log.d("layer", "onRowClear IllegalStateException:" + e);
             }
-            EditorCallback callback = (EditorCallback) meldaZoState.callback;
+            EditorCallback callback = (EditorCallback) meldaZoState.listener;
             if (callback != null) {
-                List list = (List) meldaZoState.stickers;
+                List list = (List) meldaZoState.source;
                 String str = (String) callback.tag;
                 Log.d(str, "onScrollFinish");
                 PosterEditActivity posterEditActivity = (PosterEditActivity) callback.activity;
@@ -97,7 +100,7 @@ public final class LayerItemCallback extends v_2 {
                             }
                         }
                         poster.getTextstickerjson().get(textIndex).setZindex((list.size() - i) - 1);
-                    } else if (((ImageSticker2) stickerItem).svg) {
+                    } else if (((ImageSticker2) stickerItem).isSvg) {
                         Iterator<SVGSticker> svgIterator = poster.getSVGSticker().iterator();
                         while (true) {
                             if (!svgIterator.hasNext()) {
@@ -131,12 +134,12 @@ public final class LayerItemCallback extends v_2 {
                 posterEditActivity.stickerView.setSticker(arrayList);
                 // The poster is saved after z-indexes change so that undo returns to this order; a
                 // new action clears the redo history.
-                String toJson = new n_2().f(poster);
+                String toJson = new Gson().toJson(poster);
                 ((PosterEditActivity) callback.activity).undoStack.add(toJson);
                 ((PosterEditActivity) callback.activity).redoStack.clear();
                 ((PosterEditActivity) callback.activity).updateUndoIcon();
                 ((PosterEditActivity) callback.activity).updateRedoIcon();
-                ((PosterEditActivity) callback.activity).saveDebugLog(new n_2().f(poster));
+                ((PosterEditActivity) callback.activity).saveDebugLog(new Gson().toJson(poster));
             }
         }
     }

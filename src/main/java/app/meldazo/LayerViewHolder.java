@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import gkds.skd.brabelio.R;
 
-import u1.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one layer row, looked up once per created view instead of on every bind.
  */
-public final class LayerViewHolder extends l1_2 {
+public final class LayerViewHolder extends RecyclerView.ViewHolder {
     public final ImageView stickerImage;
     public final ImageView lockIcon;
     public final LinearLayout dragList;

@@ -14,22 +14,22 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import state.StickerLayerState;
+import editor.MeldaZoState;
 
-import stickers.StickerItem;
+import sticker.StickerItem;
 
 /**
  * Toggles the lock on one layer and keeps the canvas and the lock-all button in step.
  */
 public final class StickerLockClickListener implements View.OnClickListener {
-    public final StickerLayerState layerState;
+    public final MeldaZoState layerState;
     /**
      * Position is the one bound with the row; it indexes the top-first sticker list.
      */
     public final int position;
     public final LayerViewHolder holder;
 
-    public StickerLockClickListener(StickerLayerState meldaZoState, int position, LayerViewHolder layerViewHolder) {
+    public StickerLockClickListener(MeldaZoState meldaZoState, int position, LayerViewHolder layerViewHolder) {
         this.layerState = meldaZoState;
         this.position = position;
         this.holder = layerViewHolder;
@@ -37,18 +37,18 @@ public final class StickerLockClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        StickerLayerState meldaZoState = this.layerState;
+        MeldaZoState meldaZoState = this.layerState;
         // The icon and the flag change together so the row shows the new state before refresh.
-        if(!((StickerItem) ((List) meldaZoState.stickers).get(this.position)).locked) {
+        if(!((StickerItem) ((List) meldaZoState.source).get(this.position)).locked) {
             this.holder.lockIcon.setImageResource(R.drawable.ic_lock);
-            ((StickerItem) ((List) meldaZoState.stickers).get(this.position)).locked = true;
+            ((StickerItem) ((List) meldaZoState.source).get(this.position)).locked = true;
         } else {
             this.holder.lockIcon.setImageResource(R.drawable.ic_unlock);
-            ((StickerItem) ((List) meldaZoState.stickers).get(this.position)).locked = false;
+            ((StickerItem) ((List) meldaZoState.source).get(this.position)).locked = false;
         }
-        EditorCallback callback = (EditorCallback) meldaZoState.callback;
+        EditorCallback callback = (EditorCallback) meldaZoState.listener;
         if(callback != null) {
-            List list = (List) meldaZoState.stickers;
+            List list = (List) meldaZoState.source;
             String str = (String) callback.tag;
             Log.d(str, "onStickerLockClick : " + ((StickerItem) list.get(this.position)).locked);
             ArrayList arrayList = new ArrayList(list);
@@ -67,21 +67,19 @@ public final class StickerLockClickListener implements View.OnClickListener {
             // locked. An empty list also counts as all locked.
             if(lockedCount == arrayList.size()) {
                 StickerView stickerView = ((PosterEditActivity) callback.activity).stickerView;
-                stickerView.T = true;
-                stickerView.invalidate();
+                stickerView.setLocked(true);
                 PosterEditActivity.allStickersLocked = true;
                 ((PosterEditActivity) callback.activity).lockAllButton.setImageResource(R.drawable.ic_lock);
                 Log.e((String) callback.tag, " out if count and size same ");
             } else {
                 StickerView stickerView = ((PosterEditActivity) callback.activity).stickerView;
-                stickerView.T = false;
-                stickerView.invalidate();
+                stickerView.setLocked(false);
                 PosterEditActivity.allStickersLocked = false;
                 ((PosterEditActivity) callback.activity).lockAllButton.setImageResource(R.drawable.ic_unlock);
                 Log.e((String) callback.tag, " size not same ");
             }
         }
         // Refresh runs even without a callback so the row redraws.
-        meldaZoState.refresh();
+        meldaZoState.notifyDataSetChanged();
     }
 }

@@ -2,27 +2,18 @@ package app.rater;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.sq0;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import app.callbacks.RateCallback;
-import app.playreview.ReviewFlowManager;
-import app.review.ReviewData;
-import app.review.ReviewDataImpl;
-import app.review.ReviewResultReceiver;
-import app.sticker.StickerColorChangeListener;
-import app.svg.SvgColorChangeListener;
-import app.tasks.PendingTask;
-import app.tasks.ProductQueryParams;
+import handlers.StickerColorChangeListener;
+import helpers.SvgColorChangeListener;
 import tasks.RemoteMessageParams;
-import tasks.TaskCompletionSource;
-import tasks.TaskExecutors;
 
 public final class RateNowClickListener implements View.OnClickListener
 {
@@ -61,28 +52,12 @@ public final class RateNowClickListener implements View.OnClickListener
             feedbackView.setVisibility(8);
             rateNowLaterLayout.setVisibility(0);
             closeLayout.setVisibility(8);
-            final ReviewData reviewInfo = dialog.reviewInfo;
+            final ReviewInfo reviewInfo = dialog.reviewInfo;
             if (reviewInfo != null) {
-                final ReviewFlowManager reviewManager = dialog.reviewManager;
+                final ReviewManager reviewManager = dialog.reviewManager;
                 final Activity activity = (Activity) context;
-                final ReviewDataImpl reviewData = (ReviewDataImpl) reviewInfo;
-                PendingTask task;
-                // When skipLaunch is set, the task is created without starting any activity.
-                if (reviewData.skipLaunch) {
-                    task = sq0.l(null);
-                }
-                else {
-                    // Launch the in-app review flow through the Play Core wrapper activity
-                    final Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                    intent.putExtra("confirmation_intent", reviewData.confirmationIntent);
-                    // Passes the current system UI flags so the wrapper activity can match the
-                    // caller's window.
-                    intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                    final TaskCompletionSource completionSource = new TaskCompletionSource();
-                    intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) reviewManager.handler, completionSource));
-                    activity.startActivity(intent);
-                    task = completionSource.task;
-                }
+                // Launch the in-app review flow (Play Core shows it in its wrapper activity)
+                final Task<Void> task = reviewManager.launchReviewFlow(activity, reviewInfo);
                 // Any exception while reading the task or adding listeners is counted as a rating
                 // attempt, the same way a low rating is.
                 try {
@@ -92,9 +67,8 @@ public final class RateNowClickListener implements View.OnClickListener
                     Log.e("review", " flow.getException :: " + task.getException());
                     task.addOnCompleteListener(new RemoteMessageParams(20, this));
                     final StickerColorChangeListener successListener = new StickerColorChangeListener(18, this);
-                    final ProductQueryParams executor = TaskExecutors.directExecutor;
-                    task.addOnSuccessListener(executor, successListener);
-                    task.addOnFailureListener(executor, new SvgColorChangeListener(20, this));
+                    task.addOnSuccessListener(successListener);
+                    task.addOnFailureListener(new SvgColorChangeListener(20, this));
                 }
                 catch (Exception ex) {
                     final SharedPreferences sharedPreferences = context.getSharedPreferences("app_rater", 0);

@@ -13,21 +13,19 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import app.callbacks.AnimatorUpdateHandler;
 import app.callbacks.RateCallback;
 import app.editor.actions.DialogKeyListener;
-import app.playreview.ReviewFlowManager;
-import app.playservices.ServicesAvailability;
-import app.playservices.ServicesVersion;
 import app.rating.RatingChangeHandler;
-import app.review.ReviewData;
-import app.review.ReviewService;
-import app.sticker.StickerColorChangeListener;
-import app.svg.SvgColorChangeListener;
-import app.tasks.PendingTask;
-import tasks.TaskExecutors;
+import handlers.StickerColorChangeListener;
+import helpers.SvgColorChangeListener;
 import app.touch.TouchHandler;
 
 import gkds.skd.brabelio.R;
@@ -53,8 +51,8 @@ public final class RatingDialog
     public final TextView feedbackView;
     public final ConstraintLayout rateNowLaterLayout;
     public final LinearLayout ratingViewLayout;
-    public ReviewFlowManager reviewManager;
-    public ReviewData reviewInfo;
+    public ReviewManager reviewManager;
+    public ReviewInfo reviewInfo;
     public final TextView neverButton;
     public final TextView laterButton;
     public final TextView rateButton;
@@ -96,17 +94,17 @@ public final class RatingDialog
         this.rateButton.setShadowLayer(4.0f, 0.0f, 4.0f, Color.parseColor("#40000000"));
         this.closeButton.setShadowLayer(4.0f, 0.0f, 4.0f, Color.parseColor("#40000000"));
         // Request the in-app review flow only when Play services are available
-        if (ServicesAvailability.instance.checkAvailability(this.context, ServicesVersion.versionCode) == 0) {
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this.context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
             try {
                 final Context currentContext = this.context;
                 final Context applicationContext = currentContext.getApplicationContext();
                 // Uses the application context when one exists, so the review service does not
                 // keep the activity alive.
                 final Context reviewContext = applicationContext != null ? applicationContext : currentContext;
-                this.reviewManager = new ReviewFlowManager(new ReviewService(reviewContext));
-                final PendingTask task = this.reviewManager.requestReviewFlow();
+                this.reviewManager = ReviewManagerFactory.create(reviewContext);
+                final Task<ReviewInfo> task = this.reviewManager.requestReviewFlow();
                 task.addOnCompleteListener(new StickerColorChangeListener(17, this));
-                task.addOnFailureListener(TaskExecutors.directExecutor, new SvgColorChangeListener(19, this));
+                task.addOnFailureListener(new SvgColorChangeListener(19, this));
             }
             catch (RuntimeException ex) {
                 Log.e("review", "Error is :: " + ex.getMessage());

@@ -1,6 +1,6 @@
 package app.sticker;
 
-import ui.ViewInflater;
+import app.util.ViewInflater;
 
 import android.content.Context;
 import android.net.Uri;
@@ -11,15 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import eldenex.bpmwI.bpmwnai.classutils.ImgviewSquare;
+import com.bumptech.glide.Glide;
 
-import fragment.BaseActivity;
+import gkds.skd.brabelio.classutils.ImgviewSquare;
+
+import androidx.fragment.app.FragmentActivity;
 
 import gkds.skd.brabelio.R;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+
+import sorting.FileNameComparator;
 
 /**
  * Grid adapter for one sticker category; each category's file paths are held in a static list
@@ -51,7 +55,7 @@ public final class StickerAdapter extends BaseAdapter {
      * The type key picks which static list is loaded; an unknown key loads nothing and leaves
      * every list untouched.
      */
-    public StickerAdapter(BaseActivity BaseActivity, String type) {
+    public StickerAdapter(FragmentActivity BaseActivity, String type) {
         this.context = BaseActivity;
         this.type = type;
         LayoutInflater.from(context);
@@ -135,14 +139,14 @@ public final class StickerAdapter extends BaseAdapter {
         return list;
     }
 
-    public static ArrayList loadStickers(BaseActivity BaseActivity, String type) {
+    public static ArrayList loadStickers(FragmentActivity BaseActivity, String type) {
         // Stickers are read from the app's private files directory under stickers/<folder>, where
         // the folder name need not match the category key.
         ArrayList item = listFilesRecursive(BaseActivity.getFilesDir().getAbsolutePath() + "/stickers/" + type);
         // List.sort exists only from API 24; older versions fall back to Collections.sort, with a
         // different comparator argument.
-        if (Build.VERSION.SDK_INT >= 24) item.sort(new StickerComparator(0));
-        else Collections.sort(item, new StickerComparator(1));
+        if (Build.VERSION.SDK_INT >= 24) item.sort(new FileNameComparator(0));
+        else Collections.sort(item, new FileNameComparator(1));
         return item;
     }
 
@@ -151,8 +155,8 @@ public final class StickerAdapter extends BaseAdapter {
      * the square image view.
      */
     public final void loadImage(String imagePath, ImgviewSquare imageView) {
-        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(context).q(Uri.fromFile(new File(ViewInflater.concat("", imagePath)))).d0().h())
-                .T(imageView);
+        Glide.with(context).load(Uri.fromFile(new File(ViewInflater.concat("", imagePath)))).dontAnimate().centerCrop()
+                .into(imageView);
     }
 
     /**

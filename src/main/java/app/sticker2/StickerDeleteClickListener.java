@@ -39,7 +39,7 @@ public final class StickerDeleteClickListener implements View.OnClickListener {
         TouchCallback callback = sticker.editorListener;
         if (callback != null) {
             Editorpagescreen_activity activity = (Editorpagescreen_activity) callback;
-            Editorpagescreen_activity.stickerList.remove(Editorpagescreen_activity.currentTextSticker);
+            Editorpagescreen_activity.textStickers.remove(Editorpagescreen_activity.currentTextSticker);
             // 8 is View.GONE; both option panels are hidden once the sticker is gone.
             activity.optionsPanel.setVisibility(8);
             Editorpagescreen_activity.mainEditOptions.setVisibility(8);

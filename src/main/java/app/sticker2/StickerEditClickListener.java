@@ -50,6 +50,6 @@ public final class StickerEditClickListener implements View.OnClickListener {
         dialog.show();
 
         Window window = dialog.getWindow();
-        com.bumptech.glide.c_2.h(window);
+        utils.WindowStyler.apply(window);
     }
 }

@@ -1,9 +1,10 @@
 package miritix.shapes;
 
-import a6.ViewInflater;
+import app.util.ViewInflater;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,15 +13,12 @@ import gkds.skd.brabelio.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import u1.BaseAdapter2;
-import u1.BaseViewHolder;
-
-import xb.ShapeCategoryViewHolder;
+import app.shapes.ui.ShapeCategoryViewHolder;
 
 /**
  * Outer list with one row per category, each row holding a short horizontal preview of its shapes.
  */
-public final class ShapeCategoryAdapter extends BaseAdapter2 {
+public final class ShapeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List categories;
     public ShapeCallback listener;
     public Context context;
@@ -37,7 +35,7 @@ public final class ShapeCategoryAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShapeCategoryViewHolder holder2 = (ShapeCategoryViewHolder) holder;
 
         ShapeCategoryModel.Alldata currentCategory = (ShapeCategoryModel.Alldata) this.categories.get(position);
@@ -67,9 +65,9 @@ public final class ShapeCategoryAdapter extends BaseAdapter2 {
 
         ShapeCategoryAdapter2 categoryAdapter = new ShapeCategoryAdapter2();
         // The inner adapter has its own cap of 8, separate from maxPreviewCount.
-        categoryAdapter.maxItemCount = 8;
+        categoryAdapter.visibleLimit = 8;
         categoryAdapter.context = context;
-        categoryAdapter.shapes = previews;
+        categoryAdapter.items = previews;
         categoryAdapter.listener = itemListener;
         holder2.categoryRecyclerView.setAdapter(categoryAdapter);
 
@@ -78,7 +76,7 @@ public final class ShapeCategoryAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         this.context = parent.getContext();
         View itemView = ViewInflater.inflate(parent, R.layout.item_category_shape, parent, false);
         ShapeCategoryViewHolder holder = new ShapeCategoryViewHolder(itemView);

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import fa.JsonField;
-import tb.ModelCreator;
+import com.google.gson.annotations.SerializedName;
+import parcelers.ModelCreator;
 
 import java.util.List;
 
@@ -19,19 +19,19 @@ public class ShapeCategoryModel implements Parcelable {
      */
     public static final Parcelable.Creator<ShapeCategoryModel> CREATOR = new ModelCreator(3);
 
-    @JsonField("totalpage")
+    @SerializedName("totalpage")
     private int mTotalpage;
 
-    @JsonField("currentpage")
+    @SerializedName("currentpage")
     private int mCurrentpage;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String mMessage;
 
-    @JsonField("error")
+    @SerializedName("error")
     private boolean mError;
 
-    @JsonField("alldata")
+    @SerializedName("alldata")
     private List<Alldata> mAlldata;
 
     /**
@@ -114,16 +114,16 @@ public class ShapeCategoryModel implements Parcelable {
 
         public static final Parcelable.Creator<Alldata> CREATOR = new AlldataCategoryCreator();
 
-        @JsonField("cat_name")
+        @SerializedName("cat_name")
         private String mCatName;
 
-        @JsonField("cat_id")
+        @SerializedName("cat_id")
         private String mCatId;
 
-        @JsonField("cat_data")
+        @SerializedName("cat_data")
         private List<ShapeModel.Alldata> mCatData;
 
-        @JsonField("id")
+        @SerializedName("id")
         private String mId;
 
         /**

@@ -11,37 +11,37 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.ads.xp1;
-
 import decoder.StringDecoder;
 
-import fragment.BaseFragment;
-
 import gkds.skd.brabelio.R;
-
-import http.ClientBuilder;
-import http.HttpClient;
 
 import java.util.ArrayList;
 
 import app.background.ui.PagingScrollListener;
 
-import shapesupport.ShapeActionListener;
-import shapesupport.ShapeApiService;
+import app.shapes.ui.ShapeApi;
+import app.shapes.ui.ShapeFragmentClickListener;
 
-import stickerdata.StickerDataSource;
+import callbacks.StickerDataSource;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.strings.EncodedStringTable;
 
-public class ShapeFragment extends BaseFragment {
+public class ShapeFragment extends Fragment {
     /**
      * Static so the built client outlives a single fragment and is reused by every instance.
      */
-    public static xp1 sharedRetrofit;
+    public static Retrofit sharedRetrofit;
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
     public ImageView searchButton;
@@ -53,29 +53,29 @@ public class ShapeFragment extends BaseFragment {
     public ConstraintLayout notFoundLayout;
     public ShapeCategoryAdapter adapter;
     public ShapeFragmentListener listener;
-    public ShapeApiService apiService;
+    public ShapeApi apiService;
     public ProgressBar progressBar;
     public Context context;
-    public logging.LoggingInterceptor loggingInterceptor;
-    public HttpClient httpClient;
+    public HttpLoggingInterceptor loggingInterceptor;
+    public OkHttpClient httpClient;
     /**
-     * totalCount, loadedCount and nextPage are never written in this class.
+     * totalItemCount, visibleItemCount and pastVisibleItems are written by PagingScrollListener.
      */
-    public int totalCount;
-    public int loadedCount;
+    public int totalItemCount;
+    public int visibleItemCount;
     /**
      * Starts at 1 in the no-argument constructor; the int constructor leaves it at 0 and items
      * null.
      */
     public int page;
-    public int nextPage;
-    public boolean loading;
+    public int pastVisibleItems;
+    public boolean isScrolling;
     public ShapeCategoryModel categoryModel;
     public ArrayList items;
 
     public ShapeFragment() {
         this.page = 1;
-        this.loading = false;
+        this.isScrolling = false;
         this.items = new ArrayList();
     }
 
@@ -96,7 +96,7 @@ public class ShapeFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_background, container, false);
         this.recyclerView = rootView.findViewById(R.id.rvStaggered);
         this.swipeRefresh = rootView.findViewById(R.id.swipeMain);
@@ -110,11 +110,11 @@ public class ShapeFragment extends BaseFragment {
         this.progressBar = rootView.findViewById(R.id.progress_load);
         this.notFoundLayout = rootView.findViewById(R.id.cl_not_found);
         Button refreshButton = rootView.findViewById(R.id.btn_refresh);
-        refreshButton.setOnClickListener(new ShapeActionListener(this, 0));
-        this.backButton.setOnClickListener(new ShapeActionListener(this, 1));
+        refreshButton.setOnClickListener(new ShapeFragmentClickListener(this, 0));
+        this.backButton.setOnClickListener(new ShapeFragmentClickListener(this, 1));
         this.titleView.setText(StringDecoder.decode(-3757622794340L, EncodedStringTable.encodedTableTwo));
-        this.addButton.setOnClickListener(new ShapeActionListener(this, 2));
-        this.searchButton.setOnClickListener(new ShapeActionListener(this, 3));
+        this.addButton.setOnClickListener(new ShapeFragmentClickListener(this, 2));
+        this.searchButton.setOnClickListener(new ShapeFragmentClickListener(this, 3));
 
         // The adapter survives view recreation, so the first load runs only once per fragment and
         // not on each onCreateView.
@@ -134,26 +134,26 @@ public class ShapeFragment extends BaseFragment {
 
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setHasFixedSize(false);
-        this.swipeRefresh.setOnRefreshListener(new callbacks.RefreshListener(12, this));
+        this.swipeRefresh.setOnRefreshListener(new tasks.RemoteMessageParams(12, this));
 
         // The cast assumes the RecyclerView's layout manager is a LinearLayoutManager; any other
         // type throws here.
         LinearLayoutManager layoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
-        this.recyclerView.h(new PagingScrollListener(this, layoutManager, 2));
+        this.recyclerView.addOnScrollListener(new PagingScrollListener(this, layoutManager, 2));
 
         return rootView;
     }
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         // The adapter is null until onCreateView has run, so there is nothing to rebind before
         // then.
         if (this.adapter != null) {
             // Rebind the rows that are currently on screen
             LinearLayoutManager layoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
-            int firstVisible = layoutManager.N0();
-            int lastVisible = ((LinearLayoutManager) this.recyclerView.getLayoutManager()).O0();
+            int firstVisible = layoutManager.findFirstVisibleItemPosition();
+            int lastVisible = ((LinearLayoutManager) this.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
             // Both ends of the visible range are inclusive; for example, rows 2 to 5 are 4
             // notifyItemChanged calls.
@@ -168,27 +168,27 @@ public class ShapeFragment extends BaseFragment {
         this.swipeRefresh.setRefreshing(true);
         // The client is built once and shared by all instances
         if (sharedRetrofit == null) {
-            this.loggingInterceptor = new logging.LoggingInterceptor();
-            this.loggingInterceptor.setLevel(logging.LogLevel.BODY);
-            ClientBuilder builder = new ClientBuilder();
+            this.loggingInterceptor = new HttpLoggingInterceptor();
+            this.loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.addInterceptor(this.loggingInterceptor);
-            this.httpClient = new HttpClient(builder);
-            xp1 retrofit = new xp1();
-            retrofit.e(this.httpClient);
-            retrofit.b(config.ApiConfig.baseUrl);
-            retrofit.a(converter.ConverterFactory.create());
-            sharedRetrofit = retrofit.c();
+            this.httpClient = builder.build();
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.client(this.httpClient);
+            retrofit.baseUrl(network.ApiConfig.BASE_URL);
+            retrofit.addConverterFactory(GsonConverterFactory.create());
+            sharedRetrofit = retrofit.build();
         }
         // A service is taken from the shared client on every load, even when that client already
         // existed.
-        this.apiService = sharedRetrofit.f(ShapeApiService.class);
+        this.apiService = sharedRetrofit.create(ShapeApi.class);
         String[] tag = EncodedStringTable.encodedTableTwo;
-        ShapeApiService apiService = this.apiService;
+        ShapeApi apiService = this.apiService;
         String leadingArg = StringDecoder.decode(-3658838546532L, tag);
         // The current page number is turned into text for the request.
         String pageStr = this.page + StringDecoder.decode(-3749032859748L, tag);
         String trailingArg = StringDecoder.decode(-3753327827044L, tag);
-        apiService.fetchShapes(leadingArg, pageStr, trailingArg)
+        apiService.fetchShapeCategories(leadingArg, pageStr, trailingArg)
                 .enqueue(new ShapeLoadCallback(this, showLoading));
     }
 }

@@ -6,9 +6,9 @@ import decoder.StringDecoder;
 
 import java.util.List;
 
-import network.RequestContext;
-import network.ResponseResult;
-import network.ResultCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.strings.EncodedStringTable;
 
@@ -16,23 +16,23 @@ import app.strings.EncodedStringTable;
  * Fills the shape fragment's list from one page of results; showLoading means a refresh that
  * replaces the rows already shown.
  */
-public final class ShapeLoadCallback implements ResultCallback {
+public final class ShapeLoadCallback implements Callback {
     public final ShapeFragment owner;
     public final boolean showLoading;
 
     @Override
-    public final void onResponse(RequestContext request, ResponseResult response) {
+    public final void onResponse(Call request, Response response) {
         ShapeFragment fragment = this.owner;
         // On a refresh, existing rows are removed from the adapter before the backing list is
         // cleared, so the adapter never counts rows that are gone.
         if (this.showLoading && fragment.items != null) {
             ShapeCategoryAdapter adapter = fragment.adapter;
-            adapter.removeItems(adapter.getItemCount());
+            adapter.notifyItemRangeRemoved(0, adapter.getItemCount());
             fragment.items.clear();
         }
 
         // A null body and a body whose list throws both end with the not-found view shown.
-        ShapeCategoryModel body = (ShapeCategoryModel) response.body;
+        ShapeCategoryModel body = (ShapeCategoryModel) response.body();
         fragment.categoryModel = body;
         if (body != null) {
             // New rows are inserted after the rows already shown; startIdx is 0 only when the list
@@ -67,7 +67,7 @@ public final class ShapeLoadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onFailure(RequestContext request, Throwable error) {
+    public final void onFailure(Call request, Throwable error) {
         // On failure the request is cancelled and the not-found view is shown.
         request.cancel();
         ShapeFragment fragment = this.owner;

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import fa.JsonField;
-import tb.ModelCreator;
+import com.google.gson.annotations.SerializedName;
+import parcelers.ModelCreator;
 
 import java.util.List;
 
@@ -19,19 +19,19 @@ public class ShapeModel implements Parcelable {
      */
     public static final Parcelable.Creator<ShapeModel> CREATOR = new ModelCreator(4);
 
-    @JsonField("totalpage")
+    @SerializedName("totalpage")
     private int mTotalpage;
 
-    @JsonField("currentpage")
+    @SerializedName("currentpage")
     private int mCurrentpage;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String mMessage;
 
-    @JsonField("error")
+    @SerializedName("error")
     private boolean mError;
 
-    @JsonField("alldata")
+    @SerializedName("alldata")
     private List<Alldata> mAlldata;
 
     /**
@@ -111,49 +111,49 @@ public class ShapeModel implements Parcelable {
 
         public static final Parcelable.Creator<Alldata> CREATOR = new ShapeAlldataCreator();
 
-        @JsonField("shape_premium")
+        @SerializedName("shape_premium")
         private String mShapePremium;
 
-        @JsonField("shape_name")
+        @SerializedName("shape_name")
         private String mShapeName;
 
-        @JsonField("shape_created")
+        @SerializedName("shape_created")
         private String mShapeCreated;
 
-        @JsonField("shape_id")
+        @SerializedName("shape_id")
         private String mShapeId;
 
-        @JsonField("shape_tag")
+        @SerializedName("shape_tag")
         private String mShapeTag;
 
-        @JsonField("shape_active")
+        @SerializedName("shape_active")
         private String mShapeActive;
 
-        @JsonField("shape_keyword")
+        @SerializedName("shape_keyword")
         private String mShapeKeyword;
 
-        @JsonField("shape_category")
+        @SerializedName("shape_category")
         private String mShapeCategory;
 
-        @JsonField("shape_width")
+        @SerializedName("shape_width")
         private String mShapeWidth;
 
-        @JsonField("shape_updated")
+        @SerializedName("shape_updated")
         private String mShapeUpdated;
 
-        @JsonField("id")
+        @SerializedName("id")
         private String mId;
 
-        @JsonField("shape_size")
+        @SerializedName("shape_size")
         private String mShapeSize;
 
-        @JsonField("shape_thumbnail_url")
+        @SerializedName("shape_thumbnail_url")
         private String mShapeThumbnailUrl;
 
-        @JsonField("shape_url")
+        @SerializedName("shape_url")
         private String mShapeUrl;
 
-        @JsonField("shape_height")
+        @SerializedName("shape_height")
         private String mShapeHeight;
 
         /**

@@ -3,13 +3,14 @@ package miritix.shapes;
 import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a6.ViewInflater;
+import app.util.ViewInflater;
 
 import app.poster.background.ActionClickListener;
 
@@ -17,22 +18,18 @@ import gkds.skd.brabelio.R;
 
 import java.util.List;
 
-import q4.CrossFadeOptions;
+import app.shapes.ui.ShapeViewHolder;
 
-import u1.BaseAdapter2;
-import u1.BaseViewHolder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import xb.ShapeViewHolder;
-
-import y4.CrossFadeFactory;
-
-import zb.PictureLoadListener;
+import gkds.skd.miritix.svgsticker.PictureLoadListener;
 
 /**
  * Grid of search results; each item is cast to ShapeModel.Alldata, so the list must hold only that
  * type.
  */
-public final class ShapeSearchAdapter extends BaseAdapter2 {
+public final class ShapeSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List shapes;
     public ShapeItemCallback listener;
     public Context context;
@@ -45,20 +42,20 @@ public final class ShapeSearchAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShapeViewHolder holder2 = (ShapeViewHolder) holder;
 
         // Shapes are decoded as PictureDrawable, so getShapeUrl must point to vector picture data
         // that the PictureLoadListener can handle.
-        com.bumptech.glide.RequestBuilder glide = com.bumptech.glide.Glide.with(this.context)
+        com.bumptech.glide.RequestBuilder<PictureDrawable> glide = com.bumptech.glide.Glide.with(this.context)
                 .as(PictureDrawable.class);
 
-        CrossFadeOptions transitionOptions = new CrossFadeOptions();
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
         // Each load fades in over 300 ms.
-        transitionOptions.factory = new CrossFadeFactory(300, false);
+        transitionOptions.transition(new DrawableCrossFadeFactory.Builder(300).build());
 
         glide.transition(transitionOptions)
-                .V(new PictureLoadListener())
+                .listener(new PictureLoadListener())
                 .load(((ShapeModel.Alldata) ((List) this.shapes).get(position)).getShapeUrl())
                 .into(holder2.thumbnailView);
 
@@ -76,7 +73,7 @@ public final class ShapeSearchAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The context is reset from the parent on every holder creation, replacing any context set
         // by the fragment.
         context = parent.getContext();

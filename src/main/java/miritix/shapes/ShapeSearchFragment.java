@@ -11,59 +11,55 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import cc.ActualApi;
-
-import com.google.android.gms.internal.ads.xp1;
-
-import f1.BaseFragment;
+import network.ApiConfig;
 
 import gkds.skd.brabelio.R;
 
 import java.util.ArrayList;
 
-import ke.LogLevel;
-import ke.LoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.EditorActionHandler;
-import o.SearchHolder;
+import handlers.EditorActionHandler;
+import handlers.SearchHolder;
+import handlers.SearchScrollListener;
 
-import u0.ItemActionListener;
+import callbacks.ItemActionListener;
 
 import app.strings.EncodedStringTable;
 
-import w2.RefreshHandler;
+import refresh.RefreshHandler;
 
-import w6.StringDecoder;
+import decoder.StringDecoder;
 
-import xb.ShapeApiService;
-import xb.ShapeResponseCallback;
-import xb.ShapeSearchClickListener;
+import app.shapes.ui.ShapeApi;
+import app.shapes.ui.ShapeLoadCallback;
+import app.shapes.ui.ShapeActionClickListener;
 
-import yd.HttpClient;
-import yd.HttpClientBuilder;
-
-import ye.ConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Lists shapes either from a category handed in through the arguments or from a paged search typed
  * by the user.
  */
-public class ShapeSearchFragment extends BaseFragment {
+public class ShapeSearchFragment extends Fragment {
     /**
      * Static, so the one client built in createApiService is shared by every instance of this
      * fragment.
      */
-    public static xp1 apiClient;
-    public ShapeApiService apiService;
+    public static Retrofit apiClient;
+    public ShapeApi apiService;
     public ShapeSearchAdapter adapter;
     public ShapeModel shapeModel;
     public ShapeFragmentListener listener = null;
-    public LoggingInterceptor loggingInterceptor;
-    public HttpClient okHttpClient;
+    public HttpLoggingInterceptor loggingInterceptor;
+    public OkHttpClient okHttpClient;
 
     public ArrayList shapeList = new ArrayList();
     public ImageView backButton;
@@ -96,7 +92,7 @@ public class ShapeSearchFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_background_by_category, container, false);
         recyclerView = rootView.findViewById(R.id.rvStaggered);
         refreshLayout = rootView.findViewById(R.id.swipeMain);
@@ -108,13 +104,13 @@ public class ShapeSearchFragment extends BaseFragment {
         noDataView = rootView.findViewById(R.id.no_data_found);
         progressBar = rootView.findViewById(R.id.progress_load);
 
-        searchIcon.setOnClickListener(new ShapeSearchClickListener(this, 0));
+        searchIcon.setOnClickListener(new ShapeActionClickListener(this, 0));
         searchInput.setOnEditorActionListener(new EditorActionHandler(3, this));
-        backButton.setOnClickListener(new ShapeSearchClickListener(this, 1));
+        backButton.setOnClickListener(new ShapeActionClickListener(this, 1));
 
         // With arguments the fragment shows a fixed category list under a title; without them it
         // shows the search box and starts a search right away.
-        Bundle args = arguments;
+        Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey(StringDecoder.decode(-2877154498660L, EncodedStringTable.encodedTableTwo))) {
                 // The value read here replaces the default from the constructor and is also shown
@@ -152,10 +148,10 @@ public class ShapeSearchFragment extends BaseFragment {
         recyclerView.setHasFixedSize(false);
         // Two columns. The scroll listener below casts the layout manager back to
         // GridLayoutManager, so changing this type breaks that cast.
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.h(new com.google.android.material.datepicker.j_2(this, layoutManager, args, 3));
+        recyclerView.addOnScrollListener(new SearchScrollListener(this, layoutManager, args, 3));
 
         searchInput.addTextChangedListener(new SearchHolder(4, this));
         refreshLayout.setOnRefreshListener(new RefreshHandler(this, args, 28));
@@ -166,46 +162,46 @@ public class ShapeSearchFragment extends BaseFragment {
     public final void loadCategoryShapes(boolean refresh) {
         // The spinner is switched on here; switching it off is left to the response callback.
         refreshLayout.setRefreshing(true);
-        apiService = (ShapeApiService) createApiService().f(ShapeApiService.class);
+        apiService = (ShapeApi) createApiService().create(ShapeApi.class);
         // The page number is joined to a fixed suffix to form a string parameter, and the current
         // session key is sent as the category.
-        apiService.getCategoryShapes(
+        apiService.fetchShapesByCategory(
                 StringDecoder.decode(-3117672667236L, EncodedStringTable.encodedTableTwo),
                 page + StringDecoder.decode(-3203572013156L, EncodedStringTable.encodedTableTwo),
                 StringDecoder.decode(-3207866980452L, EncodedStringTable.encodedTableTwo),
                 sessionKey
-        ).enqueue(new ShapeResponseCallback(this, refresh, 0));
+        ).enqueue(new ShapeLoadCallback(this, refresh, 0));
     }
 
     public final void searchShapes(boolean refresh) {
         refreshLayout.setRefreshing(true);
-        apiService = (ShapeApiService) createApiService().f(ShapeApiService.class);
+        apiService = (ShapeApi) createApiService().create(ShapeApi.class);
         // Uses whatever is in the search box at call time; an empty box still sends the fixed
         // suffix.
-        apiService.searchShapes(
+        apiService.fetchShapes(
                 StringDecoder.decode(-3212161947748L, EncodedStringTable.encodedTableTwo),
                 page + StringDecoder.decode(-3267996522596L, EncodedStringTable.encodedTableTwo),
                 searchInput.getText().toString() + StringDecoder.decode(-3272291489892L, EncodedStringTable.encodedTableTwo)
-        ).enqueue(new ShapeResponseCallback(this, refresh, 1));
+        ).enqueue(new ShapeLoadCallback(this, refresh, 1));
     }
 
     /**
      * Builds the client only once with body-level logging, then returns the cached one. The check
      * is not synchronized, so it expects main-thread callers.
      */
-    public final xp1 createApiService() {
+    public final Retrofit createApiService() {
         if (apiClient == null) {
-            loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.setLevel(LogLevel.BODY);
-            HttpClientBuilder clientBuilder = new HttpClientBuilder();
+            loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             clientBuilder.addInterceptor(loggingInterceptor);
-            okHttpClient = new HttpClient(clientBuilder);
+            okHttpClient = clientBuilder.build();
 
-            xp1 builder = new xp1();
-            builder.e(okHttpClient);
-            builder.b(ActualApi.BASE_URL);
-            builder.a(ConverterFactory.create());
-            apiClient = builder.c();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client(okHttpClient);
+            builder.baseUrl(ApiConfig.BASE_URL);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            apiClient = builder.build();
         }
         return apiClient;
     }

@@ -7,15 +7,16 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.util.Log;
 
-import activity.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import gkds.skd.brabelio.R;
 import app.brabelio.main.activities.PreviewActivity;
 
 import app.bitmap.BitmapFilterChain;
-import config.AppPaths;
-import zipfile.ZipArchive;
-import zipexception.ZipException;
+import helpers.ParcelUtils;
+import app.editor.actions.SavePosterTask;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
 import tasks.ActionRunnable;
 import poster.editor.panels.BgImageFragment;
 import effects.BrightnessFilter;
@@ -25,7 +26,6 @@ import effects.SaturationFilter;
 import effects.CurveEffect;
 import effects.VignetteEffect;
 import filters.FilterItem;
-import filters.FilterCatalog;
 import curve.CurvePoint;
 
 import java.io.FileInputStream;
@@ -97,7 +97,6 @@ public final class LoadBgTask extends AsyncTask<Object, Object, Object> {
         // With no background nothing is cleared and no UI action is posted, but the dialog is
         // still dismissed.
         if (bgBitmap != null) {
-          int filterCount = FilterCatalog.count;
           new ArrayList<>();
           new ArrayList<>();
           // Both lists are cleared first so a second run does not append to the previous previews.
@@ -108,9 +107,9 @@ public final class LoadBgTask extends AsyncTask<Object, Object, Object> {
           // filterItems.
           FilterItem normalItem = new FilterItem();
           normalItem.bitmap = bgBitmap;
-          normalItem.name   = fragment.requireHostContext().getString(R.string.filter_normal);
+          normalItem.name   = fragment.requireContext().getString(R.string.filter_normal);
           fragment.filterItems.add(normalItem);
-          BaseActivity activity = fragment.getHostActivity();
+          FragmentActivity activity = fragment.getActivity();
           // The order of this list is the order of the filter previews after Normal.
           ArrayList<BitmapFilterChain> arrayList = new ArrayList<>();
           
@@ -267,17 +266,17 @@ public final class LoadBgTask extends AsyncTask<Object, Object, Object> {
           }
           // The host may have gone during the work, so action 11 is posted to the UI thread only
           // if it is still attached.
-          if (fragment.getHostActivity() != null) {
-            fragment.getHostActivity().runOnUiThread(new ActionRunnable(11, this));
+          if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new ActionRunnable(11, this));
           }
         }
         return null;
       }
       default: {
         try {
-          // Extracts the password-protected poster archive into AppPaths.dataDir. The trailing
-          // slash is added to the path here.
-          new ZipArchive(((PreviewActivity) source).posterZip, "W23sda@#5115".toCharArray()).extractTo(AppPaths.dataDir + "/");
+          // Extracts the password-protected poster archive (the path given to execute) into
+          // ParcelUtils.unzipFolderPath. The trailing slash is added to the path here.
+          new ZipFile((String) params[0], SavePosterTask.ZIP_PASSWORD.toCharArray()).extractAll(ParcelUtils.unzipFolderPath + "/");
           return Boolean.TRUE;
         } catch (ZipException zipException) {
           zipException.printStackTrace();
@@ -313,9 +312,9 @@ public final class LoadBgTask extends AsyncTask<Object, Object, Object> {
         // Unboxing needs a non-null Boolean, and the zip path only ever returns TRUE or FALSE.
         final Boolean bool = (Boolean) result;
         super.onPostExecute(bool);
-        // Only success dismisses the dialog. On FALSE nothing here closes it.
+        // The dialog closes either way; only success opens the editor.
+        ((ProgressDialog) target).dismiss();
         if (bool) {
-          ((ProgressDialog) target).dismiss();
           // The Handler binds to the main looper, since onPostExecute runs there, so action 18
           // runs on the UI thread one second later.
           new Handler().postDelayed(new ActionRunnable(18, this), 1000L);

@@ -12,6 +12,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.os.Bundle;
+import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,49 +26,39 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 import app.editor.actions.EmptyClickListener;
+import app.editor.actions.PosterEditCallbacks;
 import app.editor.actions.TextEditActions;
 
 import tasks.RemoteMessageParams;
 
-import colorpicker.ColorPickerListener;
+import androidx.core.content.ContextCompat;
 
-import compat.ColorCompat;
-
-import editing.StickerSource;
-
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import gkds.skd.miritix.activities.PosterEditActivity;
 import gkds.skd.miritix.models.TextStickerJson;
 import gkds.skd.brabelio.R;
 
-import listeners.CheckedChangeListener;
+import app.ui.prefs.CheckedChangeListener;
 
-import messages.AppBottomBar;
-import messages.AppSnackbar;
+import helpers.ParcelUtils;
+import poster.editor.panels.TextPanelBuilder;
 
-import panels.TextPanelBuilder;
-
-import preview.PreviewDialog;
-
-import serialization.JsonSerializer;
+import com.google.gson.Gson;
 
 import sticker.TextSticker;
-
-import util.PathUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class TextStickerFragment extends BaseFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class TextStickerFragment extends Fragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
-    public PositionClickListener activityRef;
+    public PosterEditActivity activityRef;
     public ImageView shadowOverlay;
     public ImageView lineSpaceOverlay;
     public TextEditActions editorCallback;
@@ -110,14 +102,14 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
     public TextView opacityValue, letterSpacingValue, lineSpacingValue;
     public ImageView closeButton, noShadowButton, fontFamilyIcon;
     public CheckBox multilineCheckBox;
-    public StickerSource editorListener;
+    public PosterEditActivity editorListener;
     public ArrayList italicStates;
-    public PreviewDialog fontListItem;
+    public Dialog fontListItem;
     public String appDataDir;
     public RecyclerView styleRecycler;
     public String[] textLines;
     public String logTag;
-    public AppSnackbar snackbar;
+    public Snackbar snackbar;
     public TextView titleText;
 
     public TextStickerFragment() {
@@ -125,7 +117,7 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
         italicStates = new ArrayList();
         // unzipDir is still null here; fontsDir is recomputed in onCreateView once unzipDir is
         // known.
-        fontsDir = PathUtils.join(new StringBuilder(), unzipDir, "/Fonts/");
+        fontsDir = unzipDir + "/Fonts/";
         logTag = "TextStickerFragment";
         gradientEnabled = false;
         color1Int = 0;
@@ -184,33 +176,34 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
     }
 
     public final void showSnackbar(FrameLayout view, String message) {
-        this.snackbar = AppSnackbar.make(view, message, 0);
-        this.snackbar.addCallback(new ListViewHolder());
+        this.snackbar = Snackbar.make(view, message, 0);
+        this.snackbar.addCallback(new EmptyClickListener());
         int i = R.color.color_accent;
-        ((SnackbarContentLayout) this.snackbar.view.getChildAt(0)).getActionView().setTextColor(getResources().getColor(i));
+        ((SnackbarContentLayout) ((ViewGroup) this.snackbar.getView()).getChildAt(0)).getActionView().setTextColor(getResources().getColor(i));
 
-        AppBottomBar snackbar = this.snackbar;
+        Snackbar snackbar = this.snackbar;
         int i2 = R.color.dialog_bg;
         ColorStateList valueOf = ColorStateList.valueOf(getResources().getColor(i2));
 
-        snackbar.view.setBackgroundTintList(valueOf);
+        snackbar.getView().setBackgroundTintList(valueOf);
 
-        TextView snackbarTextId = (TextView) this.snackbar.view.findViewById(R.id.snackbar_text);
+        TextView snackbarTextId = (TextView) this.snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarTextId.setMaxLines(5);
         snackbarTextId.setTextColor(getResources().getColor(R.color.text_color_app));
         this.snackbar.show();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View sliderRoot = inflater.inflate(R.layout.fragment_text_sticker, container, false);
         // container must be non-null; its context is kept for the font adapter and colour lookups.
         this.context = container.getContext();
 
-        this.appDataDir = Environment.getDataDirectory() + "/data/com.anypost.bpmwnai/" + getResources().getString(R.string.appfolder_name);
+        // The same template folder as the editor's (PosterEditActivity.fontsDirectory).
+        this.appDataDir = ParcelUtils.getDataFolderPath(this.context);
         this.unzipDir = appDataDir + File.separator + getResources().getString(R.string.unzipfilename);
-        this.fontsDir = PathUtils.join(new StringBuilder(), this.unzipDir, "/Fonts/");
+        this.fontsDir = this.unzipDir + "/Fonts/";
         // Reset so the font list is rebuilt for this new view the first time the Font tab opens.
         this.fontListLoaded = false;
         titleText = sliderRoot.findViewById(R.id.txt_title);
@@ -283,6 +276,8 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
         upShadowSeek.setOnSeekBarChangeListener(this);
         closeButton.setOnClickListener(this);
         noShadowButton.setOnClickListener(this);
+        color1Card.setOnClickListener(this);
+        color2Card.setOnClickListener(this);
         this.lineSpacingSeek.setMax(100);
         this.letterSpacingSeek.setMax(100);
         this.opacitySeek.setMax(100);
@@ -292,24 +287,24 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
         // Each hue loop covers 0..360 in steps of 20, with both ends included, giving 19 hues. The
         // three loops add 19, 57 and 38 entries.
         for (int i = 0; i <= 360; i += 20) {
-            colorListFinal.add(m0_2.b((float) i, 1.0f, 1.0f));
+            colorListFinal.add(Color.HSVToColor(new float[]{(float) i, 1.0f, 1.0f}));
         }
 
         for (int i = 0; i <= 360; i += 20) {
-            colorListFinal.add(m0_2.b((float) i, 0.25f, 1.0f));
-            colorListFinal.add(m0_2.b((float) i, 0.5f, 1.0f));
-            colorListFinal.add(m0_2.b((float) i, 0.75f, 1.0f));
+            colorListFinal.add(Color.HSVToColor(new float[]{(float) i, 0.25f, 1.0f}));
+            colorListFinal.add(Color.HSVToColor(new float[]{(float) i, 0.5f, 1.0f}));
+            colorListFinal.add(Color.HSVToColor(new float[]{(float) i, 0.75f, 1.0f}));
         }
 
         for (int i = 0; i <= 360; i += 20) {
-            colorListFinal.add(m0_2.b((float) i, 1.0f, 0.5f));
-            colorListFinal.add(m0_2.b((float) i, 1.0f, 0.75f));
+            colorListFinal.add(Color.HSVToColor(new float[]{(float) i, 1.0f, 0.5f}));
+            colorListFinal.add(Color.HSVToColor(new float[]{(float) i, 1.0f, 0.75f}));
         }
 
         // This float loop accumulates rounding error, so whether the final 1.0 step runs depends
         // on that rounding.
         for (float f3 = 0.0f; f3 <= 1.0f; f3 += 0.1f) {
-            colorListFinal.add(m0_2.b(0.0f, 0.0f, f3));
+            colorListFinal.add(Color.HSVToColor(new float[]{0.0f, 0.0f, f3}));
         }
 
         this.colorList = colorListFinal;
@@ -320,14 +315,14 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
             this.italicStates.add(i, true);
         }
 
-        if (this.arguments != null) {
+        if (this.getArguments() != null) {
 
             // The "paths" argument carries the sticker's JSON, not a file path.
-            String json_string = this.arguments.getString("paths");
+            String json_string = this.getArguments().getString("paths");
             Log.d(this.logTag, "path in fragment:" + json_string);
 
             if (json_string != null) {
-                JsonSerializer jsonSerializer = new JsonSerializer();
+                Gson jsonSerializer = new Gson();
                 TextStickerJson textStickerJson = (TextStickerJson) jsonSerializer.fromJson(json_string, TextStickerJson.class);
                 textStickerJson.getText();
                 textStickerJson.getWidth().intValue();
@@ -574,7 +569,7 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
             }
             // activityRef must be a PosterEditActivity with a selected text sticker;
             // textSticker.text is read without a null check.
-            PosterEditActivity posterEditActivity = (PosterEditActivity) this.activityRef;
+            PosterEditActivity posterEditActivity = this.activityRef;
 
             TextSticker textSticker = posterEditActivity.currentTextSticker;
 
@@ -582,7 +577,7 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
                     textSticker.text,
                     posterEditActivity.getResources().getColor(R.color.text_color_app)
             );
-            textPanelBuilder.textCallback = new b5_2(posterEditActivity, 29, textSticker);
+            textPanelBuilder.textCallback = new RemoteMessageParams(29, new PosterEditCallbacks(posterEditActivity));
         } else if (id == R.id.img_type) {
 
             titleText.setText("Style");
@@ -606,33 +601,33 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
                 this.alignLeftLayout.setSelected(false);
                 this.alignCenterLayout.setSelected(false);
                 this.alignRightLayout.setSelected(true);
-                this.editorCallback.setAlignment(Layout.Alignment.ALIGN_OPPOSITE);
+                this.editorCallback.setTextAlignmentInternal(Layout.Alignment.ALIGN_OPPOSITE);
             }
         } else if (id == align2) {
             if (this.editorCallback != null) {
                 this.alignLeftLayout.setSelected(false);
                 this.alignCenterLayout.setSelected(true);
                 this.alignRightLayout.setSelected(false);
-                this.editorCallback.setAlignment(Layout.Alignment.ALIGN_CENTER);
+                this.editorCallback.setTextAlignmentInternal(Layout.Alignment.ALIGN_CENTER);
             }
         } else if (id == align3) {
             if (this.editorCallback != null) {
                 this.alignLeftLayout.setSelected(true);
                 this.alignCenterLayout.setSelected(false);
                 this.alignRightLayout.setSelected(false);
-                this.editorCallback.setAlignment(Layout.Alignment.ALIGN_NORMAL);
+                this.editorCallback.setTextAlignmentInternal(Layout.Alignment.ALIGN_NORMAL);
             }
         } else if (id == R.id.boldbtn) {
             if (this.editorCallback != null) {
                 this.boldFlag = !this.boldFlag;
                 this.boldLayout.setSelected(this.boldFlag);
-                this.editorCallback.setBoldItalic(this.boldFlag, this.italicFlag);
+                this.editorCallback.toggleBoldItalic(this.boldFlag, this.italicFlag);
             }
         } else if (id == R.id.italicbtn) {
             if (this.editorCallback != null) {
                 this.italicFlag = !this.italicFlag;
                 this.italicLayout.setSelected(this.italicFlag);
-                this.editorCallback.setBoldItalic(this.boldFlag, this.italicFlag);
+                this.editorCallback.toggleBoldItalic(this.boldFlag, this.italicFlag);
             }
         } else if (id == R.id.textcapitalbtn) {
             if (this.editorCallback != null) {
@@ -696,7 +691,7 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
                     }
                     // A snapshot of the whole poster is pushed after the change, and any redo
                     // history is dropped.
-                    String json = new JsonSerializer().toJson(posterEditActivity2.poster);
+                    String json = new Gson().toJson(posterEditActivity2.poster);
                     posterEditActivity2.undoStack.add(json);
                     posterEditActivity2.redoStack.clear();
                 }
@@ -794,7 +789,7 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
                 } else {
                     applyColorSeeds(this.color1Hex, 1);
                 }
-                textColorSeekBar.setOnColorChangeListener(new ColorPickerListener(12, this));
+                textColorSeekBar.setOnColorChangeListener(new ColorChangeListener(this, 2));
                 textColorSeekBar2.setOnColorChangeListener(new ColorChangeListener(this, 0));
             }
         } else if (id == R.id.img_style) {
@@ -904,7 +899,7 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
 
             TextEditActions textEditActions = this.editorCallback;
             if (textEditActions != null) {
-                textEditActions.onShadowChanged();
+                textEditActions.saveTextStyles();
             }
         }
     }
@@ -1050,13 +1045,13 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
                         posterEditActivity.poster.getTextstickerjson().get(posterEditActivity.textStickerIndex).setLineSpacing(progress);
                     } else {
                         // The snackbar is kept on the activity so it stays referenced while shown.
-                        AppSnackbar lineSnackbar = AppSnackbar.make(posterEditActivity.stickerView, "For Line spacing function text should have multiple line.", 0);
+                        Snackbar lineSnackbar = Snackbar.make(posterEditActivity.stickerView, "For Line spacing function text should have multiple line.", 0);
                         lineSnackbar.addCallback(new EmptyClickListener());
                         posterEditActivity.bitmapHelper = lineSnackbar;
-                        ((SnackbarContentLayout) lineSnackbar.view.getChildAt(0)).getActionView().setTextColor(-16711936);
+                        ((SnackbarContentLayout) ((ViewGroup) lineSnackbar.getView()).getChildAt(0)).getActionView().setTextColor(-16711936);
 
-                        View snackbarView = posterEditActivity.bitmapHelper.view;
-                        snackbarView.setBackgroundColor(ColorCompat.getColor(posterEditActivity, R.color.dialog_bg));
+                        View snackbarView = posterEditActivity.bitmapHelper.getView();
+                        snackbarView.setBackgroundColor(ContextCompat.getColor(posterEditActivity, R.color.dialog_bg));
                         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setMaxLines(5);
                         textView.setTextColor(posterEditActivity.getResources().getColor(R.color.text_color_app));
@@ -1073,13 +1068,13 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
                 seekBar.setProgress(10);
                 TextEditActions textEditActions = this.editorCallback;
                 if (textEditActions != null) {
-                    textEditActions.setOpacity(10);
+                    textEditActions.setTextOpacity(10);
                     this.opacityValue.setText("10%");
                 }
             } else {
                 TextEditActions textEditActions2 = this.editorCallback;
                 if (textEditActions2 != null) {
-                    textEditActions2.setOpacity(progress);
+                    textEditActions2.setTextOpacity(progress);
                     this.opacityValue.setText(progress + "%");
                 }
             }

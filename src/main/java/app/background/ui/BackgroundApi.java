@@ -3,11 +3,10 @@ package app.background.ui;
 import gkds.skd.miritix.backgrounds.BackgroundCategoryModel;
 import gkds.skd.miritix.backgrounds.BackgroundModel;
 
-import xe.h_2;
-
-import ze.c_2;
-import ze.e_2;
-import ze.o_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Provides API endpoints to fetch background wallpaper data,
@@ -23,12 +22,12 @@ public interface BackgroundApi {
      * @param searchTag   Search keyword.
      * @return Call that fetches the background categories.
      */
-    @o_2("api/FetchBackgroundCategories.php")
-    @e_2
-    h_2<BackgroundCategoryModel> fetchCategories(
-            @c_2("tag") String tag,
-            @c_2("currentpage") String currentPage,
-            @c_2("search_tag") String searchTag
+    @POST("api/FetchBackgroundCategories.php")
+    @FormUrlEncoded
+    Call<BackgroundCategoryModel> fetchCategories(
+            @Field("tag") String tag,
+            @Field("currentpage") String currentPage,
+            @Field("search_tag") String searchTag
     );
 
     /**
@@ -40,13 +39,13 @@ public interface BackgroundApi {
      * @param categoryName Name of the category to fetch backgrounds under.
      * @return Call that fetches the background images of the given category.
      */
-    @o_2("api/FetchBackgroundsByCategory.php")
-    @e_2
-    h_2<BackgroundModel> fetchBackgroundsByCategory(
-            @c_2("tag") String tag,
-            @c_2("currentpage") String currentPage,
-            @c_2("search_tag") String searchTag,
-            @c_2("category_name") String categoryName
+    @POST("api/FetchBackgroundsByCategory.php")
+    @FormUrlEncoded
+    Call<BackgroundModel> fetchBackgroundsByCategory(
+            @Field("tag") String tag,
+            @Field("currentpage") String currentPage,
+            @Field("search_tag") String searchTag,
+            @Field("category_name") String categoryName
     );
 
     /**
@@ -57,11 +56,11 @@ public interface BackgroundApi {
      * @param searchTag   Search keyword for filtering results.
      * @return Call that fetches the background images matching the search query.
      */
-    @o_2("api/FetchBackgrounds.php")
-    @e_2
-    h_2<BackgroundModel> fetchBackgrounds(
-            @c_2("tag") String tag,
-            @c_2("currentpage") String currentPage,
-            @c_2("search_tag") String searchTag
+    @POST("api/FetchBackgrounds.php")
+    @FormUrlEncoded
+    Call<BackgroundModel> fetchBackgrounds(
+            @Field("tag") String tag,
+            @Field("currentpage") String currentPage,
+            @Field("search_tag") String searchTag
     );
 }

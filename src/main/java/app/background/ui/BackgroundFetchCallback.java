@@ -9,17 +9,17 @@ import gkds.skd.miritix.backgrounds.BackgroundModel;
 
 import app.strings.EncodedStringTable;
 
-import stringcodec.StringDecoder;
+import decoder.StringDecoder;
 
-import xe.h_2;
-import xe.k_2;
-import xe.t0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit callback for background fetches. Mode 0 updates the list only; other modes also switch
  * between the empty-state view and the list.
  */
-public final class BackgroundFetchCallback implements k_2 {
+public final class BackgroundFetchCallback implements Callback {
     public final int mode;
     public final BackgroundByCategoryFragment fragment;
     public final boolean clearExisting;
@@ -31,7 +31,7 @@ public final class BackgroundFetchCallback implements k_2 {
     }
 
     @Override
-    public final void d(h_2 call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         switch (mode) {
             case 0:
                 // On failure the call is cancelled and the spinners stop. In mode 0 the existing
@@ -51,7 +51,7 @@ public final class BackgroundFetchCallback implements k_2 {
     }
 
     @Override
-    public final void a(h_2 call, t0_2 result) {
+    public final void onResponse(Call call, Response result) {
         String[] table = EncodedStringTable.encodedTableTwo;
         int mode = this.mode;
         BackgroundByCategoryFragment fragment = this.fragment;
@@ -63,19 +63,19 @@ public final class BackgroundFetchCallback implements k_2 {
                 // emptied, so its count still matches the removed items.
                 if (clear2 && fragment.backgrounds != null) {
                     BackgroundAdapter adapter = fragment.adapter;
-                    adapter.g(adapter.a());
+                    adapter.notifyItemRangeRemoved(0, adapter.getItemCount());
                     fragment.backgrounds.clear();
                 }
-                BackgroundModel model2 = (BackgroundModel) result.b;
+                BackgroundModel model2 = (BackgroundModel) result.body();
                 fragment.backgroundModel = model2;
                 if (model2 != null) {
                     // The insert position is the old item count. For example, 20 existing items
                     // and 10 new ones notify a range starting at 20.
-                    int start = (fragment.backgrounds != null) ? fragment.adapter.a() : 0;
+                    int start = (fragment.backgrounds != null) ? fragment.adapter.getItemCount() : 0;
                     try {
                         fragment.backgrounds.addAll(fragment.backgroundModel.getAlldata());
                         BackgroundAdapter adapter2 = fragment.adapter;
-                        adapter2.f(start, adapter2.a());
+                        adapter2.notifyItemRangeInserted(start, adapter2.getItemCount());
                     } catch (Exception e) {
                         String message = StringDecoder.decode(-63950919780L, table);
                         Toast.makeText(fragment.context, message, 0).show();
@@ -88,17 +88,17 @@ public final class BackgroundFetchCallback implements k_2 {
                 boolean clear3 = clear;
                 if (clear3 && fragment.backgrounds != null) {
                     BackgroundAdapter adapter3 = fragment.adapter;
-                    adapter3.g(adapter3.a());
+                    adapter3.notifyItemRangeRemoved(0, adapter3.getItemCount());
                     fragment.backgrounds.clear();
                 }
-                BackgroundModel model = (BackgroundModel) result.b;
+                BackgroundModel model = (BackgroundModel) result.body();
                 fragment.backgroundModel = model;
                 if (model != null) {
-                    int start = (fragment.backgrounds != null) ? fragment.adapter.a() : 0;
+                    int start = (fragment.backgrounds != null) ? fragment.adapter.getItemCount() : 0;
                     try {
                         fragment.backgrounds.addAll(fragment.backgroundModel.getAlldata());
                         BackgroundAdapter adapter4 = fragment.adapter;
-                        adapter4.f(start, adapter4.a());
+                        adapter4.notifyItemRangeInserted(start, adapter4.getItemCount());
                     } catch (Exception e) {
                         String message = StringDecoder.decode(-158440200292L, table);
                         Toast.makeText(fragment.context, message, 0).show();

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import u1.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ViewHolder for a background item.
  * Holds references to its title label and two images.
  */
-public final class BackgroundItemHolder extends l1_2 {
+public final class BackgroundItemHolder extends RecyclerView.ViewHolder {
 
     /**
      * These views are left unset by the constructor. The adapter must assign them before binding.

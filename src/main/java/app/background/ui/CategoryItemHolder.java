@@ -5,13 +5,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import u1.l1_2;
-
 /**
  * ViewHolder for a background category row.
  * Holds references to two labels, a nested list and a container view.
  */
-public final class CategoryItemHolder extends l1_2 {
+public final class CategoryItemHolder extends RecyclerView.ViewHolder {
 
     /**
      * These fields start out null. The adapter fills them in after inflating the row.

@@ -59,14 +59,14 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
                 // Only the label passed in as second gets the edit icon, so the caller sets which
                 // swatch appears active.
                 firstLabel.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
-                secondLabel.setCompoundDrawablesWithIntrinsicBounds(fragment.z().getDrawable(R.drawable.ic_edit_color), (Drawable)null, (Drawable)null, (Drawable)null);
+                secondLabel.setCompoundDrawablesWithIntrinsicBounds(fragment.requireContext().getDrawable(R.drawable.ic_edit_color), (Drawable)null, (Drawable)null, (Drawable)null);
                 // Moves the color bar to the stored color, which may trigger its change listener.
                 colorBar.setColor((Integer)colors.get(0));
                 return;
             default:
                 fragment.firstLoad = false;
                 firstLabel.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
-                secondLabel.setCompoundDrawablesWithIntrinsicBounds(fragment.z().getDrawable(R.drawable.ic_edit_color), (Drawable)null, (Drawable)null, (Drawable)null);
+                secondLabel.setCompoundDrawablesWithIntrinsicBounds(fragment.requireContext().getDrawable(R.drawable.ic_edit_color), (Drawable)null, (Drawable)null, (Drawable)null);
                 colorBar.setColor((Integer)colors.get(1));
         }
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.xp1;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * Depending on the provided action flag, this class:
  * <ul>
  *     <li>Retries loading the categories</li>
- *     <li>Calls the fragment's helper</li>
+ *     <li>Closes the sheet through the fragment's sheet host</li>
  *     <li>Opens the color / gradient picker dialog</li>
  *     <li>Notifies the background listener</li>
  * </ul>
@@ -60,19 +59,16 @@ public final class GradientClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         BackgroundFragment fragment = this.fragment;
-        // Action codes: 0 reloads categories, 1 opens the helper dialog, 2 opens the gradient
-        // picker, 3 runs the secondary action, and anything else runs the primary action.
+        // Action codes: 0 reloads categories, 1 closes the sheet, 2 opens the gradient picker, 3
+        // calls the listener's hideLoading, and anything else opens the search (showLoading).
         switch (action) {
             case 0:
-                xp1 xp = BackgroundFragment.sharedRetrofit;
                 fragment.loadCategories(false);
                 return;
             case 1:
-                fragment.prefsHelper.show();
+                fragment.prefsHelper.hideKeyboardAndCollapseSheet();
                 return;
             case 2:
-                xp1 xp2 = BackgroundFragment.sharedRetrofit;
-
                 final Dialog dialog = new Dialog(fragment.context, R.style.Theme_MaterialComponents_DayNight_Dialog);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.setContentView(R.layout.dialog_color_picker);
@@ -81,26 +77,26 @@ public final class GradientClickListener implements View.OnClickListener {
                 // below shares this one list and mutates it.
                 final ArrayList colorList = new ArrayList();
 
-                final ColorSeekBar colorBar = dialog.findViewById(R.id_2.color_seek_bar);
-                final GradientView previewView = dialog.findViewById(R.id_2.gradientView);
+                final ColorSeekBar colorBar = dialog.findViewById(R.id.color_seek_bar);
+                final GradientView previewView = dialog.findViewById(R.id.gradientView);
                 previewView.setGradient(true);
-                final View applyButton = dialog.findViewById(R.id_2.btn_ok);
-                final CardView colorPrimary = dialog.findViewById(R.id_2.cv_color1);
-                final CardView containerA = dialog.findViewById(R.id_2.cv_gradient_fun);
-                final CardView colorSecondary = dialog.findViewById(R.id_2.cv_color2);
-                final TextView labelPrimary = dialog.findViewById(R.id_2.tv_color1);
-                final TextView labelSecondary = dialog.findViewById(R.id_2.tv_color2);
-                final LinearLayout boxDirectional = dialog.findViewById(R.id_2.ll_linear);
-                final LinearLayout boxRadial = dialog.findViewById(R.id_2.ll_radial);
-                final SeekBar seekRadial = dialog.findViewById(R.id_2.sb_radial_size);
-                final ImageView swapColorsBtn = dialog.findViewById(R.id_2.iv_exchange_color);
-                final LinearLayout optVertical = dialog.findViewById(R.id_2.iv_vertical);
-                final LinearLayout optHorizontal = dialog.findViewById(R.id_2.iv_horizontal);
-                final LinearLayout optLeftDiag = dialog.findViewById(R.id_2.iv_diagonal_left);
-                final LinearLayout optRightDiag = dialog.findViewById(R.id_2.iv_diagonal_right);
-                final ShapeableImageView closeIcon = dialog.findViewById(R.id_2.iv_close);
-                final CheckBox gradientToggle = dialog.findViewById(R.id_2.cb_gradient);
-                final RadioGroup typeSelector = dialog.findViewById(R.id_2.rg_gradient_type);
+                final View applyButton = dialog.findViewById(R.id.btn_ok);
+                final CardView colorPrimary = dialog.findViewById(R.id.cv_color1);
+                final CardView containerA = dialog.findViewById(R.id.cv_gradient_fun);
+                final CardView colorSecondary = dialog.findViewById(R.id.cv_color2);
+                final TextView labelPrimary = dialog.findViewById(R.id.tv_color1);
+                final TextView labelSecondary = dialog.findViewById(R.id.tv_color2);
+                final LinearLayout boxDirectional = dialog.findViewById(R.id.ll_linear);
+                final LinearLayout boxRadial = dialog.findViewById(R.id.ll_radial);
+                final SeekBar seekRadial = dialog.findViewById(R.id.sb_radial_size);
+                final ImageView swapColorsBtn = dialog.findViewById(R.id.iv_exchange_color);
+                final LinearLayout optVertical = dialog.findViewById(R.id.iv_vertical);
+                final LinearLayout optHorizontal = dialog.findViewById(R.id.iv_horizontal);
+                final LinearLayout optLeftDiag = dialog.findViewById(R.id.iv_diagonal_left);
+                final LinearLayout optRightDiag = dialog.findViewById(R.id.iv_diagonal_right);
+                final ShapeableImageView closeIcon = dialog.findViewById(R.id.iv_close);
+                final CheckBox gradientToggle = dialog.findViewById(R.id.cb_gradient);
+                final RadioGroup typeSelector = dialog.findViewById(R.id.rg_gradient_type);
 
                 swapColorsBtn.setOnClickListener(new OptionClickListener(colorList, colorPrimary, colorSecondary, previewView, 1));
                 // Vertical is selected first to match the default orientation of the gradient
@@ -139,15 +135,15 @@ public final class GradientClickListener implements View.OnClickListener {
                 dialog.show();
                 // The helper is called after show(), because the window must exist before it can
                 // be adjusted.
-                com.bumptech.glide.c_2.h(dialog.getWindow());
+                utils.WindowStyler.apply(dialog.getWindow());
 
                 return;
 
             case 3:
-                fragment.backgroundListener.onSecondaryAction();
+                fragment.backgroundListener.hideLoading();
                 return;
             default:
-                fragment.backgroundListener.onPrimaryAction();
+                fragment.backgroundListener.showLoading();
         }
     }
 }

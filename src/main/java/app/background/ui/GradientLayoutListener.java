@@ -25,7 +25,7 @@ public final class GradientLayoutListener implements ViewTreeObserver.OnGlobalLa
         gradientView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Width and height are read here because they are only final after layout; read earlier
         // they can still be zero.
-        gradientView.setColors(this.colors, gradientView.getWidth(), gradientView.getHeight());
+        gradientView.initialize(this.colors, gradientView.getWidth(), gradientView.getHeight());
         gradientView.setGradientType(10);
         gradientView.setGradientVRotate(90);
     }

@@ -3,9 +3,6 @@ package app.background.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.xp1;
-
-import gkds.skd.miritix.backgrounds.BackgroundFragment;
 import gkds.skd.miritix.views.GradientView;
 
 /**
@@ -63,7 +60,6 @@ public final class GradientOrientationListener implements View.OnClickListener {
         // gives 1, 2 gives -45, and any other code gives 45.
         switch (code) {
             case 0:
-                xp1 xp = BackgroundFragment.sharedRetrofit;
                 gradientView.setGradientType(10);
                 gradientView.setGradientVRotate(90);
                 // The other three options are cleared, so exactly one option in the set stays
@@ -74,7 +70,6 @@ public final class GradientOrientationListener implements View.OnClickListener {
                 fourth.setSelected(false);
                 return;
             case 1:
-                xp1 xp2 = BackgroundFragment.sharedRetrofit;
                 gradientView.setGradientType(10);
                 // The angle here is 1, not 0.
                 gradientView.setGradientVRotate(1);
@@ -84,7 +79,6 @@ public final class GradientOrientationListener implements View.OnClickListener {
                 fourth.setSelected(false);
                 return;
             case 2:
-                xp1 xp3 = BackgroundFragment.sharedRetrofit;
                 gradientView.setGradientType(10);
                 gradientView.setGradientVRotate(-45);
                 primary.setSelected(true);
@@ -93,7 +87,6 @@ public final class GradientOrientationListener implements View.OnClickListener {
                 fourth.setSelected(false);
                 return;
             default:
-                xp1 xp4 = BackgroundFragment.sharedRetrofit;
                 gradientView.setGradientType(10);
                 gradientView.setGradientVRotate(45);
                 primary.setSelected(true);

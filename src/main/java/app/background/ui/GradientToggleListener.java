@@ -5,9 +5,6 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.xp1;
-
-import gkds.skd.miritix.backgrounds.BackgroundFragment;
 import gkds.skd.miritix.views.GradientView;
 
 import java.util.ArrayList;
@@ -37,7 +34,6 @@ public final class GradientToggleListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        xp1 xp = BackgroundFragment.sharedRetrofit;
         final CardView cardView = this.firstCard;
         final ImageView iconView = this.firstIcon;
         final CardView secondCardView = this.secondCard;
@@ -52,13 +48,13 @@ public final class GradientToggleListener implements CompoundButton.OnCheckedCha
             // discards any earlier choice.
             colorList.set(1, seedColors[5]);
             cardView.setCardBackgroundColor(seedColors[5]);
-            gradientView.updateGradient(colorList, gradientView.getWidth(), gradientView.getHeight());
+            gradientView.initialize(colorList, gradientView.getWidth(), gradientView.getHeight());
         } else {
             cardView.setVisibility(8);
             iconView.setVisibility(8);
             secondCardView.setVisibility(8);
             colorList.set(1, colorList.get(0));
-            gradientView.updateGradient(colorList, gradientView.getWidth(), gradientView.getHeight());
+            gradientView.initialize(colorList, gradientView.getWidth(), gradientView.getHeight());
             // Clicking the first swatch makes it the edited color again once the second swatch is
             // hidden.
             this.triggerView.performClick();

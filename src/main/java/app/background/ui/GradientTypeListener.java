@@ -5,9 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
-import com.google.android.gms.internal.ads.xp1;
-
-import gkds.skd.miritix.backgrounds.BackgroundFragment;
 import gkds.skd.miritix.views.GradientView;
 import gkds.skd.brabelio.R;
 
@@ -32,19 +29,18 @@ public final class GradientTypeListener implements RadioGroup.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        xp1 xp = BackgroundFragment.sharedRetrofit;
         View directionalLayout = this.directionalLayout;
         View radialLayout = this.radialLayout;
         // Radial mode swaps which controls are visible, reapplies the shared colors, and resets
         // the size bar to 1000. That reset also fires RadialSizeListener.
-        if (checkedId == R.id_2.rbradial) {
+        if (checkedId == R.id.rbradial) {
             directionalLayout.setVisibility(8);
             radialLayout.setVisibility(0);
             GradientView gradientView = this.gradientView;
             gradientView.setGradientType(12);
             gradientView.setColorList(this.colors);
             this.radialSizeBar.setProgress(1000);
-        } else if (checkedId == R.id_2.rbdirectional) {
+        } else if (checkedId == R.id.rbdirectional) {
             radialLayout.setVisibility(8);
             directionalLayout.setVisibility(0);
             // Switching back to linear clicks the stored orientation button, which reapplies type

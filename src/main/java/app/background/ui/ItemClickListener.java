@@ -21,14 +21,14 @@ import app.miritix.stickers.StickerModel;
 import gkds.skd.brabelio.search.activities.SearchActivity;
 import gkds.skd.brabelio.search.models.RecentSuggestionModel;
 
-import callbacks.SelectionCallback;
-import decoding.StringDecoder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import searchcallbacks.RecentSuggestionCallback;
+import decoder.StringDecoder;
 import app.poster.background.MixedAdapter;
 import app.strings.EncodedStringTable;
-import suggestions.RecentSuggestionListener;
-import suggestions.SearchHistoryViewHolder;
-import u1.k0_2;
-import u1.l1_2;
+import searchlist.RecentSuggestionListener;
+import searchhistory.SearchHistoryViewHolder;
 
 /**
  * One click listener class for five adapters; type fixes which cast is applied to adapter and
@@ -37,15 +37,15 @@ import u1.l1_2;
 public final class ItemClickListener implements View.OnClickListener {
     // Selects which adapter this click belongs to.
     public final int type;
-    public final k0_2 adapter;
-    public final l1_2 holder;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
 
     /**
      * This constructor takes the type from the caller, so it must match the adapter passed. Type 4
      * and above reach the search history branch.
      */
-    public ItemClickListener(k0_2 adapter, l1_2 holder, int position, int type) {
+    public ItemClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position, int type) {
         this.type = type;
         this.adapter = adapter;
         this.holder = holder;
@@ -61,40 +61,40 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The click uses the position captured when the listener was made; if items change
                 // without rebinding, get can return another item or throw
                 // IndexOutOfBoundsException.
-                BackgroundModel.Alldata alldata = (BackgroundModel.Alldata) backgroundThumbAdapter.items.get(i);
+                BackgroundModel.Alldata alldata = (BackgroundModel.Alldata) backgroundThumbAdapter.thumbnails.get(i);
                 ((FragmentCategoryActionListener) ((CategoryItemClickListener) backgroundThumbAdapter.listener).adapter.listener)
-                        .fragment.selectionListener.onItemSelected(alldata);
+                        .fragment.backgroundListener.onBackgroundSelected(alldata);
                 return;
             case 1:
                 FontFamilyDataAdapter fontFamilyDataAdapter = (FontFamilyDataAdapter) this.adapter;
                 int i2 = this.position;
-                FontFamilyModel.Alldata alldata2 = fontFamilyDataAdapter.items.get(i2);
-                ((FontClickEvent) ((FontFamilyListenerImpl) fontFamilyDataAdapter.listener).adapter.listener)
-                        .fragment.selectionListener.onItemSelected(alldata2);
+                FontFamilyModel.Alldata alldata2 = (FontFamilyModel.Alldata) fontFamilyDataAdapter.items.get(i2);
+                ((FontFamilyListenerImpl) ((FontClickEvent) fontFamilyDataAdapter.listener).callback.listener)
+                        .fragment.callback.onFontFamilySelected(alldata2);
                 return;
             case 2:
                 ShapeCategoryAdapter2 shapeCategoryAdapterSecond = (ShapeCategoryAdapter2) this.adapter;
                 int i4 = this.position;
-                ShapeModel.Alldata alldata3 = shapeCategoryAdapterSecond.items.get(i4);
-                ((ShapeCategoryItemListener) ((ShapeAdapterListener) shapeCategoryAdapterSecond.listener).adapter.listener)
-                        .fragment.selectionListener.onItemSelected(alldata3);
+                ShapeModel.Alldata alldata3 = (ShapeModel.Alldata) shapeCategoryAdapterSecond.items.get(i4);
+                ((ShapeAdapterListener) ((ShapeCategoryItemListener) shapeCategoryAdapterSecond.listener).adapter.listener)
+                        .fragment.listener.onShapeSelected(alldata3);
                 return;
             case 3:
                 StickerDataAdapter stickerAdapter = (StickerDataAdapter) this.adapter;
                 int i5 = this.position;
-                StickerModel.Alldata alldata4 = stickerAdapter.items.get(i5);
-                ((CategoryStickerListener) ((StickerCategoryListenerImpl) stickerAdapter.listener).adapter.listener)
-                        .fragment.selectionListener.onItemSelected(alldata4);
+                StickerModel.Alldata alldata4 = stickerAdapter.stickers.get(i5);
+                ((StickerCategoryListenerImpl) ((CategoryStickerListener) stickerAdapter.listener).adapter.listener)
+                        .fragment.listener.onStickerClick(alldata4);
                 return;
             default:
                 // Only this branch uses holder; the other types ignore it.
                 MixedAdapter mixedAdapter = (MixedAdapter) this.adapter;
                 SearchHistoryViewHolder searchHistoryViewHolder = (SearchHistoryViewHolder) this.holder;
                 int i7 = this.position;
-                RecentSuggestionListener historyClickListener = (RecentSuggestionListener) mixedAdapter.listener;
-                RecentSuggestionModel item = mixedAdapter.items.get(i7);
-                String suggestionId = searchHistoryViewHolder.suggestionText.getText().toString();
-                SearchActivity activity = ((SelectionCallback) historyClickListener).activity;
+                RecentSuggestionListener historyClickListener = (RecentSuggestionListener) mixedAdapter.host;
+                RecentSuggestionModel item = (RecentSuggestionModel) mixedAdapter.items.get(i7);
+                String suggestionId = searchHistoryViewHolder.textView.getText().toString();
+                SearchActivity activity = ((RecentSuggestionCallback) historyClickListener).activity;
                 // The row to delete is chosen by the item's id, not by the text shown in the
                 // holder.
                 activity.contentResolver.delete(activity.suggestionUri,

@@ -19,46 +19,43 @@ import brabelio.main.models.CategoryTemplateModel;
 import brabelio.main.models.TemplateModel;
 import gkds.skd.brabelio.search.activities.SearchPosterMainActivity;
 
-import u1.u0_2;
-import u1.z0_2;
-
 /**
  * One listener class serves seven screens; type picks the cast for target and layoutManager, so
  * the three must agree or the casts throw ClassCastException.
  */
-public final class PagingScrollListener extends z0_2 {
+public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 
     // Selects which screen the target is and how it is paged.
     public final int type;
     public final Object target;
-    public final u0_2 layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
 
     /**
      * Type 0 to 3 expect fragments with a LinearLayoutManager, 4 an activity with a
      * LinearLayoutManager, 5 and any other value activities with a StaggeredGridLayoutManager.
      */
-    public PagingScrollListener(Object target, u0_2 layoutManager, int type) {
+    public PagingScrollListener(Object target, RecyclerView.LayoutManager layoutManager, int type) {
         this.type = type;
         this.target = target;
         this.layoutManager = layoutManager;
     }
 
     /**
-     * Only a new state of 1 sets isScrolling; no state here clears it, so it is cleared only when
-     * b starts a page load.
+     * Only a new state of 1 sets the screen's scrolling flag; no state here clears it, so it is
+     * cleared only when onScrolled starts a page load.
      */
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         Object target = this.target;
         switch (this.type) {
             case 0:
                 if (newState == 1) {
-                    ((BackgroundFragment) target).isScrolling = true;
+                    ((BackgroundFragment) target).loading = true;
                 }
                 return;
             case 1:
                 if (newState == 1) {
-                    ((FontFamilyFragment) target).isScrolling = true;
+                    ((FontFamilyFragment) target).isLoading = true;
                 }
                 return;
             case 2:
@@ -93,32 +90,32 @@ public final class PagingScrollListener extends z0_2 {
 
     // Loads the next page once the last item has scrolled into view.
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
-        u0_2 layoutManager = this.layoutManager;
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         Object target = this.target;
         switch (this.type) {
             case 0: {
                 BackgroundFragment fragment = (BackgroundFragment) target;
                 LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                fragment.visibleItemCount = manager.v();
-                fragment.totalItemCount = manager.D();
-                fragment.pastVisibleItems = manager.N0();
-                // Clearing isScrolling before loading stops repeated callbacks from requesting the
+                fragment.visibleItemCount = manager.getChildCount();
+                fragment.totalItemCount = manager.getItemCount();
+                fragment.pastVisibleItems = manager.findFirstVisibleItemPosition();
+                // Clearing the flag before loading stops repeated callbacks from requesting the
                 // same page twice; a new page needs a fresh state-1 event first.
-                if (fragment.isScrolling) {
+                if (fragment.loading) {
                     BackgroundCategoryModel model = fragment.categoryModel;
                     // A null model means no page has arrived yet, so nothing loads. The sum must
                     // equal the total exactly: 10 visible plus 40 past with 50 total loads, 51
                     // total does not.
-                    if (model != null && fragment.page < model.getTotalpage()
+                    if (model != null && fragment.currentPage < model.getTotalpage()
                             && fragment.visibleItemCount + fragment.pastVisibleItems == fragment.totalItemCount) {
-                        fragment.isScrolling = false;
-                        // The page is incremented before loadData, so loadData sees the page to
+                        fragment.loading = false;
+                        // The page is incremented before loading, so the load sees the page to
                         // fetch, not the one already shown.
-                        fragment.page++;
+                        fragment.currentPage++;
                         // 0 is View.VISIBLE; the spinner is shown before the request starts.
-                        fragment.progressBar.setVisibility(0);
-                        fragment.loadData(false);
+                        fragment.loadingBar.setVisibility(0);
+                        fragment.loadCategories(false);
                     }
                 }
                 return;
@@ -126,17 +123,17 @@ public final class PagingScrollListener extends z0_2 {
             case 1: {
                 FontFamilyFragment fragment = (FontFamilyFragment) target;
                 LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                fragment.visibleItemCount = manager.v();
-                fragment.totalItemCount = manager.D();
-                fragment.pastVisibleItems = manager.N0();
-                if (fragment.isScrolling) {
+                fragment.visibleItemCount = manager.getChildCount();
+                fragment.totalItemCount = manager.getItemCount();
+                fragment.pastVisibleItems = manager.findFirstVisibleItemPosition();
+                if (fragment.isLoading) {
                     FontFamilyCategoryModel model = fragment.categoryModel;
                     if (model != null && fragment.page < model.getTotalpage()
                             && fragment.visibleItemCount + fragment.pastVisibleItems == fragment.totalItemCount) {
-                        fragment.isScrolling = false;
+                        fragment.isLoading = false;
                         fragment.page++;
                         fragment.progressBar.setVisibility(0);
-                        fragment.loadData(false);
+                        fragment.loadFontFamilies(false);
                     }
                 }
                 return;
@@ -144,9 +141,9 @@ public final class PagingScrollListener extends z0_2 {
             case 2: {
                 ShapeFragment fragment = (ShapeFragment) target;
                 LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                fragment.visibleItemCount = manager.v();
-                fragment.totalItemCount = manager.D();
-                fragment.pastVisibleItems = manager.N0();
+                fragment.visibleItemCount = manager.getChildCount();
+                fragment.totalItemCount = manager.getItemCount();
+                fragment.pastVisibleItems = manager.findFirstVisibleItemPosition();
                 if (fragment.isScrolling) {
                     ShapeCategoryModel model = fragment.categoryModel;
                     if (model != null && fragment.page < model.getTotalpage()
@@ -154,7 +151,7 @@ public final class PagingScrollListener extends z0_2 {
                         fragment.isScrolling = false;
                         fragment.page++;
                         fragment.progressBar.setVisibility(0);
-                        fragment.loadData(false);
+                        fragment.loadShapes(false);
                     }
                 }
                 return;
@@ -162,9 +159,9 @@ public final class PagingScrollListener extends z0_2 {
             case 3: {
                 StickerCategoryFragment fragment = (StickerCategoryFragment) target;
                 LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                fragment.visibleItemCount = manager.v();
-                fragment.totalItemCount = manager.D();
-                fragment.pastVisibleItems = manager.N0();
+                fragment.visibleItemCount = manager.getChildCount();
+                fragment.totalItemCount = manager.getItemCount();
+                fragment.pastVisibleItems = manager.findFirstVisibleItemPosition();
                 if (fragment.isScrolling) {
                     StickerCategoryModel model = fragment.categoryModel;
                     if (model != null && fragment.page < model.getTotalpage()
@@ -172,7 +169,7 @@ public final class PagingScrollListener extends z0_2 {
                         fragment.isScrolling = false;
                         fragment.page++;
                         fragment.progressBar.setVisibility(0);
-                        fragment.loadData(false);
+                        fragment.loadCategories(false);
                     }
                 }
                 return;
@@ -180,9 +177,9 @@ public final class PagingScrollListener extends z0_2 {
             case 4: {
                 MainCategoryActivity activity = (MainCategoryActivity) target;
                 LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                activity.visibleItemCount = manager.v();
-                activity.totalItemCount = manager.D();
-                activity.pastVisibleItems = manager.N0();
+                activity.visibleItemCount = manager.getChildCount();
+                activity.totalItemCount = manager.getItemCount();
+                activity.pastVisibleItems = manager.findFirstVisibleItemPosition();
                 if (activity.isScrolling) {
                     CategoryTemplateModel model = activity.categoryTemplateModel;
                     if (model != null && activity.page < model.getTotalpage()
@@ -200,11 +197,11 @@ public final class PagingScrollListener extends z0_2 {
             case 5: {
                 TemplateByCategoryActivity activity = (TemplateByCategoryActivity) target;
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-                activity.visibleItemCount = manager.v();
-                activity.totalItemCount = manager.D();
+                activity.visibleItemCount = manager.getChildCount();
+                activity.totalItemCount = manager.getItemCount();
                 // A staggered grid returns one position per span; only the first entry is used.
                 // The array of two assumes at most two spans.
-                int pastVisibleItems = activity.pastVisibleItems = manager.L0(new int[2])[0];
+                int pastVisibleItems = activity.pastVisibleItems = manager.findFirstVisibleItemPositions(new int[2])[0];
                 boolean isScrolling = activity.isScrolling;
                 TemplateModel model;
                 int nextPage;
@@ -235,10 +232,10 @@ public final class PagingScrollListener extends z0_2 {
             default: {
                 SearchPosterMainActivity activity = (SearchPosterMainActivity) target;
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-                activity.visibleItemCount = manager.v();
-                activity.totalItemCount = manager.D();
+                activity.visibleItemCount = manager.getChildCount();
+                activity.totalItemCount = manager.getItemCount();
                 // Here null is passed instead of a sized array, unlike type 5.
-                activity.pastVisibleItems = manager.L0(null)[0];
+                activity.pastVisibleItems = manager.findFirstVisibleItemPositions(null)[0];
                 if (activity.isScrolling) {
                     TemplateModel model = activity.templateModel;
                     if (model != null && activity.page < model.getTotalpage()

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.xp1;
+import decoder.StringDecoder;
 
 import gkds.skd.miritix.backgrounds.BackgroundByCategoryFragment;
 
@@ -33,19 +33,18 @@ public final class SearchBarClickListener implements View.OnClickListener {
                 // An empty query never reaches the server. The user gets a toast and the keyboard
                 // stays open.
                 if (fragment.searchEditText.getText().length() == 0) {
-                    Toast.makeText(fragment.context, stringcodec.StringDecoder.decode(-759735621732L, table), 0).show();
+                    Toast.makeText(fragment.context, StringDecoder.decode(-759735621732L, table), 0).show();
                 } else {
-                    ((InputMethodManager) fragment.t().getSystemService(stringcodec.StringDecoder.decode(-935829280868L, table)))
-                            .hideSoftInputFromWindow(fragment.Z.getWindowToken(), 0);
+                    ((InputMethodManager) fragment.requireActivity().getSystemService(StringDecoder.decode(-935829280868L, table)))
+                            .hideSoftInputFromWindow(fragment.getView().getWindowToken(), 0);
                     // The keyboard is hidden before the search starts. Passing true asks the
                     // fragment to replace the current results rather than append to them.
                     fragment.searchBackgrounds(true);
                 }
                 return;
             default:
-                xp1 xp = BackgroundByCategoryFragment.retrofit;
-                ((InputMethodManager) fragment.t().getSystemService(stringcodec.StringDecoder.decode(-703901046884L, table)))
-                        .hideSoftInputFromWindow(fragment.Z.getWindowToken(), 0);
+                ((InputMethodManager) fragment.requireActivity().getSystemService(StringDecoder.decode(-703901046884L, table)))
+                        .hideSoftInputFromWindow(fragment.getView().getWindowToken(), 0);
                 // The 400 ms delay lets the keyboard finish hiding before the fragment is touched
                 // again.
                 new Handler(Looper.getMainLooper()).postDelayed(new tasks.DelayedAction(9, fragment), 400L);

@@ -9,25 +9,24 @@ import androidx.cardview.widget.CardView;
 import gkds.skd.miritix.views.StateImageView;
 import gkds.skd.brabelio.R;
 
-import u1.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Field names differ from the view ids they hold; the id in each lookup decides which view a field
- * refers to.
+ * Holds one background preview tile: thumbnail, name, premium badge and the "more" card.
  */
-public final class TemplateViewHolder extends l1_2 {
-    public final StateImageView credit;
-    public final TextView cropImage;
-    public final CardView name;
-    public final ImageView more;
+public final class TemplateViewHolder extends RecyclerView.ViewHolder {
+    public final StateImageView thumbnail;
+    public final TextView name;
+    public final CardView moreCard;
+    public final ImageView premiumBadge;
 
     public TemplateViewHolder(View view) {
         // The super call comes first; findViewById returns null for an id missing from the
         // inflated layout.
         super(view);
-        this.credit = (StateImageView) view.findViewById(R.id.ivTemplateThumbnail);
-        this.cropImage = (TextView) view.findViewById(R.id.tvTemplateName);
-        this.name = (CardView) view.findViewById(R.id.ll_more);
-        this.more = (ImageView) view.findViewById(R.id.iv_premium);
+        this.thumbnail = (StateImageView) view.findViewById(R.id.ivTemplateThumbnail);
+        this.name = (TextView) view.findViewById(R.id.tvTemplateName);
+        this.moreCard = (CardView) view.findViewById(R.id.ll_more);
+        this.premiumBadge = (ImageView) view.findViewById(R.id.iv_premium);
     }
 }

@@ -78,7 +78,7 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
                 GradientView gradientView = (GradientView) view;
                 // The gradient is applied before the dialog closes, so the listener sees the
                 // current bitmap.
-                fragment.backgroundListener.onBackgroundSelected(gradientView.getGradientBitmap());
+                fragment.backgroundListener.onBitmapSelected(gradientView.getGradientBitmap());
                 dialog.dismiss();
                 return;
             }

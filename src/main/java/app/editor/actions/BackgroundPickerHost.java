@@ -1,5 +1,8 @@
 package app.editor.actions;
 
+import com.google.gson.Gson;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
@@ -34,12 +37,12 @@ public final class BackgroundPickerHost implements BackgroundView {
         // showLoading opens the main background sheet rather than showing a progress indicator.
         BackgroundByCategoryFragment fragment = new BackgroundByCategoryFragment(activity.activityRef, new BackgroundSheetListener(this));
         if (!activity.isFinishing()) {
-            f1.j0_2 fragmentManager = activity.fragmentManager;
-            activity.fragmentTransaction = a6.g0_2.m(fragmentManager, fragmentManager);
-            activity.fragmentTransaction.f(R.id.fl_bottom_sheet, fragment, null, 1);
+            FragmentManager fragmentManager = activity.fragmentManager;
+            activity.fragmentTransaction = fragmentManager.beginTransaction();
+            activity.fragmentTransaction.add(R.id.fl_bottom_sheet, fragment, null);
             // Added to the back stack with no name, so Back closes the sheet.
-            activity.fragmentTransaction.c(null);
-            activity.fragmentTransaction.e(true);
+            activity.fragmentTransaction.addToBackStack(null);
+            activity.fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -51,17 +54,17 @@ public final class BackgroundPickerHost implements BackgroundView {
     @Override
     public final void openCategory(String data, ArrayList list) {
         PosterEditActivity activity = this.activity;
-        f1.r_2 fragment = new BackgroundByCategoryFragment(activity.activityRef, new BackgroundSheetCallback(this));
+        Fragment fragment = new BackgroundByCategoryFragment(activity.activityRef, new BackgroundSheetCallback(this));
         Bundle bundle = new Bundle();
         bundle.putString("category_name", data);
         bundle.putParcelableArrayList("category_data", list);
-        fragment.b0(bundle);
+        fragment.setArguments(bundle);
         if (!activity.isFinishing()) {
-            f1.j0_2 fragmentManager = activity.fragmentManager;
-            activity.fragmentTransaction = a6.g0_2.m(fragmentManager, fragmentManager);
-            activity.fragmentTransaction.f(R.id.fl_bottom_sheet, fragment, null, 1);
-            activity.fragmentTransaction.c(null);
-            activity.fragmentTransaction.e(true);
+            FragmentManager fragmentManager = activity.fragmentManager;
+            activity.fragmentTransaction = fragmentManager.beginTransaction();
+            activity.fragmentTransaction.add(R.id.fl_bottom_sheet, fragment, null);
+            activity.fragmentTransaction.addToBackStack(null);
+            activity.fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -97,7 +100,7 @@ public final class BackgroundPickerHost implements BackgroundView {
             activity.poster.setBgimage("gradient.jpg");
             // Adds the new background to the undo history and clears redo, the same as for
             // stickers.
-            String stickerjson = new ea.n_2().f(activity.poster);
+            String stickerjson = new Gson().toJson(activity.poster);
             activity.undoStack.add(stickerjson);
             activity.redoStack.clear();
             activity.updateUndoIcon();

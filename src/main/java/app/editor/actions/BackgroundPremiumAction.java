@@ -25,7 +25,7 @@ public final class BackgroundPremiumAction implements PremiumAction {
     }
 
     @Override
-    public final void onAction() {
+    public final void onProceed() {
         BackgroundModel.Alldata finalData = background;
         // Only the exact string "1" marks a background as premium; null or any other value
         // downloads it directly.

@@ -6,17 +6,15 @@ import android.view.View;
 
 import com.isseiaoki.simplecropview.CropImageView;
 
-import fragment.BaseFragment;
-import fragment.FragmentManagerHandle;
-import fragment.FragmentTransaction;
-import helpers.ViewInflater;
-import tasks.CropTask;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import dialogs.ProgressDialogFragment;
 import gkds.skd.miritix.activities.CropActivity;
 
 /**
- * Shows a progress dialog in {@link CropActivity} and submits the crop of
- * the source image to the crop view's executor.
+ * Shows a progress dialog in {@link CropActivity} and crops the source image in the background;
+ * the result arrives through the activity's cropListener.
  */
 public final class CropSaveListener implements View.OnClickListener {
 
@@ -26,27 +24,18 @@ public final class CropSaveListener implements View.OnClickListener {
         this.cropActivity = cropActivity;
     }
 
-    /**
-     * The progress fragment is added to a transaction that is never committed here, so whether it
-     * shows depends on the transaction helper.
-     */
     @Override
     public void onClick(View view) {
         CropActivity a = cropActivity;
-        BaseFragment fragment = new ProgressDialogFragment();
+        Fragment fragment = new ProgressDialogFragment();
         fragment.setArguments(new Bundle());
-        FragmentManagerHandle fm = a.fragmentController.getSupportFragmentManager();
-        FragmentTransaction ft = ViewInflater.beginTransaction(fm, fm);
-        ft.add(0, fragment, "ProgressDialog", 1);
+        FragmentManager fm = a.getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(fragment, "ProgressDialog");
         ft.setReorderingAllowed(true);
+        ft.commitAllowingStateLoss();
         CropImageView cv = a.cropImageView;
         Uri sourceUri = a.sourceUri;
-        // Both fields of the crop view are reset to zero before the crop task is built.
-        cv.U = 0;
-        cv.V = 0;
-        CropTask task = new CropTask(cv, sourceUri, a.cropListener, 23);
-        // The crop runs on the crop view's executor, not the UI thread; results arrive through
-        // cropListener.
-        cv.l0.submit(task);
+        cv.cropAsync(sourceUri, a.cropListener);
     }
 }

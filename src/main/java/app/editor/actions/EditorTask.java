@@ -1,5 +1,6 @@
 package app.editor.actions;
 
+import android.graphics.BitmapFactory;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -12,7 +13,6 @@ import gkds.skd.miritix.activities.PosterEditActivity;
 import gkds.skd.miritix.backgrounds.BackgroundFragment;
 import miritix.shapes.ShapeFragment;
 import app.miritix.stickers.StickerCategoryFragment;
-import imaging.BitmapLoader;
 import tasks.DeferredRunnable;
 
 import java.util.ArrayList;
@@ -79,14 +79,14 @@ public final class EditorTask implements Runnable {
                         TextEditActions editActions = new TextEditActions(this.activity);
                         BackgroundPickerHost pickerHost = new BackgroundPickerHost(this.activity);
                         BackgroundFragment backgroundFragment = new BackgroundFragment(0);
-                        backgroundFragment.mode = 1;
-                        backgroundFragment.fragmentTag = BackgroundFragment.class.getSimpleName();
+                        backgroundFragment.currentPage = 1;
+                        backgroundFragment.tag = BackgroundFragment.class.getSimpleName();
                         backgroundFragment.firstLoad = true;
-                        backgroundFragment.items = new ArrayList<>();
+                        backgroundFragment.categoryData = new ArrayList<>();
                         backgroundFragment.loading = false;
-                        backgroundFragment.editListener = editActions;
-                        backgroundFragment.pickerListener = pickerHost;
-                        backgroundFragment.hostActivity = this.activity;
+                        backgroundFragment.prefsHelper = editActions;
+                        backgroundFragment.backgroundListener = pickerHost;
+                        backgroundFragment.context = this.activity;
                         this.activity.backgroundListFragment = backgroundFragment;
                     } catch (Exception e) {
                         Log.e("progarderror", " error :::" + e.getMessage());
@@ -102,12 +102,12 @@ public final class EditorTask implements Runnable {
                     StickerPickerListener pickerListener = new StickerPickerListener(this.activity);
 
                     StickerCategoryFragment stickerFragment = new StickerCategoryFragment(0);
-                    stickerFragment.mode = 1;
-                    stickerFragment.loaded = false;
-                    stickerFragment.items = new ArrayList<>();
-                    stickerFragment.editListener = editCallbacks;
-                    stickerFragment.pickerListener = pickerListener;
-                    stickerFragment.hostActivity = hostActivity;
+                    stickerFragment.page = 1;
+                    stickerFragment.isScrolling = false;
+                    stickerFragment.categories = new ArrayList<>();
+                    stickerFragment.dataSource = editCallbacks;
+                    stickerFragment.listener = pickerListener;
+                    stickerFragment.context = hostActivity;
                     this.activity.stickerListFragment = stickerFragment;
                 }
 
@@ -117,15 +117,15 @@ public final class EditorTask implements Runnable {
                 if (this.activity.shapeListFragment == null) {
                     PosterEditActivity hostActivity = this.activity.activityRef;
                     ShapeSheetListener sheetListener = new ShapeSheetListener(this.activity);
-                    ShapePickerListener pickerListener = new ShapePickerListener(this.activity);
+                    ShapePanelCallbackImpl pickerListener = new ShapePanelCallbackImpl(this.activity);
 
                     ShapeFragment shapeFragment = new ShapeFragment(0);
-                    shapeFragment.mode = 1;
-                    shapeFragment.loaded = false;
+                    shapeFragment.page = 1;
+                    shapeFragment.isScrolling = false;
                     shapeFragment.items = new ArrayList<>();
-                    shapeFragment.editListener = sheetListener;
-                    shapeFragment.pickerListener = pickerListener;
-                    shapeFragment.hostActivity = hostActivity;
+                    shapeFragment.backgroundButtonsHolder = sheetListener;
+                    shapeFragment.listener = pickerListener;
+                    shapeFragment.context = hostActivity;
                     this.activity.shapeListFragment = shapeFragment;
                 }
 
@@ -134,16 +134,17 @@ public final class EditorTask implements Runnable {
             default:
                 //loadPoster
                 if (this.activity.poster != null) {
-                    this.activity.backgroundBitmap = BitmapLoader.loadBitmap(this.activity.fullImagesDirectory + this.activity.poster.getBgimage());
+                    this.activity.backgroundBitmap = BitmapFactory.decodeFile(this.activity.fullImagesDirectory + this.activity.poster.getBgimage());
                     this.activity.backgroundImageView.setImageBitmap(this.activity.backgroundBitmap);
-                    // If the decoded bitmap is null the activity finishes, but the layout listener
-                    // is still registered afterwards.
-                    Bitmap shownBitmap = ((BitmapDrawable) this.activity.backgroundImageView.getDrawable()).getBitmap();
+                    // If the background cannot be decoded the activity finishes.
+                    Bitmap shownBitmap = this.activity.backgroundBitmap;
                     if (shownBitmap != null) {
                         this.activity.designHeight = shownBitmap.getHeight();
                         this.activity.designWidth = shownBitmap.getWidth();
                     } else {
+                        Toast.makeText(this.activity, "Something went wrong", Toast.LENGTH_SHORT).show();
                         this.activity.finish();
+                        return;
                     }
 
                     ViewTreeObserver observer = this.activity.backgroundImageView.getViewTreeObserver();

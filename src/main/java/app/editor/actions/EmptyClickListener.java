@@ -1,14 +1,9 @@
 package app.editor.actions;
 
-import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
- * Click listener that intentionally does nothing.
+ * Snackbar callback that intentionally does nothing.
  */
-public final class EmptyClickListener implements View.OnClickListener {
-
-    @Override
-    public final void onClick(View view) {
-    }
-
+public final class EmptyClickListener extends Snackbar.Callback {
 }

@@ -25,7 +25,7 @@ public final class FontPremiumAction implements PremiumAction {
     }
 
     @Override
-    public final void onAction() {
+    public final void onProceed() {
         FontFamilyModel.Alldata finalData = font;
         // Only the exact string "1" marks a font as premium; null or any other value downloads it
         // directly.

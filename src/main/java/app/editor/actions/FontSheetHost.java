@@ -1,5 +1,7 @@
 package app.editor.actions;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 
 import gkds.skd.miritix.activities.PosterEditActivity;
@@ -30,13 +32,13 @@ public final class FontSheetHost implements FontFamilyCallback {
         // Skips the transaction while the activity is finishing, when committing a fragment
         // transaction is no longer allowed.
         if (!activity.isFinishing()) {
-            f1.j0_2 fragmentManager = activity.fragmentManager;
-            activity.fragmentTransaction = a6.g0_2.m(fragmentManager, fragmentManager);
-            activity.fragmentTransaction.f(R.id.fl_bottom_sheet, fragment, "FontFragment", 1);
+            FragmentManager fragmentManager = activity.fragmentManager;
+            activity.fragmentTransaction = fragmentManager.beginTransaction();
+            activity.fragmentTransaction.add(R.id.fl_bottom_sheet, fragment, "FontFragment");
             // Added to the back stack under "FontFragment", so pressing Back closes the sheet.
-            activity.fragmentTransaction.c("FontFragment");
-            activity.fragmentTransaction.p = true;
-            activity.fragmentTransaction.e(true);
+            activity.fragmentTransaction.addToBackStack("FontFragment");
+            activity.fragmentTransaction.setReorderingAllowed(true);
+            activity.fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -48,20 +50,20 @@ public final class FontSheetHost implements FontFamilyCallback {
     @Override
     public final void onCategoryLoaded(String data, ArrayList list) {
         PosterEditActivity activity = host.activity;
-        f1.r_2 fragment = new FontSearchFragment(activity.activityRef, new FontSheetCallback(this));
+        Fragment fragment = new FontSearchFragment(activity.activityRef, new FontSheetCallback(this));
         Bundle bundle = new Bundle();
         // The category name and data go to the fragment as arguments so they are still available
         // when the fragment is recreated.
         bundle.putString("category_name", data);
         bundle.putParcelableArrayList("category_data", list);
-        fragment.b0(bundle);
+        fragment.setArguments(bundle);
         if (!activity.isFinishing()) {
-            f1.j0_2 fragmentManager = activity.fragmentManager;
-            activity.fragmentTransaction = a6.g0_2.m(fragmentManager, fragmentManager);
-            activity.fragmentTransaction.f(R.id.fl_bottom_sheet, fragment, "FontFragment", 1);
-            activity.fragmentTransaction.c("FontFragment");
-            activity.fragmentTransaction.p = true;
-            activity.fragmentTransaction.e(true);
+            FragmentManager fragmentManager = activity.fragmentManager;
+            activity.fragmentTransaction = fragmentManager.beginTransaction();
+            activity.fragmentTransaction.add(R.id.fl_bottom_sheet, fragment, "FontFragment");
+            activity.fragmentTransaction.addToBackStack("FontFragment");
+            activity.fragmentTransaction.setReorderingAllowed(true);
+            activity.fragmentTransaction.commitAllowingStateLoss();
         }
     }
 

@@ -5,12 +5,11 @@ import android.view.ViewTreeObserver;
 
 import com.xiaopo.flying.sticker.StickerView;
 
-import bridge.StickerAction;
 import gkds.skd.miritix.activities.PosterEditActivity;
 import gkds.skd.brabelio.R;
-import compat.ContextCompatHelper;
-import compat.ContextHolder;
-import stickers.StickerIcon;
+import androidx.core.content.ContextCompat;
+import sticker.StickerIcon;
+import sticker.ZoomIconEvent;
 
 import java.util.Collections;
 
@@ -44,22 +43,19 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     // Removed first so the one-time setup does not repeat on later layouts.
                     this.activity.canvasContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     PosterEditActivity activity = this.activity;
-                    Object lock = ContextHolder.lock;
-                    Drawable drawable = ContextCompatHelper.getDrawable(activity, R.drawable.sticker_resize_small);
-                    // The resize icon takes position code 3; its action is StickerAction 24.
+                    Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.sticker_resize_small);
+                    // The resize icon sits at the bottom-right corner (position code 3) and zooms.
                     StickerIcon resizeIcon = new StickerIcon(drawable, 3);
-                    resizeIcon.iconEvent = new StickerAction(24);
+                    resizeIcon.iconEvent = new ZoomIconEvent();
                     activity.stickerView.setIcons(Collections.singletonList(resizeIcon));
                     // 0 is fully transparent, so the canvas behind the stickers shows through.
                     activity.stickerView.setBackgroundColor(0);
                     StickerView stickerView = activity.stickerView;
-                    stickerView.T = false;
-                    stickerView.invalidate();
+                    stickerView.setLocked(false);
                     StickerView stickerView1 = activity.stickerView;
-                    stickerView1.U = true;
-                    stickerView1.postInvalidate();
+                    stickerView1.setConstrained(true);
                     // PosterEditCallbacks gets sticker events before the restore.
-                    activity.stickerView.V = new PosterEditCallbacks(activity);
+                    activity.stickerView.setOnStickerOperationListener(new PosterEditCallbacks(activity));
                     // Restoring runs last, after the view is set up and the canvas has a size.
                     PosterEditActivity.restoreStickers(this.activity);
                 }
@@ -69,8 +65,8 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 PosterEditActivity activity = this.activity;
                 // The peek height comes from the frame's measured height.
                 activity.bottomSheetPeekHeight = activity.bottomFragmentFrame.getHeight();
-                activity.bottomSheetBehavior.B(0);
-                activity.bottomSheetBehavior.C(4);
+                activity.bottomSheetBehavior.setPeekHeight(0);
+                activity.bottomSheetBehavior.setState(4);
                 // Removed after one run, so the stored height is not overwritten later.
                 activity.bottomFragmentFrame.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;

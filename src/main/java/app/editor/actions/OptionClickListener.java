@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.xp1;
 
 import gkds.skd.miritix.activities.PosterEditActivity;
 import gkds.skd.miritix.backgrounds.BackgroundFragment;
@@ -73,7 +72,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 CardView card1 = (CardView) view;
                 CardView card2 = (CardView) type;
                 GradientView gradientView = (GradientView) extra;
-                xp1 retrofit = BackgroundFragment.sharedRetrofit;
                 // The first colour is held so it is not lost when slot 0 is overwritten.
                 int tmp = (Integer) colors.get(0);
                 colors.set(0, (Integer) colors.get(1));

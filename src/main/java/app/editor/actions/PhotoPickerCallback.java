@@ -4,14 +4,14 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
-import result.PhotoPickListener;
+import androidx.activity.result.ActivityResultCallback;
 import gkds.skd.miritix.activities.PosterEditActivity;
 
 /**
  * Routes the photo selected in the system picker to the crop flow of the
  * item currently being picked.
  */
-public final class PhotoPickerCallback implements PhotoPickListener {
+public final class PhotoPickerCallback implements ActivityResultCallback<Uri> {
 
     public final PosterEditActivity activity;
 
@@ -20,8 +20,7 @@ public final class PhotoPickerCallback implements PhotoPickListener {
     }
 
     @Override
-    public final void onPhotoSelected(Object item) {
-        Uri uri = (Uri) item;
+    public final void onActivityResult(Uri uri) {
         String[] perms = PosterEditActivity.storagePermissions;
         PosterEditActivity a = activity;
         // A null URI means the picker was closed without a choice and nothing happens.

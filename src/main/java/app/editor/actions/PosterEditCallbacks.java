@@ -18,12 +18,16 @@ import gkds.skd.miritix.models.Path;
 import gkds.skd.miritix.models.SVGSticker;
 import gkds.skd.miritix.models.TextStickerJson;
 
-import datasource.StickerDataSource;
+import com.google.gson.Gson;
+
+import callbacks.StickerDataSource;
 import poster.editor.panels.TextSubmitCallback;
-import stickerview.ImageSticker2;
-import stickerview.StickerItem;
-import stickerview.StickerOperationListener;
-import stickerview.TextSticker;
+import sticker.ImageSticker2;
+import sticker.StickerItem;
+import sticker.StickerListener;
+import sticker.TextSticker;
+import svg.text.FileSource;
+import svg.text.TextCallback;
 
 import java.io.File;
 import java.util.List;
@@ -32,7 +36,7 @@ import java.util.List;
  * Handles sticker gestures on the poster editor, mirroring each finished edit into the poster
  * model and pushing a snapshot onto the undo stack.
  */
-public final class PosterEditCallbacks implements StickerOperationListener, StickerDataSource, gb.a_2, TextSubmitCallback {
+public final class PosterEditCallbacks implements StickerListener, StickerDataSource, TextCallback, TextSubmitCallback {
     public PosterEditCallbacks(PosterEditActivity activity) {
         this.activity = activity;
     }
@@ -43,6 +47,7 @@ public final class PosterEditCallbacks implements StickerOperationListener, Stic
      * Records the sticker's on-screen geometry into its model entry, opens the matching panel,
      * then serialises the whole poster for undo.
      */
+    @Override
     public void onStickerZoomFinished(StickerItem stickerItem) {
         Log.e("sticker", "onStickerZoomFinished");
         if (stickerItem instanceof TextSticker) {
@@ -72,20 +77,20 @@ public final class PosterEditCallbacks implements StickerOperationListener, Stic
                 }
             }
 
-            int selectedcolor = this.activity.currentTextSticker.paint.getColor();
+            int selectedcolor = this.activity.currentTextSticker.textPaint.getColor();
             int fillcolor = this.activity.currentTextSticker.fillColor;
             int borderstrokecolor = this.activity.currentTextSticker.strokeColor;
             String text = this.activity.currentTextSticker.text;
-            int opacity = this.activity.currentTextSticker.paint.getAlpha();
+            int opacity = this.activity.currentTextSticker.textPaint.getAlpha();
             this.activity.showTextStickerEditor(selectedcolor, fillcolor, borderstrokecolor, opacity,
                     text);
 
             Bundle args = new Bundle();
             // The model list is read without a null check here, unlike the search above; a null
             // list throws.
-            String textstickerpathJson = (new ea.n_2()).f(this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex));
+            String textstickerpathJson = (new Gson()).toJson(this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex));
             args.putString("paths", textstickerpathJson);
-            this.activity.textStickerFragment.b0(args);
+            this.activity.textStickerFragment.setArguments(args);
 
             this.activity.addBottomFragment(this.activity.textStickerFragment, "TextFragment", "TextFragment");
 
@@ -102,7 +107,7 @@ public final class PosterEditCallbacks implements StickerOperationListener, Stic
 
             // The stored size bakes the current zoom into the font size, so the model keeps the
             // visible size after reload.
-            model.setSize((int) (this.activity.currentTextSticker.paint.getTextSize() * h));
+            model.setSize((int) (this.activity.currentTextSticker.textPaint.getTextSize() * h));
             this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex)
                     .setWidth(this.activity.savedStickerWidth);
             this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex)
@@ -115,7 +120,7 @@ public final class PosterEditCallbacks implements StickerOperationListener, Stic
                     .setRotation((int) this.activity.currentTextSticker.getCurrentAngle());
 
             // Snapshot is taken after all fields are written so undo restores the finished state.
-            String jsonTextsticker = (new ea.n_2()).f(this.activity.poster);
+            String jsonTextsticker = (new Gson()).toJson(this.activity.poster);
             this.activity.undoStack.add(jsonTextsticker);
 
         } else {
@@ -146,16 +151,15 @@ public final class PosterEditCallbacks implements StickerOperationListener, Stic
                 // Uses currentSvgSticker whether or not the search found a match.
                 File file = new File(
                         this.activity.fullImagesDirectory + this.activity.currentSvgSticker.getImage());
-                String url = gb.k_2.c;
-                this.activity.svgLoader = new gb.c_2(file);
+                this.activity.svgLoader = new FileSource(file);
                 PosterEditActivity.initBackgroundFragment(this.activity);
                 this.activity.functionLayout.setVisibility(View.VISIBLE);
                 Bundle args = new Bundle();
-                String backgroundPathJson = (new ea.n_2()).f(this.activity.currentSvgSticker.getpaths());
+                String backgroundPathJson = (new Gson()).toJson(this.activity.currentSvgSticker.getpaths());
                 args.putString("paths", backgroundPathJson);
                 args.putInt("opacity", this.activity.currentSvgSticker.getOpacity());
                 args.putParcelable("currentsvgsticker", this.activity.currentSvgSticker);
-                this.activity.backgroundFragment.b0(args);
+                this.activity.backgroundFragment.setArguments(args);
 
                 this.activity.addBottomFragment(this.activity.backgroundFragment, "SVGfragment", "SVGfragment");
 
@@ -170,7 +174,7 @@ public final class PosterEditCallbacks implements StickerOperationListener, Stic
                 ((SVGSticker) this.activity.poster.getSVGSticker().get(this.activity.svgStickerIndex))
                         .setRotation((int) this.activity.currentImageSticker.getCurrentAngle());
 
-                String jsonSVGsticker = (new ea.n_2()).f(this.activity.poster);
+                String jsonSVGsticker = (new Gson()).toJson(this.activity.poster);
                 this.activity.undoStack.add(jsonSVGsticker);
 
             } else {
@@ -211,7 +215,7 @@ public final class PosterEditCallbacks implements StickerOperationListener, Stic
                 args.putBoolean("replace",
                         ((ImageSticker) this.activity.poster.getImagesticker().get(this.activity.imageStickerIndex))
                                 .isReplace());
-                this.activity.shapeFragment.b0(args);
+                this.activity.shapeFragment.setArguments(args);
 
                 this.activity.addBottomFragment(this.activity.shapeFragment, "Imagefragment", "Imagefragment");
 
@@ -226,14 +230,14 @@ public final class PosterEditCallbacks implements StickerOperationListener, Stic
                 ((ImageSticker) this.activity.poster.getImagesticker().get(this.activity.imageStickerIndex))
                         .setRotation((int) this.activity.currentImageSticker.getCurrentAngle());
 
-                String jsonImagesticker = (new ea.n_2()).f(this.activity.poster);
+                String jsonImagesticker = (new Gson()).toJson(this.activity.poster);
                 this.activity.undoStack.add(jsonImagesticker);
             }
         }
         // Any new edit invalidates the redo history; the icons are refreshed after both stacks
         // change.
         this.activity.redoStack.clear();
-        String[] permissions = PosterEditActivity.PERMISSIONS;
+        String[] permissions = PosterEditActivity.storagePermissions;
         this.activity.updateUndoIcon();
         this.activity.updateRedoIcon();
         PosterEditActivity.showDeleteMenuItem(this.activity);
@@ -243,19 +247,47 @@ public final class PosterEditCallbacks implements StickerOperationListener, Stic
     }
 
     @Override
-    public void onDismiss() {
+    public void hideKeyboardAndCollapseSheet() {
         this.activity.hideKeyboardAndCollapseSheet();
     }
 
+    /**
+     * A tap opens the sticker's panel: the text panel for text, else the SVG or image panel.
+     */
     @Override
-    public void d() {
+    public void onStickerClicked(StickerItem stickerItem) {
+        if (stickerItem instanceof TextSticker) {
+            this.activity.currentTextSticker = (TextSticker) stickerItem;
+            TextSticker textSticker = this.activity.currentTextSticker;
+            this.activity.functionLayout.setVisibility(View.VISIBLE);
+            this.activity.runOnUiThread(new TextStickerRestoreTask(this, textSticker.textPaint.getColor(), textSticker.fillColor,
+                    textSticker.strokeColor, textSticker.text, textSticker.textPaint.getAlpha()));
+        } else {
+            ImageSticker2 imageSticker = (ImageSticker2) stickerItem;
+            this.activity.currentImageSticker = imageSticker;
+            this.activity.runOnUiThread(new StickerSelectTask(this, imageSticker, imageSticker.isSvg ? 0 : 1));
+        }
+        PosterEditActivity.showDeleteMenuItem(this.activity);
+        PosterEditActivity.showCopyMenuItem(this.activity);
+    }
+
+    /**
+     * A moved sticker is written back like a zoomed one.
+     */
+    @Override
+    public void onStickerDragFinished(StickerItem stickerItem) {
+        onStickerZoomFinished(stickerItem);
+    }
+
+    @Override
+    public void onStart() {
     }
 
     @Override
     public void onSubmit(String text) {
         // An empty entry only shows a hint and adds nothing.
         if (text.equals("")) {
-            Toast.makeText(this.activity.activityRef, "Enter Text", 1).show();
+            Toast.makeText(this.activity.activityRef, "Enter Text", Toast.LENGTH_LONG).show();
 
         } else {
 
@@ -269,7 +301,7 @@ public final class PosterEditCallbacks implements StickerOperationListener, Stic
             float spacingMultiplier = 1;
             float spacingAddition = 1;
             boolean includePadding = true;
-            textPaint = imageSticker.paint;
+            textPaint = imageSticker.textPaint;
             // Text is laid out at 72px, and the layout width is the measured single-line width, so
             // the sticker starts as one line.
             textPaint.setTextSize(72);
@@ -323,7 +355,7 @@ public final class PosterEditCallbacks implements StickerOperationListener, Stic
             textSticker.setDrawable(shape);
             textSticker.zIndex = this.activity.stickerView.getstickers().size() + 1;
             textSticker.index = this.activity.stickerView.getstickers().size() + 1;
-            textSticker.paint.setAlpha((int) 255);
+            textSticker.textPaint.setAlpha((int) 255);
             Typeface typeface = Typeface.createFromAsset(this.activity.getAssets(), "fontsappedit/" + "textfont.ttf");
             textSticker.setTypeface(typeface);
             // x is kept at least 50 so wide text still starts inside the canvas.
@@ -332,7 +364,7 @@ public final class PosterEditCallbacks implements StickerOperationListener, Stic
             // The model is added after the view sticker, so both share the same index.
             this.activity.poster.getTextstickerjson().add(model);
 
-            String textjson = new ea.n_2().f(this.activity.poster);
+            String textjson = new Gson().toJson(this.activity.poster);
             this.activity.undoStack.add(textjson);
             this.activity.redoStack.clear();
             this.activity.updateUndoIcon();
@@ -342,7 +374,7 @@ public final class PosterEditCallbacks implements StickerOperationListener, Stic
     }
 
     @Override
-    public Object h(String path, Object json, Paint paint) {
+    public Object resolveText(String path, Object json, Paint paint) {
 
         // Assumes the SVG list exists and svgStickerIndex is in range.
         List<Path> s = this.activity.poster.getSVGSticker().get(this.activity.svgStickerIndex).getpaths();
@@ -358,10 +390,10 @@ public final class PosterEditCallbacks implements StickerOperationListener, Stic
     }
 
     @Override
-    public void k() {
+    public void onReset() {
     }
 
     @Override
-    public void m() {
+    public void onEnd() {
     }
 }

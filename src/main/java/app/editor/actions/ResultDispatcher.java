@@ -19,6 +19,7 @@ import gkds.skd.brabelio.search.models.RecentSuggestionModel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,9 +27,15 @@ import java.util.Date;
 import java.util.List;
 
 import handlers.SearchHolder;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import sticker.ImageSticker2;
+import com.google.gson.Gson;
 
 /** Handles download and search responses for the editor and search screens; {@code kind} picks the handler. */
-public final class ResultDispatcher implements xe.k_2 {
+public final class ResultDispatcher implements Callback {
 
     /**
      * Selects the branch in both callbacks: 0 adds a downloaded image sticker, 1 saves a
@@ -48,12 +55,12 @@ public final class ResultDispatcher implements xe.k_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void a(xe.h_2 context, xe.t0_2 result) {
+    public final void onResponse(Call context, Response result) {
         // Success callback; a null body makes kinds 0 and 1 return without dismissing the loading
         // dialog.
         switch (kind) {
             case 0: {
-                if (result.b == null) {
+                if (result.body() == null) {
                     return;
                 }
                 PosterEditActivity activity = (PosterEditActivity) target;
@@ -65,7 +72,7 @@ public final class ResultDispatcher implements xe.k_2 {
                 int currentStickerCount = activity.stickerView.getStickerCount();
                 // The name passed here is also stored as the sticker's image, so the saved file
                 // and the model entry must agree.
-                String filePath = PosterEditActivity.writeResponseBody(activity, (yd.m0_2) result.b, imageFilename);
+                String filePath = PosterEditActivity.writeResponseBody(activity, (ResponseBody) result.body(), imageFilename);
                 ImageSticker imageSticker = new ImageSticker();
                 imageSticker.setImage(imageFilename);
                 // Fixed placeholder geometry for the model entry; the view position is computed
@@ -92,25 +99,25 @@ public final class ResultDispatcher implements xe.k_2 {
                 int stickerHeight = stickerBitmap2.getHeight();
                 activity.poster.getImagesticker().add(activity.createImageSticker(stickerBitmap2.getWidth(), stickerBitmap2.getHeight(), imageSticker.getOpacity().intValue(), imageSticker.getRotation(), imageSticker.getImage()));
                 BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), stickerBitmap2);
-                kb.b_2 newSticker = new kb.b_2(drawable, false, stickerName);
-                newSticker.F = imageSticker.getRotation();
-                newSticker.L = false;
-                newSticker.I = true;
+                ImageSticker2 newSticker = new ImageSticker2(drawable, false, stickerName);
+                newSticker.rotation = imageSticker.getRotation();
+                newSticker.isSvg = false;
+                newSticker.persisted = true;
                 // Matches the index given to the model entry; SaveStickerClickListener finds model
                 // entries by comparing getIndex with E.
-                newSticker.D = activity.stickerView.getstickers().size() + 1;
-                newSticker.E = activity.stickerView.getstickers().size() + 1;
-                newSticker.H = false;
+                newSticker.zIndex = activity.stickerView.getstickers().size() + 1;
+                newSticker.index = activity.stickerView.getstickers().size() + 1;
+                newSticker.hidden = false;
                 double finalWidth1 = stickerWidth;
                 double finalHeight1 = stickerHeight;
                 if (activity.stickerView != null) {
                     // Centres the sticker on the background: with a 1080-wide background and a
                     // 400-wide bitmap, x is 540 - 200 = 340.
-                    activity.stickerView.a(newSticker, (int) ((activity.backgroundImage.getWidth() / 2) - (finalWidth1 / 2)), (int) ((activity.backgroundImage.getHeight() / 2) - (finalHeight1 / 2)));
+                    activity.stickerView.addSticker(newSticker, (int) ((activity.backgroundImage.getWidth() / 2) - (finalWidth1 / 2)), (int) ((activity.backgroundImage.getHeight() / 2) - (finalHeight1 / 2)));
                 }
                 // The poster is serialised after the sticker is added so that undo restores this
                 // state; any new edit empties the redo stack.
-                String stickerjson = new ea.n_2().f(activity.poster);
+                String stickerjson = new Gson().toJson(activity.poster);
                 activity.undoStack.add(stickerjson);
                 activity.redoStack.clear();
                 activity.updateUndoIcon();
@@ -119,21 +126,21 @@ public final class ResultDispatcher implements xe.k_2 {
                 break;
             }
             case 1: {
-                if (result.b != null) {
+                if (result.body() != null) {
                     PosterEditActivity activity = (PosterEditActivity) target;
                     String filePath = "";
                     try {
                         // A fixed file name, so each download overwrites the previous online
                         // background.
-                        File file = new File(activity.fullImagesPath + "onlinebg.jpg");
-                        le.e_2 inputStream = null;
+                        File file = new File(activity.fullImagesDirectory + "onlinebg.jpg");
+                        InputStream inputStream = null;
                         OutputStream outputStream = null;
                         String downloadedPath = "";
                         try {
                             // Copies the response body to the file in 4 KB chunks until read
                             // returns -1.
                             byte[] fileReader = new byte[4096];
-                            inputStream = ((yd.m0_2) result.b).c().S();
+                            inputStream = ((ResponseBody) result.body()).byteStream();
                             outputStream = new FileOutputStream(file);
                             while (true) {
                                 int read = inputStream.read(fileReader);
@@ -182,12 +189,12 @@ public final class ResultDispatcher implements xe.k_2 {
                 break;
             }
             default: {
-                if (result.b != null) {
+                if (result.body() != null) {
                     SearchHolder holder = (SearchHolder) target;
                     SearchActivity activity = (SearchActivity) holder.target;
                     // Results replace the recent list; a null or empty list displays the
                     // no-history view instead.
-                    List<CategoryTemplateModel.Alldata> list = ((CategoryTemplateModel) result.b).getAlldata();
+                    List<CategoryTemplateModel.Alldata> list = ((CategoryTemplateModel) result.body()).getAlldata();
                     String query = ((SearchActivity) holder.target).searchInput.getText().toString();
                     activity.recentList.clear();
                     if (list != null && list.size() > 0) {
@@ -210,7 +217,7 @@ public final class ResultDispatcher implements xe.k_2 {
                         if (activity.suggestionAdapter != null) {
                             // Only notifies the adapter when one exists; otherwise the new list
                             // shows when an adapter is next bound.
-                            activity.suggestionAdapter.d();
+                            activity.suggestionAdapter.notifyDataSetChanged();
                         }
                     } else {
                         activity.suggestionContainer.setVisibility(View.GONE);
@@ -225,7 +232,7 @@ public final class ResultDispatcher implements xe.k_2 {
     }
 
     @Override
-    public final void d(xe.h_2 context, Throwable error) {
+    public final void onFailure(Call context, Throwable error) {
         switch (kind) {
             case 0: {
                 PosterEditActivity activity = (PosterEditActivity) target;

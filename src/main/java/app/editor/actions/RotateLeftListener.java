@@ -2,7 +2,7 @@ package app.editor.actions;
 
 import android.view.View;
 
-import cropview.RotateDegrees;
+import com.isseiaoki.simplecropview.CropImageView;
 import gkds.skd.miritix.activities.CropActivity;
 
 /**
@@ -20,6 +20,6 @@ public final class RotateLeftListener implements View.OnClickListener {
     public void onClick(View v) {
         // ROTATE_M90D turns the preview by minus ninety degrees, the reverse of
         // RotateRightListener.
-        cropActivity.cropImageView.t(RotateDegrees.ROTATE_M90D);
+        cropActivity.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
     }
 }

@@ -2,7 +2,7 @@ package app.editor.actions;
 
 import android.view.View;
 
-import cropview.RotateDegrees;
+import com.isseiaoki.simplecropview.CropImageView;
 import gkds.skd.miritix.activities.CropActivity;
 
 /**
@@ -19,6 +19,6 @@ public final class RotateRightListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // ROTATE_90D turns the preview by ninety degrees, the reverse of RotateLeftListener.
-        cropActivity.cropImageView.t(RotateDegrees.ROTATE_90D);
+        cropActivity.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
     }
 }

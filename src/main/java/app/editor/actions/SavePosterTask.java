@@ -23,34 +23,35 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import hashing.HashUtils;
-import json.JsonSerializer;
-import navigation.ActivityUtils;
-import pdf.PageSize;
-import pdf.PageSizes;
-import pdf.PdfDocument;
-import pdf.PdfException;
-import pdf.PdfImage;
-import stickers.ImageSticker2;
-import stickers.StickerItem;
+import hash.HashUtils;
+import com.google.gson.Gson;
+import utils.ActivityUtils;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
+import sticker.ImageSticker2;
+import sticker.StickerItem;
 import storage.DirectoryUtils;
-import text.Strings;
-import app.support.PdfWriter;
-import zip.ZipArchive;
-import zipconstants.AesKeyStrength;
-import zipconstants.AesVersion;
-import zipconstants.CompressionLevel;
-import zipconstants.CompressionMethod;
-import zipconstants.EncryptionMethod;
-import ziperrors.ZipException;
-import zipparams.LinkedFileMode;
-import zipparams.ZipParameters;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.AesKeyStrength;
+import net.lingala.zip4j.model.enums.AesVersion;
+import net.lingala.zip4j.model.enums.CompressionLevel;
+import net.lingala.zip4j.model.enums.CompressionMethod;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
 
 /**
  * Writes the poster folder of previews, JSON, PDF and an encrypted zip, then opens the preview
  * screen.
  */
 public final class SavePosterTask extends AsyncTask {
+    // The password of a saved poster's protectedZip.zip; LoadBgTask opens it with the same one.
+    public static final String ZIP_PASSWORD = "W23sda@#5115";
+
     public Dialog dialog;
     public String path;
     public final PosterEditActivity activity;
@@ -115,15 +116,15 @@ public final class SavePosterTask extends AsyncTask {
         File originalImageFile = new File(file7 + File.separator + orignalimage);
         posterEditActivity.backgroundView.getWidth();
         posterEditActivity.backgroundView.getHeight();
-        posterEditActivity.stickerView.o(originalImageFile);
+        posterEditActivity.stickerView.save(originalImageFile);
         File hashedImageFile = new File(file7 + File.separator + str2);
         posterEditActivity.backgroundView.getWidth();
         posterEditActivity.backgroundView.getHeight();
-        posterEditActivity.stickerView.o(hashedImageFile);
-        posterEditActivity.stickerView.p(new File(file4 + File.separator + "preview.png"), intExtra, intExtra2);
-        posterEditActivity.stickerView.p(new File(file4 + File.separator + "preview.jpg"), intExtra, intExtra2);
-        File ensureDirectory = DirectoryUtils.ensureDirectory(posterEditActivity.activityRef, posterEditActivity.getResources().getString(R.string.app_name));
-        posterEditActivity.stickerView.p(new File(Strings.concat(new StringBuilder().append(ensureDirectory).append("/"), this.path, ".png")), intExtra, intExtra2);
+        posterEditActivity.stickerView.save(hashedImageFile);
+        posterEditActivity.stickerView.save(new File(file4 + File.separator + "preview.png"), intExtra, intExtra2);
+        posterEditActivity.stickerView.save(new File(file4 + File.separator + "preview.jpg"), intExtra, intExtra2);
+        File ensureDirectory = DirectoryUtils.getGalleryDirectory(posterEditActivity.activityRef, posterEditActivity.getResources().getString(R.string.app_name));
+        posterEditActivity.stickerView.save(new File(ensureDirectory + "/" + this.path + ".png"), intExtra, intExtra2);
         posterEditActivity.poster.setOrignalimage(orignalimage);
         String bgimage = posterEditActivity.poster.getBgimage();
         // Throws ClassCastException unless the background drawable is a BitmapDrawable.
@@ -179,7 +180,7 @@ public final class SavePosterTask extends AsyncTask {
                 }
             }
         }
-        String serialize = new JsonSerializer().serialize(posterEditActivity.poster);
+        String serialize = new Gson().toJson(posterEditActivity.poster);
         String absolutePath = file5.getAbsolutePath();
         try {
             Writer fileWriter = new FileWriter(absolutePath);
@@ -189,57 +190,56 @@ public final class SavePosterTask extends AsyncTask {
         } catch (IOException e5) {
             e5.printStackTrace();
         }
-        String str10 = Strings.concat(new StringBuilder().append(file7), File.separator, orignalimage);
+        String str10 = file7 + File.separator + orignalimage;
         String absolutePath2 = file6.getAbsolutePath();
-        PdfDocument pdfDocument = new PdfDocument();
+        Document pdfDocument = new Document();
         try {
-            PdfWriter.writeTo(pdfDocument, new FileOutputStream(absolutePath2));
+            PdfWriter.getInstance(pdfDocument, new FileOutputStream(absolutePath2));
             pdfDocument.open();
-            PdfImage fromFile = PdfImage.fromFile(str10);
-            PageSize pageSize = PageSizes.A4;
-            float width = pageSize.width() * 0.9f;
-            float height = pageSize.height() * 0.9f;
-            fromFile.setScalePercent(100.0f);
+            Image fromFile = Image.getInstance(str10);
+            Rectangle pageSize = PageSize.A4;
+            float width = pageSize.getWidth() * 0.9f;
+            float height = pageSize.getHeight() * 0.9f;
+            fromFile.scalePercent(100.0f);
             // Scale percent fits 90% of A4; the smaller ratio wins, so a 1000x500 image on 595x842
             // gives min(53.55, 151.56) = 53.55.
-            float width2 = (width * 100.0f) / fromFile.width;
-            float height2 = (height * 100.0f) / fromFile.height;
+            float width2 = (width * 100.0f) / fromFile.getWidth();
+            float height2 = (height * 100.0f) / fromFile.getHeight();
             if (width2 < height2) {
                 height2 = width2;
             }
-            fromFile.setScalePercent(height2);
-            fromFile.rotation = 0.0f;
-            fromFile.alignment = 5;
+            fromFile.scalePercent(height2);
+            fromFile.setRotation(0.0f);
+            fromFile.setAlignment(5);
             pdfDocument.add(fromFile);
             pdfDocument.close();
-        } catch (PdfException | IOException e6) {
+        } catch (DocumentException | IOException e6) {
             e6.printStackTrace();
         }
         arrayList.add(file5);
         ZipParameters zipParameters = new ZipParameters();
-        zipParameters.compressionMethod = CompressionMethod.DEFLATE;
-        zipParameters.compressionLevel = CompressionLevel.NORMAL;
-        zipParameters.encryptFiles = false;
-        zipParameters.encryptionMethod = EncryptionMethod.NONE;
-        zipParameters.readHashValue = true;
-        zipParameters.writeExtendedHeader = true;
-        zipParameters.aesKeyStrength = AesKeyStrength.KEY_STRENGTH_256;
-        zipParameters.aesVersion = AesVersion.TWO;
-        zipParameters.includeRootFolder = true;
-        zipParameters.lastModifiedTime = System.currentTimeMillis();
+        zipParameters.setCompressionMethod(CompressionMethod.DEFLATE);
+        zipParameters.setCompressionLevel(CompressionLevel.NORMAL);
+        zipParameters.setEncryptFiles(false);
+        zipParameters.setEncryptionMethod(EncryptionMethod.NONE);
+        zipParameters.setWriteExtendedLocalFileHeader(true);
+        zipParameters.setAesKeyStrength(AesKeyStrength.KEY_STRENGTH_256);
+        zipParameters.setAesVersion(AesVersion.TWO);
+        zipParameters.setIncludeRootFolder(true);
+        zipParameters.setLastModifiedFileTime(System.currentTimeMillis());
         // -1 leaves the entry size unknown until written.
-        zipParameters.entrySize = -1L;
-        zipParameters.overwriteExisting = true;
-        zipParameters.includeHiddenFiles = true;
-        zipParameters.linkedFileMode = LinkedFileMode.INCLUDE_LINKED_FILE_ONLY;
+        zipParameters.setEntrySize(-1L);
+        zipParameters.setOverrideExistingFilesInZip(true);
+        zipParameters.setReadHiddenFiles(true);
+        zipParameters.setSymbolicLinkAction(ZipParameters.SymbolicLinkAction.INCLUDE_LINKED_FILE_ONLY);
         // These override the NONE settings above: entries are AES encrypted with a 256-bit key.
-        zipParameters.encryptFiles = true;
-        zipParameters.encryptionMethod = EncryptionMethod.AES;
-        ZipArchive zipArchive = new ZipArchive(Strings.concat(new StringBuilder().append(file4), File.separator, "protectedZip.zip"), "ZIP_PASSWORD_PLACEHOLDER".toCharArray());
+        zipParameters.setEncryptFiles(true);
+        zipParameters.setEncryptionMethod(EncryptionMethod.AES);
+        ZipFile zipArchive = new ZipFile(file4 + File.separator + "protectedZip.zip", ZIP_PASSWORD.toCharArray());
         try {
             zipArchive.addFiles(arrayList, zipParameters);
             for (File folder : arrayList2) {
-                zipArchive.addFile(folder, zipParameters);
+                zipArchive.addFolder(folder, zipParameters);
             }
         } catch (ZipException e7) {
             e7.printStackTrace();
@@ -279,7 +279,7 @@ public final class SavePosterTask extends AsyncTask {
         this.dialog.setCancelable(false);
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();
-        com.bumptech.glide.c_2.h(this.dialog.getWindow());
+        utils.WindowStyler.apply(this.dialog.getWindow());
         ((TextView) this.dialog.findViewById(R.id.progresstext)).setText("Saving Post...");
     }
 }

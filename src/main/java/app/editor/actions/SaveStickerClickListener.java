@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.fn0;
+import androidx.appcompat.app.AlertDialog;
 
 import gkds.skd.miritix.activities.PosterEditActivity;
 import gkds.skd.miritix.models.ImageSticker;
@@ -14,6 +14,8 @@ import gkds.skd.brabelio.R;
 import java.util.Iterator;
 
 import app.poster.ui.MultiActionClickListener;
+import sticker.ImageSticker2;
+import sticker.StickerItem;
 
 /**
  * Save button handler: it syncs sticker geometry into the poster, then saves or asks for
@@ -31,23 +33,22 @@ public final class SaveStickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         PosterEditActivity activity = this.activity;
         // Copy the current geometry of each visible drawable sticker back into the poster model
-        for (kb.d_2 sticker : activity.stickerView.getstickers()) {
-            // Only visible sticker views with a drawable are synced; all others are skipped.
-            if (sticker.I != false && sticker instanceof kb.b_2) {
-                float[] point1 = activity.stickerView.F;
-                float[] pointtemp = activity.stickerView.G;
-                sticker.b(pointtemp);
-                Matrix matrix = sticker.A;
+        for (StickerItem sticker : activity.stickerView.getstickers()) {
+            // Only persisted image and SVG stickers are synced; all others are skipped.
+            if (sticker.persisted != false && sticker instanceof ImageSticker2) {
+                float[] point1 = new float[8];
+                float[] pointtemp = new float[8];
+                sticker.getBoundPoints(pointtemp);
+                Matrix matrix = sticker.matrix;
                 matrix.mapPoints(point1, pointtemp);
-                // Position, size and rotation come from the view's current sticker, not from this
-                // loop's sticker, so every matched entry gets the same values.
-                double xval = activity.stickerView.getCurrentStickerpositionX();
-                double yval = activity.stickerView.getCurrentStickerpositionY();
-                double width = activity.stickerView.getcurrentstickerwidth();
-                double height = activity.stickerView.getcurrentstickerheight();
-                double rotation = sticker.c();
-                // L false means the model entry is an image sticker; true means an SVG sticker.
-                if (((kb.b_2) sticker).L == false) {
+                // Position, size and rotation of this sticker: its unrotated box around its centre.
+                double width = sticker.getWidth() * sticker.getCurrentScale();
+                double height = sticker.getHeight() * sticker.getCurrentScale();
+                double xval = sticker.getMappedCenterPoint().x - width / 2;
+                double yval = sticker.getMappedCenterPoint().y - height / 2;
+                double rotation = sticker.getCurrentAngle();
+                // isSvg false means the model entry is an image sticker; true means an SVG sticker.
+                if (((ImageSticker2) sticker).isSvg == false) {
                     if (!(activity.poster.getImagesticker() == null)) {
                         int findIndex = -1;
 
@@ -55,9 +56,9 @@ public final class SaveStickerClickListener implements View.OnClickListener {
 
                         Iterator<ImageSticker> it = activity.poster.getImagesticker().iterator();
                         while (it.hasNext()) {
-                            // Matched by index against E; the first match wins, and if none
+                            // Matched by index; the first match wins, and if none
                             // matches nothing changes.
-                            if (it.next().getIndex() == sticker.E) {
+                            if (it.next().getIndex() == sticker.index) {
                                 findIndex = k;
                                 break;
                             }
@@ -79,7 +80,7 @@ public final class SaveStickerClickListener implements View.OnClickListener {
                     Iterator<SVGSticker> it2 = activity.poster.getSVGSticker().iterator();
 
                     while (it2.hasNext()) {
-                        if (it2.next().getIndex() == sticker.E) {
+                        if (it2.next().getIndex() == sticker.index) {
                             findIndex = k;
                             break;
                         }
@@ -102,17 +103,17 @@ public final class SaveStickerClickListener implements View.OnClickListener {
         activity.lastClickTime = SystemClock.elapsedRealtime();
         // When there are no stickers, the user must confirm with YES before saving.
         if (activity.stickerView.getStickerCount() == 0) {
-            fn0 builder21 = new fn0(activity.activityRef, R.style.AlertDialogTheme);
-            builder21.B("Want to save this card without sticker or text? ");
-            builder21.D("YES", new MultiActionClickListener(5, activity));
-            builder21.C("NO", null);
-            i.j_2 alert12 = builder21.p();
+            AlertDialog.Builder builder21 = new AlertDialog.Builder(activity.activityRef, R.style.AlertDialogTheme);
+            builder21.setMessage("Want to save this card without sticker or text? ");
+            builder21.setPositiveButton("YES", new MultiActionClickListener(5, activity));
+            builder21.setNegativeButton("NO", null);
+            AlertDialog alert12 = builder21.create();
             alert12.show();
             // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE; their colours can
             // only be set after show().
-            alert12.g(-2).setTextColor(activity.getResources().getColor(R.color.text_color_app));
-            alert12.g(-1).setTextColor(activity.getResources().getColor(R.color.text_color_app));
-            com.bumptech.glide.c_2.h(alert12.getWindow());
+            alert12.getButton(-2).setTextColor(activity.getResources().getColor(R.color.text_color_app));
+            alert12.getButton(-1).setTextColor(activity.getResources().getColor(R.color.text_color_app));
+            utils.WindowStyler.apply(alert12.getWindow());
         } else {
             // An existing path means the poster is saved again over that path; otherwise it is
             // saved as a new creation.

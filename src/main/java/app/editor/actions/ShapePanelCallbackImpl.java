@@ -5,9 +5,9 @@ import android.os.Bundle;
 import miritix.shapes.ShapeFragmentListener;
 import miritix.shapes.ShapeModel;
 import miritix.shapes.ShapeSearchFragment;
-import fragment.BaseFragment;
-import fragment.FragmentManagerHandle;
-import helpers.ViewInflater;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import app.util.ViewInflater;
 import gkds.skd.miritix.activities.PosterEditActivity;
 import gkds.skd.brabelio.R;
 
@@ -33,13 +33,14 @@ public final class ShapePanelCallbackImpl implements ShapeFragmentListener {
         PosterEditActivity a = activity;
         // No transaction is started on a finishing activity.
         if (!a.isFinishing()) {
-            FragmentManagerHandle fm = a.fragmentManager;
-            // The transaction is stored on the activity; no commit is made here.
-            a.fragmentTransaction = ViewInflater.beginTransaction(fm, fm);
-            a.fragmentTransaction.add(R.id.fl_bottom_sheet, fragment, null, 1);
+            FragmentManager fm = a.fragmentManager;
+            // The transaction is stored on the activity.
+            a.fragmentTransaction = fm.beginTransaction();
+            a.fragmentTransaction.add(R.id.fl_bottom_sheet, fragment, null);
             // Added to the back stack so back removes the shape view.
             a.fragmentTransaction.addToBackStack(null);
             a.fragmentTransaction.setReorderingAllowed(true);
+            a.fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -54,7 +55,7 @@ public final class ShapePanelCallbackImpl implements ShapeFragmentListener {
     @Override
     public final void onCategorySelected(String string, ArrayList arrayList) {
         // CategoryShapeCallback handles back and picks inside the category view.
-        BaseFragment fragment = new ShapeSearchFragment(activity.activityRef, new CategoryShapeCallback(this));
+        Fragment fragment = new ShapeSearchFragment(activity.activityRef, new CategoryShapeCallback(this));
         Bundle extras = new Bundle();
         extras.putString("category_name", string);
         extras.putParcelableArrayList("category_data", arrayList);
@@ -62,11 +63,12 @@ public final class ShapePanelCallbackImpl implements ShapeFragmentListener {
         PosterEditActivity a = activity;
         // Same guard and back-stack setup as onRefresh.
         if (!a.isFinishing()) {
-            FragmentManagerHandle fm = a.fragmentManager;
-            a.fragmentTransaction = ViewInflater.beginTransaction(fm, fm);
-            a.fragmentTransaction.add(R.id.fl_bottom_sheet, fragment, null, 1);
+            FragmentManager fm = a.fragmentManager;
+            a.fragmentTransaction = fm.beginTransaction();
+            a.fragmentTransaction.add(R.id.fl_bottom_sheet, fragment, null);
             a.fragmentTransaction.addToBackStack(null);
             a.fragmentTransaction.setReorderingAllowed(true);
+            a.fragmentTransaction.commitAllowingStateLoss();
         }
     }
 

@@ -27,7 +27,7 @@ public final class ShapePremiumCallback implements PremiumAction {
     }
 
     @Override
-    public final void onPremiumCheck() {
+    public final void onProceed() {
         ShapeModel.Alldata a = this.shapeData;
         PosterEditActivity activity = this.activity;
         // Only the exact string "1" marks a shape premium; null or other values download it
@@ -44,7 +44,7 @@ public final class ShapePremiumCallback implements PremiumAction {
             tvCancel.setOnClickListener(new CancelDialogListener(dialog));
             dialog.show();
             // Applied after show, when the window exists.
-            com.bumptech.glide.c_2.h(dialog.getWindow());
+            utils.WindowStyler.apply(dialog.getWindow());
             // Mode 0 dismisses the dialog on back.
             dialog.setOnKeyListener(new DialogKeyListener(0, this));
         } else {
@@ -56,5 +56,5 @@ public final class ShapePremiumCallback implements PremiumAction {
     /**
      * Nothing happens on cancel.
      */
-    @Override public final void onCancelled() {}
+    @Override public final void onCancel() {}
 }

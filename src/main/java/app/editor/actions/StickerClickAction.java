@@ -26,7 +26,7 @@ public final class StickerClickAction implements PremiumAction {
     public final void onProceed() {
         StickerModel.Alldata data = this.sticker;
         if (data.getStickerPremium() != null && data.getStickerPremium().equals("1")) {
-            this.activity.showPremiumDialog(data.getStickerUrl(), PremiumType.STICKER);
+            this.activity.showPremiumDialog(data.getStickerUrl(), EditorItemType.STICKER);
         } else {
             PosterEditActivity host = this.activity;
             String stickerUrl = data.getStickerUrl();

@@ -19,17 +19,17 @@ public final class StickerComparator implements Comparator {
     public final int compareByOrder(StickerItem first, StickerItem second) {
         switch (this.mode) {
             case 0:
-                return Integer.compare(second.order, first.order);
+                return Integer.compare(second.zIndex, first.zIndex);
             case 1:
-                return Double.compare(second.order, first.order);
+                return Double.compare(second.zIndex, first.zIndex);
             case 2:
-                return Integer.compare(second.order, first.order);
+                return Integer.compare(second.zIndex, first.zIndex);
             case 3:
-                return Double.compare(second.order, first.order);
+                return Double.compare(second.zIndex, first.zIndex);
             case 4:
-                return Integer.compare(second.order, first.order);
+                return Integer.compare(second.zIndex, first.zIndex);
             default:
-                return Double.compare(second.order, first.order);
+                return Double.compare(second.zIndex, first.zIndex);
         }
     }
 

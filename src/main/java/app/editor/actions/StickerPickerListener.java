@@ -2,13 +2,13 @@ package app.editor.actions;
 
 import android.os.Bundle;
 
-import fragment.FragmentManagerHandle;
+import androidx.fragment.app.FragmentManager;
 import gkds.skd.miritix.activities.PosterEditActivity;
 import app.miritix.stickers.StickerCallback;
 import app.miritix.stickers.StickerModel;
 import app.miritix.stickers.StickerSearchFragment;
 import gkds.skd.brabelio.R;
-import viewutil.ViewInflater;
+import app.util.ViewInflater;
 
 import java.util.ArrayList;
 
@@ -32,11 +32,11 @@ public final class StickerPickerListener implements StickerCallback {
         // Skips the fragment transaction while the activity is finishing, since committing then is
         // not possible.
         if (!this.activity.isFinishing()) {
-            FragmentManagerHandle manager = this.activity.fragmentManager;
-            this.activity.fragmentTransaction = ViewInflater.beginTransaction(manager, manager);
-            this.activity.fragmentTransaction.add(R.id.fl_bottom_sheet, searchFragment, null, 1);
+            FragmentManager manager = this.activity.fragmentManager;
+            this.activity.fragmentTransaction = manager.beginTransaction();
+            this.activity.fragmentTransaction.add(R.id.fl_bottom_sheet, searchFragment, null);
             this.activity.fragmentTransaction.addToBackStack(null);
-            this.activity.fragmentTransaction.commit(true);
+            this.activity.fragmentTransaction.commitAllowingStateLoss();
         }
 
     }
@@ -61,11 +61,11 @@ public final class StickerPickerListener implements StickerCallback {
         categoryFragment.setArguments(arguments);
 
         if (!this.activity.isFinishing()) {
-            FragmentManagerHandle manager = this.activity.fragmentManager;
-            this.activity.fragmentTransaction = ViewInflater.beginTransaction(manager, manager);
-            this.activity.fragmentTransaction.add(R.id.fl_bottom_sheet, categoryFragment, null, 1);
+            FragmentManager manager = this.activity.fragmentManager;
+            this.activity.fragmentTransaction = manager.beginTransaction();
+            this.activity.fragmentTransaction.add(R.id.fl_bottom_sheet, categoryFragment, null);
             this.activity.fragmentTransaction.addToBackStack(null);
-            this.activity.fragmentTransaction.commit(true);
+            this.activity.fragmentTransaction.commitAllowingStateLoss();
         }
 
     }

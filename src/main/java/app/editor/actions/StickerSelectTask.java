@@ -1,5 +1,6 @@
 package app.editor.actions;
 
+import com.google.gson.Gson;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,7 +8,8 @@ import gkds.skd.miritix.activities.PosterEditActivity;
 import gkds.skd.miritix.models.ImageSticker;
 import gkds.skd.miritix.models.SVGSticker;
 
-import stickerview.ImageSticker2;
+import sticker.ImageSticker2;
+import svg.text.FileSource;
 
 import java.io.File;
 import java.util.List;
@@ -54,19 +56,18 @@ public final class StickerSelectTask implements Runnable {
                 // Runs even when the SVG list is null, so currentSvgSticker must already be set or
                 // this throws.
                 File file = new File(activity.fullImagesDirectory + activity.currentSvgSticker.getImage());
-                String url = gb.k_2.c;
-                activity.svgLoader = new gb.c_2(file);
+                activity.svgLoader = new FileSource(file);
                 PosterEditActivity.initBackgroundFragment(activity);
 
                 activity.functionLayout.setVisibility(View.VISIBLE);
                 Bundle args = new Bundle();
-                String pathsJson = (new ea.n_2()).f(activity.currentSvgSticker.getpaths());
+                String pathsJson = (new Gson()).toJson(activity.currentSvgSticker.getpaths());
                 args.putString("paths", pathsJson);
                 args.putInt("opacity", activity.currentSvgSticker.getOpacity());
                 args.putParcelable("currentsvgsticker", activity.currentSvgSticker);
                 // Arguments are handed over before the fragment is added, so the panel reads them
                 // when it is shown.
-                activity.backgroundFragment.b0(args);
+                activity.backgroundFragment.setArguments(args);
 
                 activity.addBottomFragment(activity.backgroundFragment, "SVGfragment", "SVGfragment");
                 break;
@@ -106,7 +107,7 @@ public final class StickerSelectTask implements Runnable {
                 args2.putBoolean("replace",
                         ((ImageSticker) activity2.poster.getImagesticker().get(activity2.imageStickerIndex))
                                 .isReplace());
-                activity2.shapeFragment.b0(args2);
+                activity2.shapeFragment.setArguments(args2);
 
                 activity2.addBottomFragment(activity2.shapeFragment, "Imagefragment", "Imagefragment");
         }

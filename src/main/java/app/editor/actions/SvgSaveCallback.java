@@ -1,21 +1,26 @@
 package app.editor.actions;
 
-import com.google.android.gms.internal.measurement.b5_2;
+import com.google.gson.Gson;
 
-import callbacks.EditorCallback;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import svg.text.FileSource;
 import gkds.skd.miritix.activities.PosterEditActivity;
 import gkds.skd.miritix.models.SVGSticker;
 import miritix.shapes.ShapeModel;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 /**
  * Handles the download of a shape SVG: writes it to a file, builds an SVGSticker model and starts
  * loading it.
  */
-public final class SvgSaveCallback implements xe.k_2 {
+public final class SvgSaveCallback implements Callback<ResponseBody> {
     public SvgSaveCallback(PosterEditActivity activity, ShapeModel.Alldata shapeData) {
         this.activity = activity;
         this.shapeData = shapeData;
@@ -25,12 +30,12 @@ public final class SvgSaveCallback implements xe.k_2 {
     public final ShapeModel.Alldata shapeData;
 
     @Override
-    public final void d(xe.h_2 context, Throwable throwable) {
+    public final void onFailure(Call<ResponseBody> context, Throwable throwable) {
         this.activity.dismissLoadingDialog();
     }
 
     @Override
-    public final void a(xe.h_2 context, xe.t0_2 responsereceived) {
+    public final void onResponse(Call<ResponseBody> context, Response<ResponseBody> responsereceived) {
         if (responsereceived != null) {
             // Filename uses a 12-hour clock with no AM/PM marker, so two downloads twelve hours
             // apart in the same day can produce the same name.
@@ -39,11 +44,11 @@ public final class SvgSaveCallback implements xe.k_2 {
             String filename_recieve = "svg_" + format_recieved + ".svg";
             this.activity.stickerView.getStickerCount();
             // The file must be written before the loader below opens it by name.
-            PosterEditActivity.writeResponseBody(this.activity, (yd.m0_2) responsereceived.b, filename_recieve);
+            PosterEditActivity.writeResponseBody(this.activity, responsereceived.body(), filename_recieve);
 
             SVGSticker mySvgSticker = new SVGSticker();
             mySvgSticker.setImage(filename_recieve);
-            String json = new ea.n_2().f(mySvgSticker);
+            String json = new Gson().toJson(mySvgSticker);
 
             mySvgSticker.setJsonobj(json);
 
@@ -69,30 +74,17 @@ public final class SvgSaveCallback implements xe.k_2 {
             mySvgSticker.setIndex(this.activity.stickerView.getstickers().size() + 1);
             mySvgSticker.setRotation(0);
             mySvgSticker.setInVisibility(false);
+            mySvgSticker.setpaths(new ArrayList<>());
 
-            // The loader callbacks differ by whether the poster already has an SVG list; a load
-            // failure skips the sticker without reporting it.
-            if (this.activity.poster.getSVGSticker() != null) {
-                File file = new File(this.activity.fullImagesDirectory + mySvgSticker.getImage());
-                String url = gb.k_2.c;
-                this.activity.svgLoader = new gb.c_2(file);
-                this.activity.svgLoader.b = new b5_2(this.activity, 28, mySvgSticker);
-                try {
-                    this.activity.svgLoader.c(new EditorCallback(this.activity, mySvgSticker));
-                } catch (Exception e) {
-                    // a sticker that fails to load is skipped
-                }
-            } else {
-                File file = new File(this.activity.fullImagesDirectory + mySvgSticker.getImage());
-                String url = gb.k_2.c;
-                this.activity.svgLoader = new gb.c_2(file);
-                this.activity.svgLoader.b = new SvgStickerCallback(this.activity, mySvgSticker, 2);
-                try {
-                    this.activity.svgLoader.c(new StickerLoadCallback(this.activity, mySvgSticker, 1));
-                } catch (Exception e) {
-                    // a sticker that fails to load is skipped
-                }
-
+            // The loader colours the paths from the model and adds the sticker at the canvas
+            // centre; a load failure skips the sticker without reporting it.
+            File file = new File(this.activity.fullImagesDirectory + mySvgSticker.getImage());
+            this.activity.svgLoader = new FileSource(file);
+            this.activity.svgLoader.elementListener = new SvgStickerCallback(this.activity, mySvgSticker, 2);
+            try {
+                this.activity.svgLoader.load(new StickerLoadCallback(this.activity, mySvgSticker, 1));
+            } catch (Exception e) {
+                // a sticker that fails to load is skipped
             }
 
             // Closed only when a response arrived; with a null response the dialog stays open.

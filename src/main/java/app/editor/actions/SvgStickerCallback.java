@@ -9,8 +9,10 @@ import gkds.skd.miritix.activities.PosterEditActivity;
 import gkds.skd.miritix.models.Path;
 import gkds.skd.miritix.models.SVGSticker;
 
-import stickerview.ImageSticker2;
-import utils.BitmapUtils;
+import sticker.ImageSticker2;
+import svg.text.ParseListener;
+import svg.text.ParsedResult;
+import svg.text.TextCallback;
 
 import java.util.List;
 
@@ -19,7 +21,7 @@ import java.util.List;
  * fills.
  */
 public final class SvgStickerCallback
-        implements gb.f_2, gb.a_2 {
+        implements ParseListener, TextCallback {
 
     public final int index;
 
@@ -33,24 +35,23 @@ public final class SvgStickerCallback
     public final SVGSticker sticker;
 
     @Override
-    public final void d() {
+    public final void onStart() {
     }
 
     @Override
-    public final void e(gb.l_2 p1) {
-        Bitmap bitmap = BitmapUtils.toBitmap(p1.a);
+    public final void onParsed(ParsedResult p1) {
+        Bitmap bitmap = Bitmap.createBitmap(p1.picture);
         int x, y;
-        // In design units, a stored x of -500 means centre; otherwise positions scale from design
-        // size to canvas size. E.g. x=540 on a 1080 design and 720px canvas gives 360.
-        if (!this.activity.usePixelPositions) {
-            if (this.sticker.getPositionX() == -500) {
-                x = (int) (this.activity.canvasView.getWidth() / 2 - this.sticker.getWidth() / 2);
-                y = (int) (this.activity.canvasView.getHeight() / 2 - this.sticker.getHeight() / 2);
-            } else {
-                x = (int) (this.activity.canvasView.getWidth() * this.sticker.getPositionX() / this.activity.designWidth);
-                y = (int) (this.activity.canvasView.getHeight() * this.sticker.getPositionY()
-                        / this.activity.designHeight);
-            }
+        // A stored x of -500 means centre (a new sticker not yet moved); otherwise design units
+        // scale from design size to canvas size. E.g. x=540 on a 1080 design and 720px canvas
+        // gives 360.
+        if (this.sticker.getPositionX() == -500) {
+            x = (int) (this.activity.canvasView.getWidth() / 2 - this.sticker.getWidth() / 2);
+            y = (int) (this.activity.canvasView.getHeight() / 2 - this.sticker.getHeight() / 2);
+        } else if (!this.activity.usePixelPositions) {
+            x = (int) (this.activity.canvasView.getWidth() * this.sticker.getPositionX() / this.activity.designWidth);
+            y = (int) (this.activity.canvasView.getHeight() * this.sticker.getPositionY()
+                    / this.activity.designHeight);
         } else {
             // Pixel mode uses stored values as they are.
             x = this.sticker.getPositionX().intValue();
@@ -67,7 +68,7 @@ public final class SvgStickerCallback
         buttone.zIndex = this.sticker.getZindex();
         buttone.index = this.sticker.getIndex();
         buttone.rotation = this.sticker.getRotation();
-        buttone.inVisible = this.sticker.isInVisibility();
+        buttone.hidden = this.sticker.isInVisibility();
         this.activity.stickerView.addSticker(buttone, x, y);
 
         // The model is updated with the pixel values actually used, so later saves store canvas
@@ -102,11 +103,12 @@ public final class SvgStickerCallback
     }
 
     @Override
-    public final Object h(String path, Object p2, Paint paint) {
+    public final Object resolveText(String path, Object p2, Paint paint) {
 
         List<Path> s;
 
-        // Both branches act the same; index does not change the colouring.
+        // Both branches colour the same way; the default one (a newly added shape, whose model
+        // starts without paths) also records each element it has not seen with its fill.
         switch (this.index) {
             case 1:
                 s = this.sticker.getpaths();
@@ -120,22 +122,27 @@ public final class SvgStickerCallback
                 return p2;
             default:
                 s = this.sticker.getpaths();
+                boolean known = false;
                 for (Path p : s) {
                     if (p.getId().equals(path) && paint != null) {
 
                         paint.setColor(Color.parseColor(p.getFillcolor()));
+                        known = true;
                         break;
                     }
+                }
+                if (!known && paint != null) {
+                    s.add(new Path(path, String.format("#%06X", paint.getColor() & 0xFFFFFF)));
                 }
                 return p2;
         }
     }
 
     @Override
-    public final void k() {
+    public final void onReset() {
     }
 
     @Override
-    public final void m() {
+    public final void onEnd() {
     }
 }

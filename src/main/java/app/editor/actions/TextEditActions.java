@@ -7,12 +7,12 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.Layout;
 
 import callbacks.StickerDataSource;
-import dispatch.StickerColorChangeListener;
+import handlers.StickerColorChangeListener;
 import gkds.skd.miritix.activities.PosterEditActivity;
 import gkds.skd.miritix.fontfamily.FontFamilyFragment;
 import gkds.skd.miritix.models.SVGSticker;
 import gkds.skd.miritix.models.TextStickerJson;
-import serialization.JsonSerializer;
+import com.google.gson.Gson;
 import sticker.ImageSticker2;
 import sticker.TextSticker;
 
@@ -46,29 +46,29 @@ public final class TextEditActions implements StickerDataSource {
             String text = currentSticker.getText();
             TextStickerJson json;
             TextSticker textSticker = this.activity.currentTextSticker;
-            Paint paint = textSticker.paint;
+            Paint paint = textSticker.textPaint;
             // The letter spacing is reapplied to the paint before the text is measured, so the
             // measurement reflects the sticker's spacing.
             paint.setLetterSpacing(textSticker.letterSpacing);
 
             paint.measureText(text);
             if (alignment == Layout.Alignment.ALIGN_CENTER) {
-                currentSticker.setTextAlignment(alignment);
+                currentSticker.setTextAlign(alignment);
                 json = this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex);
                 json.setAlinment(0);
             } else if (alignment == Layout.Alignment.ALIGN_OPPOSITE) {
-                currentSticker.setTextAlignment(alignment);
+                currentSticker.setTextAlign(alignment);
                 json = this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex);
                 json.setAlinment(1);
             } else {
-                currentSticker.setTextAlignment(alignment);
+                currentSticker.setTextAlign(alignment);
                 json = this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex);
                 json.setAlinment(-1);
             }
 
             this.activity.stickerView.updateSticker(currentSticker);
             this.activity.currentTextSticker = currentSticker;
-            JsonSerializer serializer = new JsonSerializer();
+            Gson serializer = new Gson();
 
             String snapshot = serializer.toJson(this.activity.poster);
             this.activity.undoStack.add(snapshot);
@@ -78,20 +78,20 @@ public final class TextEditActions implements StickerDataSource {
     }
 
     /**
-     * Opacity is a percentage. Values below 1 or at 100 and above are ignored, so this path never
-     * writes full opacity. Nothing is pushed to the undo stack here.
+     * Opacity is a percentage. Values below 1 or above 100 are ignored. Nothing is pushed to the
+     * undo stack here.
      */
     public final void setTextOpacity(int opacity) {
         TextSticker currentSticker = this.activity.currentTextSticker;
         if (currentSticker != null) {
-            if (opacity < 1 || opacity >= 100) {
+            if (opacity < 1 || opacity > 100) {
                 return;
             }
 
             // Scales the percentage to a 0-255 alpha with integer division; for example, 50 gives
             // 127.
             int alpha = opacity * 255 / 100;
-            currentSticker.paint.setAlpha(alpha);
+            currentSticker.textPaint.setAlpha(alpha);
 
             this.activity.stickerView.updateSticker(currentSticker);
             this.activity.currentTextSticker = currentSticker;
@@ -133,7 +133,7 @@ public final class TextEditActions implements StickerDataSource {
             }
 
             // Derives the style from the sticker's current typeface so the font family is kept.
-            Typeface adjustedTypeface = Typeface.create(currentSticker.paint.getTypeface(), style);
+            Typeface adjustedTypeface = Typeface.create(currentSticker.textPaint.getTypeface(), style);
 
             currentSticker.setTypeface(adjustedTypeface);
             this.activity.stickerView.updateSticker(currentSticker);
@@ -142,7 +142,7 @@ public final class TextEditActions implements StickerDataSource {
             this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex).setBold(bold);
             this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex).setItalic(italic);
 
-            JsonSerializer serializer = new JsonSerializer();
+            Gson serializer = new Gson();
 
             String snapshot = serializer.toJson(this.activity.poster);
             this.activity.undoStack.add(snapshot);
@@ -161,12 +161,12 @@ public final class TextEditActions implements StickerDataSource {
             StickerColorChangeListener editListener = new StickerColorChangeListener(9, this);
             FontSheetHost pickerListener = new FontSheetHost(this);
             FontFamilyFragment fontFragment = new FontFamilyFragment(0);
-            fontFragment.mode = 1;
-            fontFragment.loaded = false;
-            fontFragment.items = new ArrayList<>();
-            fontFragment.editListener = editListener;
-            fontFragment.pickerListener = pickerListener;
-            fontFragment.hostActivity = hostActivity;
+            fontFragment.page = 1;
+            fontFragment.isLoading = false;
+            fontFragment.fontFamilyList = new ArrayList<>();
+            fontFragment.listAdapter = editListener;
+            fontFragment.callback = pickerListener;
+            fontFragment.context = hostActivity;
             this.activity.fontListFragment = fontFragment;
         }
 
@@ -187,7 +187,7 @@ public final class TextEditActions implements StickerDataSource {
             String colorHex;
             if (gradient) {
                 textSticker.gradientEnabled = true;
-                textSticker.paint.setColor(color);
+                textSticker.textPaint.setColor(color);
                 textSticker.textColor = color;
                 textSticker.gradientColor = gradientColor;
                 textSticker.applyGradient();
@@ -221,7 +221,7 @@ public final class TextEditActions implements StickerDataSource {
      * Records the current poster as an undo snapshot. Any new edit invalidates the redo history.
      */
     public final void saveTextStyles() {
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
 
         String snapshot = serializer.toJson(this.activity.poster);
         this.activity.undoStack.add(snapshot);
@@ -234,7 +234,7 @@ public final class TextEditActions implements StickerDataSource {
     public final void setTextFillColor(int color) {
         TextSticker currentSticker = this.activity.currentTextSticker;
         if (currentSticker != null) {
-            currentSticker.paint.setColor(color);
+            currentSticker.textPaint.setColor(color);
             currentSticker.textColor = color;
 
             this.activity.stickerView.updateSticker(currentSticker);
@@ -262,7 +262,7 @@ public final class TextEditActions implements StickerDataSource {
             gradientDrawable.setStroke(1, strokeColor);
 
             String text = this.activity.currentTextSticker.getText();
-            Paint paint = this.activity.currentTextSticker.paint;
+            Paint paint = this.activity.currentTextSticker.textPaint;
 
             // The typeface must be set before measuring, otherwise the width would come from the
             // old font.
@@ -270,8 +270,8 @@ public final class TextEditActions implements StickerDataSource {
             int textWidth = (int) paint.measureText(text);
 
             gradientDrawable.setSize(textWidth, this.activity.currentTextSticker.getHeight());
-            this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex).setWidth(textWidth);
-            this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex).setHeight(this.activity.currentTextSticker.getHeight());
+            this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex).setWidth((double) textWidth);
+            this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex).setHeight((double) this.activity.currentTextSticker.getHeight());
             currentSticker.setTypeface(typeface);
             currentSticker.setDrawable(gradientDrawable);
 
@@ -283,27 +283,27 @@ public final class TextEditActions implements StickerDataSource {
             // normal -1, center 0, otherwise 1.
             int alignmentValue;
             if (this.activity.currentTextSticker.alignment == Layout.Alignment.ALIGN_NORMAL) {
-                currentSticker.setTextAlignment(Layout.Alignment.ALIGN_NORMAL);
+                currentSticker.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
                 this.activity.stickerView.updateSticker(currentSticker);
                 this.activity.currentTextSticker = currentSticker;
                 alignmentValue = -1;
 
                 this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex).setAlinment(alignmentValue);
             } else if (this.activity.currentTextSticker.alignment == Layout.Alignment.ALIGN_CENTER) {
-                currentSticker.setTextAlignment(Layout.Alignment.ALIGN_CENTER);
+                currentSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                 this.activity.stickerView.updateSticker(currentSticker);
                 this.activity.currentTextSticker = currentSticker;
                 alignmentValue = 0;
                 this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex).setAlinment(alignmentValue);
             } else {
-                currentSticker.setTextAlignment(Layout.Alignment.ALIGN_OPPOSITE);
+                currentSticker.setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
                 this.activity.stickerView.updateSticker(currentSticker);
                 this.activity.currentTextSticker = currentSticker;
                 alignmentValue = 1;
                 this.activity.poster.getTextstickerjson().get(this.activity.textStickerIndex).setAlinment(alignmentValue);
             }
 
-            JsonSerializer serializer = new JsonSerializer();
+            Gson serializer = new Gson();
 
             String snapshot = serializer.toJson(this.activity.poster);
             this.activity.undoStack.add(snapshot);

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import gkds.skd.miritix.activities.PosterEditActivity;
 import gkds.skd.miritix.models.TextStickerJson;
 
-import json.JsonSerializer;
-import bundles.PathUtils;
+import com.google.gson.Gson;
 
 /**
  * Finds the position of the current text sticker in the poster's
@@ -50,16 +49,18 @@ public final class TextStickerRestoreTask implements Runnable {
         if (!r.activity.poster.getTextstickerjson().isEmpty()) {
             r.activity.showTextStickerEditor(leftPos, topPos, width, alpha, path);
             // Reads the entry at textStickerIndex, which must be valid for the list.
-            String jsonAttr = new JsonSerializer().toJson(r.activity.poster.getTextstickerjson().get(r.activity.textStickerIndex));
-            Bundle b = PathUtils.createBundle("paths", jsonAttr);
+            String jsonAttr = new Gson().toJson(r.activity.poster.getTextstickerjson().get(r.activity.textStickerIndex));
+            Bundle b = new Bundle();
+            b.putString("paths", jsonAttr);
             // Opacity comes from the sticker paint's alpha, 0..255, not from the alpha field.
-            b.putInt("opacity", r.activity.currentTextSticker.paint.getAlpha());
+            b.putInt("opacity", r.activity.currentTextSticker.textPaint.getAlpha());
             r.activity.textStickerFragment.setArguments(b);
         } else {
             r.activity.showTextStickerEditor(leftPos, topPos, width, alpha, path);
             // An empty list sends null as the stored attributes.
-            Bundle b = PathUtils.createBundle("paths", null);
-            b.putInt("opacity", r.activity.currentTextSticker.paint.getAlpha());
+            Bundle b = new Bundle();
+            b.putString("paths", null);
+            b.putInt("opacity", r.activity.currentTextSticker.textPaint.getAlpha());
             r.activity.textStickerFragment.setArguments(b);
         }
         PosterEditActivity activity = r.activity;

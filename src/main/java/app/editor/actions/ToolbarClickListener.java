@@ -76,8 +76,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // throw.
                 activity.optionsMenu.getItem(3).getIcon().setTint(activity.getResources().getColor(R.color.color_shimmer));
                 ZoomLayout zoomLayout = activity.zoomLayout;
-                // Inverts the current zoom permission held in the layout's R field.
-                zoomLayout.setAllowZoom(!zoomLayout.R);
+                // Inverts the current zoom permission.
+                zoomLayout.setAllowZoom(!zoomLayout.isAllowZoom());
                 activity.zoomOverlay.setVisibility(View.GONE);
                 return;
             }

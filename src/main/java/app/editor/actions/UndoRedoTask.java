@@ -10,7 +10,7 @@ import gkds.skd.brabelio.R;
 
 import java.util.ArrayList;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import ui.MainThreadAction;
 
 /**
@@ -42,7 +42,7 @@ public final class UndoRedoTask extends AsyncTask {
             default:
                 // The current state goes to redo before the top undo entry is dropped, then the
                 // new top is loaded.
-                posterEditActivity.redoStack.add(new JsonSerializer().serialize(posterEditActivity.poster));
+                posterEditActivity.redoStack.add(new Gson().toJson(posterEditActivity.poster));
                 ArrayList arrayList = posterEditActivity.undoStack;
                 // Needs at least two undo entries; with one, the get below is called on an empty
                 // list.

@@ -28,7 +28,7 @@ public final class CategoryMoreClickListener implements View.OnClickListener {
         ArrayList<StickerModel.Alldata> arrayList = new ArrayList<>();
         arrayList.addAll(stickerList);
 
-        parentFrag.fragment.listener.onCategoryClicked(name, arrayList);
+        parentFrag.fragment.listener.onCategoryClick(name, arrayList);
     }
 
 }

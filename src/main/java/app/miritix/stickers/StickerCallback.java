@@ -7,11 +7,11 @@ import java.util.ArrayList;
  */
 public interface StickerCallback
 {
-void onRefresh();
+void onSearchClick();
 
-void onClose();
+void onCloseClick();
 
-void onCategoryClicked(String categoryName, ArrayList<StickerModel.Alldata> stickers);
+void onCategoryClick(String categoryName, ArrayList<StickerModel.Alldata> stickers);
 
-void onStickerSelected(StickerModel.Alldata selectedSticker);
+void onStickerClick(StickerModel.Alldata selectedSticker);
 }

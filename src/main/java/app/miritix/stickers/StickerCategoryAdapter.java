@@ -2,6 +2,7 @@ package app.miritix.stickers;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,15 +12,12 @@ import gkds.skd.brabelio.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
-
 import stickerkit.StickerCategoryViewHolder;
 
 /**
  * Vertical list of categories, each with a horizontal preview of its first few stickers.
  */
-public final class StickerCategoryAdapter extends BaseAdapter2
+public final class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 public List categories;
 public StickerCategoryListener listener;
@@ -32,7 +30,7 @@ public int getItemCount()
     return categoryList != null ? categoryList.size() : 0;
 }
 
-public void onBindViewHolder(BaseViewHolder baseViewHolder, int i)
+public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i)
 {
     StickerCategoryViewHolder holder = (StickerCategoryViewHolder) baseViewHolder;
 
@@ -79,7 +77,7 @@ public void onBindViewHolder(BaseViewHolder baseViewHolder, int i)
 
 }
 
-public BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType)
+public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 {
     parent.getContext();
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_sticker, parent, false);

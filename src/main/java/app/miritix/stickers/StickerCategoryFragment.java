@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -18,30 +19,23 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.background.ui.PagingScrollListener;
 
 import callbacks.StickerCategoryCallback;
-
-import com.google.android.gms.internal.ads.xp1;
-
-import converter.JsonConverterFactory;
-
-import datasource.VideoDataSource;
+import callbacks.StickerDataSource;
 
 import decoder.StringDecoder;
 
-import fragments.BaseFragment;
-
 import gkds.skd.brabelio.R;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import handlers.StickerColorChangeListener;
 
 import java.util.ArrayList;
 
-import logging.LogLevel;
-import logging.LoggingInterceptor;
+import network.ApiConfig;
 
-import network.ApiConstants;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import stickercolor.StickerColorChangeListener;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import stickerkit.CategoryFragmentClickListener;
 import stickerkit.StickerApi;
@@ -51,9 +45,9 @@ import app.strings.EncodedStringTable;
 /**
  * Paged list of sticker categories with refresh, search and add actions.
  */
-public class StickerCategoryFragment extends BaseFragment {
+public class StickerCategoryFragment extends Fragment {
     public int page;
-    public boolean isLoading;
+    public boolean isScrolling;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeMain;
     public ImageView ivSearch;
@@ -67,15 +61,15 @@ public class StickerCategoryFragment extends BaseFragment {
     public int visibleItemCount;
     public int totalItemCount;
     public int pastVisibleItems;
-    public StickerCategoryModel category;
-    public ProgressBar footerLoad;
-    public VideoDataSource dataSource;
+    public StickerCategoryModel categoryModel;
+    public ProgressBar progressBar;
+    public StickerDataSource dataSource;
     public Context context;
     public StickerCategoryAdapter adapter;
     public StickerApi api;
-    public HttpClient httpClient;
-    public LoggingInterceptor mLoggingInterceptor;
-    public static xp1 retrofit;
+    public OkHttpClient httpClient;
+    public HttpLoggingInterceptor mLoggingInterceptor;
+    public static Retrofit retrofit;
 
     /**
      * Shows or hides the empty-state view; clNotFound must already be bound by onCreateView.
@@ -99,7 +93,7 @@ public class StickerCategoryFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_background, container, false);
         recyclerView = v.findViewById(R.id.rvStaggered);
         swipeMain = v.findViewById(R.id.swipeMain);
@@ -109,7 +103,7 @@ public class StickerCategoryFragment extends BaseFragment {
         ivAdd = v.findViewById(R.id.iv_add);
         tvTitle =  v.findViewById(R.id.tv_title);
         ivColor.setVisibility(View.GONE);
-        footerLoad = v.findViewById(R.id.progress_load);
+        progressBar = v.findViewById(R.id.progress_load);
         clNotFound = v.findViewById(R.id.cl_not_found);
 
         Button btnRefresh =  v.findViewById(R.id.btn_refresh);
@@ -120,16 +114,14 @@ public class StickerCategoryFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        // Sets the flag that the framework checks to confirm the superclass onResume contract was
-        // met.
-        mCalled = true;
+        super.onResume();
         if (adapter != null) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // Rebinds only the visible rows so their previews refresh when returning to the
             // screen.
-            int firstVisibleItemPosition = linearLayoutManager.N0();
+            int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
 
-            int lastVisibleItemPosition = linearLayoutManager.O0();
+            int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
 
             for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
                 adapter.notifyItemChanged(i);
@@ -138,7 +130,7 @@ public class StickerCategoryFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         ivBack.setOnClickListener(new CategoryFragmentClickListener(this, 1));
         tvTitle.setText(StringDecoder.decode(-4947328735332L, EncodedStringTable.encodedTableTwo));
@@ -170,7 +162,7 @@ public class StickerCategoryFragment extends BaseFragment {
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         PagingScrollListener scrollListener = new PagingScrollListener(this, layoutManager, 3);
-        recyclerView.h(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
     }
 
@@ -183,22 +175,22 @@ public class StickerCategoryFragment extends BaseFragment {
     public final void loadCategories(final boolean isRefresh) {
         swipeMain.setRefreshing(true);
         if (retrofit == null) {
-            mLoggingInterceptor = new LoggingInterceptor();
-            LogLevel HttpLoggingInterceptor =
-                    LogLevel.BODY;
-            mLoggingInterceptor.setLevel(HttpLoggingInterceptor);
+            mLoggingInterceptor = new HttpLoggingInterceptor();
+            HttpLoggingInterceptor.Level level =
+                    HttpLoggingInterceptor.Level.BODY;
+            mLoggingInterceptor.setLevel(level);
 
-            HttpClientBuilder httpClient2 = new HttpClientBuilder();
+            OkHttpClient.Builder httpClient2 = new OkHttpClient.Builder();
             httpClient2.addInterceptor(mLoggingInterceptor);
-            httpClient = new HttpClient(httpClient2);
-            xp1 builder = new xp1();
-            builder.e(httpClient);
-            builder.b(ApiConstants.BASE_URL);
-            builder.a(JsonConverterFactory.create());
-            retrofit = builder.c();
+            httpClient = httpClient2.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client(httpClient);
+            builder.baseUrl(ApiConfig.BASE_URL);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            retrofit = builder.build();
 
         }
-        api = retrofit.f(StickerApi.class);
+        api = retrofit.create(StickerApi.class);
 
         // The page number is appended to a decoded string to form the page parameter sent with the
         // request.
@@ -212,7 +204,7 @@ public class StickerCategoryFragment extends BaseFragment {
 
     public StickerCategoryFragment() {
         page = 1;
-        isLoading = false;
+        isScrolling = false;
         categories = new ArrayList<>();
     }
 

@@ -5,24 +5,24 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import creators.ModelCreator;
+import parcelers.ModelCreator;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class StickerCategoryModel implements Parcelable {
     public static final Parcelable.Creator<StickerCategoryModel> CREATOR = new ModelCreator(5);
-    @JsonField("alldata")
+    @SerializedName("alldata")
     private List<Alldata> mAlldata;
-    @JsonField("currentpage")
+    @SerializedName("currentpage")
     private int mCurrentpage;
-    @JsonField("error")
+    @SerializedName("error")
     private boolean mError;
-    @JsonField("message")
+    @SerializedName("message")
     private String mMessage;
-    @JsonField("totalpage")
+    @SerializedName("totalpage")
     private int mTotalpage;
 
     /**
@@ -97,13 +97,13 @@ public class StickerCategoryModel implements Parcelable {
     @Keep
     public static class Alldata implements Parcelable {
         public static final Parcelable.Creator<Alldata> CREATOR = new StickerCategoryCreator();
-        @JsonField("cat_data")
+        @SerializedName("cat_data")
         private List<StickerModel.Alldata> mCatData;
-        @JsonField("cat_id")
+        @SerializedName("cat_id")
         private String mCatId;
-        @JsonField("cat_name")
+        @SerializedName("cat_name")
         private String mCatName;
-        @JsonField("id")
+        @SerializedName("id")
         private String mId;
 
         /**

@@ -1,6 +1,7 @@
 package app.miritix.stickers;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,18 +13,15 @@ import java.util.List;
 
 import app.poster.ui.LoadMoreClickListener;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
-
 import stickerkit.StickerDataViewHolder;
 
-import viewutil.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Horizontal preview of one category; shows a more button on the last item when the preview is
  * full.
  */
-public final class StickerDataAdapter extends BaseAdapter2 {
+public final class StickerDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<StickerModel.Alldata> stickers;
     public StickerItemListener listener;
     public int previewLimit;
@@ -35,7 +33,7 @@ public final class StickerDataAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, final int position) {
         StickerDataViewHolder holder = (StickerDataViewHolder) baseViewHolder;
         holder.ivSticker.setUrl(stickers.get(position).getStickerUrl());
         holder.tvName.setText(stickers.get(position).getStickerName());
@@ -65,7 +63,7 @@ public final class StickerDataAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = ViewInflater.inflate(parent, R.layout.item_category_data_shape, parent, false);
         return new StickerDataViewHolder(inflate);
     }

@@ -5,24 +5,24 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import creators.ModelCreator;
+import parcelers.ModelCreator;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class StickerModel implements Parcelable {
     public static final Parcelable.Creator<StickerModel> CREATOR = new ModelCreator(6);
-    @JsonField("alldata")
+    @SerializedName("alldata")
     private List<Alldata> mAlldata;
-    @JsonField("currentpage")
+    @SerializedName("currentpage")
     private int mCurrentpage;
-    @JsonField("error")
+    @SerializedName("error")
     private boolean mError;
-    @JsonField("message")
+    @SerializedName("message")
     private String mMessage;
-    @JsonField("totalpage")
+    @SerializedName("totalpage")
     private int mTotalpage;
 
     /**
@@ -92,35 +92,35 @@ public class StickerModel implements Parcelable {
     @Keep
     public static class Alldata implements Parcelable {
         public static final Parcelable.Creator<Alldata> CREATOR = new StickerModelCreator();
-        @JsonField("id")
+        @SerializedName("id")
         private String mId;
-        @JsonField("sticker_active")
+        @SerializedName("sticker_active")
         private String mStickerActive;
-        @JsonField("sticker_category")
+        @SerializedName("sticker_category")
         private String mStickerCategory;
-        @JsonField("sticker_created")
+        @SerializedName("sticker_created")
         private String mStickerCreated;
-        @JsonField("sticker_height")
+        @SerializedName("sticker_height")
         private String mStickerHeight;
-        @JsonField("sticker_id")
+        @SerializedName("sticker_id")
         private String mStickerId;
-        @JsonField("sticker_keyword")
+        @SerializedName("sticker_keyword")
         private String mStickerKeyword;
-        @JsonField("sticker_name")
+        @SerializedName("sticker_name")
         private String mStickerName;
-        @JsonField("sticker_premium")
+        @SerializedName("sticker_premium")
         private String mStickerPremium;
-        @JsonField("sticker_size")
+        @SerializedName("sticker_size")
         private String mStickerSize;
-        @JsonField("sticker_tag")
+        @SerializedName("sticker_tag")
         private String mStickerTag;
-        @JsonField("sticker_thumbnail_url")
+        @SerializedName("sticker_thumbnail_url")
         private String mStickerThumbnailUrl;
-        @JsonField("sticker_updated")
+        @SerializedName("sticker_updated")
         private String mStickerUpdated;
-        @JsonField("sticker_url")
+        @SerializedName("sticker_url")
         private String mStickerUrl;
-        @JsonField("sticker_width")
+        @SerializedName("sticker_width")
         private String mStickerWidth;
 
         /**

@@ -2,11 +2,13 @@ package app.miritix.stickers;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import gkds.skd.brabelio.R;
 
@@ -14,17 +16,14 @@ import java.util.List;
 
 import app.poster.background.ActionClickListener;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
-
 import stickerkit.StickerSearchViewHolder;
 
-import viewutil.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Grid adapter for search and category results; the stickers list is shared with the fragment.
  */
-public final class StickerSearchAdapter extends BaseAdapter2 {
+public final class StickerSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public StickerListener clickHandler;
     public List<StickerModel.Alldata> stickers;
@@ -37,13 +36,13 @@ public final class StickerSearchAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder(final BaseViewHolder baseViewHolder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder baseViewHolder, final int position) {
 
         StickerSearchViewHolder holder = (StickerSearchViewHolder) baseViewHolder;
 
-        p_2 builder = com.bumptech.glide.b_2.e(context);
-        ((com.bumptech.glide.n_2) builder.s(((StickerModel.Alldata) stickers.get(position)).getStickerUrl()).u(R.drawable.placeholder))
-                .T(holder.ivThumbnail);
+        RequestManager builder = Glide.with(context);
+        builder.load(((StickerModel.Alldata) stickers.get(position)).getStickerUrl()).placeholder(R.drawable.placeholder)
+                .into(holder.ivThumbnail);
 
         holder.tvName.setText(((StickerModel.Alldata) stickers.get(position)).getStickerName());
 
@@ -62,7 +61,7 @@ public final class StickerSearchAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Overwrites any context set at construction with the parent's, so image loading always
         // has a context.
         this.context = parent.getContext();

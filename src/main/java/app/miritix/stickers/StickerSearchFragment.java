@@ -11,36 +11,32 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.ads.xp1;
-
-import converter.JsonConverterFactory;
+import callbacks.ItemActionListener;
 
 import decoder.StringDecoder;
-
-import dispatch.ActionDispatcher;
-
-import fragments.BaseFragment;
 
 import gkds.skd.brabelio.R;
 
 import handlers.EditorActionHandler;
 import handlers.SearchHolder;
-
-import http.HttpClient;
-import http.HttpClientBuilder;
+import handlers.SearchScrollListener;
 
 import java.util.ArrayList;
 
-import logging.LogLevel;
-import logging.LoggingInterceptor;
+import network.ApiConfig;
 
-import network.ApiConstants;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import org.joda.time.format.q_2;
+import refresh.RefreshHandler;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import stickerkit.SearchFragmentClickListener;
 import stickerkit.StickerApi;
@@ -52,7 +48,7 @@ import app.strings.EncodedStringTable;
  * Lists stickers either for one category passed in arguments or from a free-text search when no
  * arguments are given.
  */
-public class StickerSearchFragment extends BaseFragment {
+public class StickerSearchFragment extends Fragment {
     public StickerSearchAdapter adapter;
     public ArrayList<StickerModel.Alldata> stickers = new ArrayList<>();
     public EditText etSearch;
@@ -73,14 +69,14 @@ public class StickerSearchFragment extends BaseFragment {
      * Pages are 1-based; both request methods send this value as the page parameter.
      */
     public int mCurrentPage = 1;
-    public int pageSize;
+    public int firstVisibleItem;
     public int totalItemCount;
     public ProgressBar progressLoad;
     public Context context;
-    public static xp1 retrofit;
+    public static Retrofit retrofit;
 
-    public HttpClient httpClient;
-    public LoggingInterceptor mLoggingInterceptor;
+    public OkHttpClient httpClient;
+    public HttpLoggingInterceptor mLoggingInterceptor;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -88,7 +84,7 @@ public class StickerSearchFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_background_by_category, container, false);
         recyclerView = v.findViewById(R.id.rvStaggered);
         swipeMain = v.findViewById(R.id.swipeMain);
@@ -104,6 +100,7 @@ public class StickerSearchFragment extends BaseFragment {
         ivBack.setOnClickListener(new SearchFragmentClickListener(this, 1));
         // With arguments the fragment shows a preloaded category list with a title; without them
         // it shows the search box and fetches results itself.
+        Bundle mArguments = getArguments();
         if (mArguments != null) {
             if (mArguments.containsKey(StringDecoder.decode(-4041090635876L, EncodedStringTable.encodedTableTwo))) {
                 categoryName = mArguments.getString(StringDecoder.decode(-4101220178020L, EncodedStringTable.encodedTableTwo));
@@ -129,7 +126,7 @@ public class StickerSearchFragment extends BaseFragment {
         // The adapter holds this same list instance, so later changes to stickers must go through
         // this reference for the grid to see them.
         ArrayList<StickerModel.Alldata> arrayList = stickers;
-        ActionDispatcher listener = new ActionDispatcher(22, this);
+        ItemActionListener listener = new ItemActionListener(22, this);
         StickerSearchAdapter adapter = new StickerSearchAdapter();
         // The context may be null when the no-argument constructor was used; the adapter replaces
         // it in onCreateViewHolder.
@@ -139,13 +136,13 @@ public class StickerSearchFragment extends BaseFragment {
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(false);
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-        com.google.android.material.datepicker.j_2 strassenScrollListener =
-                new com.google.android.material.datepicker.j_2(this, gridLayoutManager, mArguments, 4);
-        recyclerView.h(strassenScrollListener);
+        SearchScrollListener strassenScrollListener =
+                new SearchScrollListener(this, gridLayoutManager, mArguments, 4);
+        recyclerView.addOnScrollListener(strassenScrollListener);
         etSearch.addTextChangedListener(new SearchHolder(5, this));
-        swipeMain.setOnRefreshListener(new q_2(this, mArguments));
+        swipeMain.setOnRefreshListener(new RefreshHandler(this, mArguments, 29));
         return v;
     }
 
@@ -169,7 +166,7 @@ public class StickerSearchFragment extends BaseFragment {
      */
     public final void loadStickersByCategory(final boolean isLoadMore) {
         swipeMain.setRefreshing(true);
-        api = getRetrofit().f(StickerApi.class);
+        api = getRetrofit().create(StickerApi.class);
 
         api.getStickersByCategory(StringDecoder.decode(-4281608804452L, EncodedStringTable.encodedTableTwo),
                         mCurrentPage + StringDecoder.decode(-4376098084964L, EncodedStringTable.encodedTableTwo),
@@ -185,7 +182,7 @@ public class StickerSearchFragment extends BaseFragment {
      */
     public final void searchStickers(final boolean isLoadMore) {
         swipeMain.setRefreshing(true);
-        api = getRetrofit().f(StickerApi.class);
+        api = getRetrofit().create(StickerApi.class);
         api.searchStickers(StringDecoder.decode(-4384688019556L, EncodedStringTable.encodedTableTwo), mCurrentPage + StringDecoder.decode(-4449112528996L, EncodedStringTable.encodedTableTwo),
                 etSearch.getText().toString() + StringDecoder.decode(-4453407496292L, EncodedStringTable.encodedTableTwo)).enqueue(new StickerResponseCallback(this,
                 isLoadMore, 1));
@@ -195,22 +192,22 @@ public class StickerSearchFragment extends BaseFragment {
      * Builds the shared client once per process, because retrofit is static; later calls reuse it
      * even across fragment instances.
      */
-    public final xp1 getRetrofit() {
+    public final Retrofit getRetrofit() {
         if (retrofit == null) {
-            mLoggingInterceptor = new LoggingInterceptor();
-            LogLevel HttpLoggingInterceptor =
-                    LogLevel.BODY;
+            mLoggingInterceptor = new HttpLoggingInterceptor();
+            HttpLoggingInterceptor.Level level =
+                    HttpLoggingInterceptor.Level.BODY;
             // BODY-level logging writes full request and response bodies to the log.
-            mLoggingInterceptor.setLevel(HttpLoggingInterceptor);
+            mLoggingInterceptor.setLevel(level);
 
-            HttpClientBuilder httpClient2 = new HttpClientBuilder();
+            OkHttpClient.Builder httpClient2 = new OkHttpClient.Builder();
             httpClient2.addInterceptor(mLoggingInterceptor);
-            httpClient = new HttpClient(httpClient2);
-            xp1 builder = new xp1();
-            builder.e(httpClient);
-            builder.b(ApiConstants.BASE_URL);
-            builder.a(JsonConverterFactory.create());
-            retrofit = builder.c();
+            httpClient = httpClient2.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client(httpClient);
+            builder.baseUrl(ApiConfig.BASE_URL);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            retrofit = builder.build();
 
         }
         return retrofit;

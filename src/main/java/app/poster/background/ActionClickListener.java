@@ -9,6 +9,8 @@ import android.graphics.BitmapShader;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,13 +28,15 @@ import eldenex.bpmwI.bpmwnai.posteractivities.SelectBG_Activity;
 import eldenex.bpmwI.bpmwnai.posteractivities.SelectRatio_activity;
 import eldenex.bpmwI.bpmwnai.posteractivities.SetPosterBackgroundpagescreen_activity;
 
-import com.google.android.gms.internal.ads.xp1;
-import com.google.android.gms.internal.play_billing.m0_2;
+import app.connectivity.ConnectivityCheck;
 
-import items.BackgroundItem;
+import backgroundmodel.BackgroundItem;
 
-import permissions.PermissionUtils;
-import navigation.ActivityUtils;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+
+import utils.ActivityUtils;
 
 import gkds.skd.miritix.backgrounds.BackgroundModel;
 import gkds.skd.miritix.fontfamily.FontFamilyModel;
@@ -60,9 +64,8 @@ import templatelist.TemplateEditAction;
 import templatelist.TemplateSelectListener;
 
 import callbacks.ItemActionListener;
-import recycler.BaseAdapter2;
 
-import stringcodec.StringDecoder;
+import decoder.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,13 +80,13 @@ public final class ActionClickListener implements View.OnClickListener {
      * mismatch fails with ClassCastException.
      */
     public final int action;
-    public final BaseAdapter2 holder;
+    public final RecyclerView.Adapter holder;
     /**
      * Adapter index of the clicked item, captured when the listener was created.
      */
     public final int position;
 
-    public ActionClickListener(BaseAdapter2 holder, int position, int action) {
+    public ActionClickListener(RecyclerView.Adapter holder, int position, int action) {
         this.action = action;
         this.holder = holder;
         this.position = position;
@@ -108,11 +111,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // decodeFile yields null when the file cannot be decoded, and that null is stored
                 // as is.
                 SetPosterBackgroundpagescreen_activity.posterBitmap = BitmapFactory.decodeFile((String) fragment.backgroundFiles.get(position), options);
-                fragment.startActivity(new Intent(fragment.getHostActivity(), SelectRatio_activity.class));
-                ActivityUtils.afterStartActivity(fragment.getHostActivity());
+                fragment.startActivity(new Intent(fragment.requireActivity(), SelectRatio_activity.class));
+                ActivityUtils.afterStartActivity(fragment.requireActivity());
                 // Finishing after the start means Back from the ratio screen does not return to
                 // this picker.
-                fragment.getHostActivity().finish();
+                fragment.requireActivity().finish();
                 return;
             }
             case 1: {
@@ -122,16 +125,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextureFragment fragment = (TextureFragment)adapter.host;
                 // Same hand-off as action 0, but the path comes from the texture list.
                 SetPosterBackgroundpagescreen_activity.posterBitmap = BitmapFactory.decodeFile((String) fragment.textures.get(position), options);
-                fragment.startActivity(new Intent(fragment.getHostActivity(), SelectRatio_activity.class));
-                ActivityUtils.afterStartActivity(fragment.getHostActivity());
-                fragment.getHostActivity().finish();
+                fragment.startActivity(new Intent(fragment.requireActivity(), SelectRatio_activity.class));
+                ActivityUtils.afterStartActivity(fragment.requireActivity());
+                fragment.requireActivity().finish();
                 return;
             }
             case 2: {
                 PosterItemAdapter adapter = (PosterItemAdapter) holder;
                 adapter.getClass();
                 BitmapFactory.Options options = new BitmapFactory.Options();
-                Bitmap previousBitmap = SetPosterBackgroundpagescreen_activity.selectedBitmap;
                 // Unlike actions 0 and 1, the path comes from the item's path field, and the host
                 // is the Activity itself rather than a fragment.
                 SetPosterBackgroundpagescreen_activity.posterBitmap = BitmapFactory.decodeFile(((BackgroundItem) ((ArrayList) adapter.items).get(this.position)).path, options);
@@ -293,7 +295,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     PosterItemAdapter adapter = (PosterItemAdapter) holder;
                     adapter.getClass();
                     BitmapFactory.Options options = new BitmapFactory.Options();
-                    Bitmap previousBitmap = SetPosterBackgroundpagescreen_activity.selectedBitmap;
                     // Same hand-off as action 0, with the path read straight from the adapter's
                     // items list and the host cast to SelectBG_Activity.
                     SetPosterBackgroundpagescreen_activity.posterBitmap = BitmapFactory.decodeFile((String) ((ArrayList) adapter.items).get(position), options);
@@ -312,7 +313,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10: {
                     gkds.skd.miritix.fontfamily.FontSearchAdapter adapter = (gkds.skd.miritix.fontfamily.FontSearchAdapter) holder;
                     FontFamilyModel.Alldata alldata = (FontFamilyModel.Alldata) adapter.items.get(position);
-                    ((gkds.skd.miritix.fontfamily.FontSearchFragment) ((ItemActionListener) adapter.listener).owner).listener.onFontSelected(alldata);
+                    ((gkds.skd.miritix.fontfamily.FontSearchFragment) ((ItemActionListener) adapter.listener).owner).listener.onFontFamilySelected(alldata);
                     return;
             }
             case 11: {
@@ -324,7 +325,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12: {
                     app.miritix.stickers.StickerSearchAdapter adapter = (app.miritix.stickers.StickerSearchAdapter) holder;
                     StickerModel.Alldata alldata = (StickerModel.Alldata) adapter.stickers.get(position);
-                    ((app.miritix.stickers.StickerSearchFragment) ((ItemActionListener) adapter.clickHandler).owner).listener.onStickerSelected(alldata);
+                    ((app.miritix.stickers.StickerSearchFragment) ((ItemActionListener) adapter.clickHandler).owner).listener.onStickerClick(alldata);
                     return;
             }
             case 13: {
@@ -332,8 +333,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     TemplateModel.Alldata alldata = (TemplateModel.Alldata) adapter.templates.get(position);
                     TemplateCategoryCallback callback = (TemplateCategoryCallback) adapter.listener;
                     callback.getClass();
-                    // The companion is read but not used in this branch.
-                    xp1 ad = TemplateByCategoryActivity.Companion;
                     TemplateByCategoryActivity activity = callback.activity;
                     activity.getClass();
                     Intent intent = new Intent(activity, TemplatePreviewBeforeEditActivity.class);
@@ -361,7 +360,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         // A result other than 0 means the permission is not granted, since granted
                         // is 0; the listener path then takes over.
-                        if (PermissionUtils.checkSelfPermission(
+                        if (ContextCompat.checkSelfPermission(
                                         categoryAdapter.activity,
                                         "android.permission.POST_NOTIFICATIONS"
                                 )
@@ -379,9 +378,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
 
-                        // The category screen starts only when m0_2.v returns true; the passed
+                        // The category screen starts only when ConnectivityCheck.check returns true; the passed
                         // action carries the same data for its own use.
-                        if (m0_2.v(
+                        if (ConnectivityCheck.check(
                                 categoryAdapter.activity,
                                 true,
                                 new CategoryOpenAction(
@@ -427,7 +426,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         CategoryData categoryData = (CategoryData)queryParams;
                         CategoryAdapter categoryAdapter = categoryData.adapter;
 
-                        if (PermissionUtils.checkSelfPermission(
+                        if (ContextCompat.checkSelfPermission(
                                         categoryAdapter.activity,
                                         "android.permission.POST_NOTIFICATIONS"
                                 )
@@ -451,7 +450,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         // Same gate as the category branch; the edit action carries the template
                         // as well.
-                        if (m0_2.v(
+                        if (ConnectivityCheck.check(
                                 categoryAdapter.activity,
                                 true,
                                 new TemplateEditAction(
@@ -495,7 +494,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
 
-                    // Every path of action 14 ends here, including when m0_2.v returns false and
+                    // Every path of action 14 ends here, including when ConnectivityCheck.check returns false and
                     // nothing starts.
                     return;
             }
@@ -505,7 +504,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     TemplatePreviewBeforeEditActivity previewActivity = (TemplatePreviewBeforeEditActivity) ((ItemActionListener) previewAdapter.listener).owner;
                     int defaultIndex = TemplatePreviewBeforeEditActivity.DEFAULT_INDEX;
                     previewActivity.getClass();
-                    ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(previewActivity).c(previewActivity).s(alldata.getTemplateUrl()).u(R.drawable.placeholder)).T(previewActivity.previewImage);
+                    Glide.with(previewActivity).load(alldata.getTemplateUrl()).placeholder(R.drawable.placeholder).into(previewActivity.previewImage);
                     // Premium is the string "1"; any other value hides the banner, and a null
                     // value throws here.
                     if (alldata.getTemplatePremium().equals("1")) {
@@ -560,7 +559,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 TemplateModel.Alldata alldata = (TemplateModel.Alldata) adapter.templates.get(position);
                 SearchTemplateCallback callback = (SearchTemplateCallback)adapter.listener;
                 callback.getClass();
-                xp1 ad = SearchPosterMainActivity.Companion;
                 SearchPosterMainActivity posterActivity = callback.activity;
                 posterActivity.getClass();
                 Intent intent = new Intent(posterActivity, TemplatePreviewBeforeEditActivity.class);

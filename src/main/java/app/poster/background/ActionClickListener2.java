@@ -23,23 +23,21 @@ import app.brabelio.main.activities.PreviewSaveCallback;
 import app.brabelio.main.activities.PreviewShareClickListener;
 import gkds.skd.brabelio.utils.StorageUtils;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import tasks.TaskRunner;
-import paths.PathUtils;
-import selection.SelectableLayout;
-import selection.SelectionHost;
-import dialogs.PreviewDialog;
+import app.util.ViewInflater;
 import runnables.ActivityHolder;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One listener class for several screens. action picks how host and items are cast: 0 opens
- * background selection, 1 is a selectable item, 2 is a font category, and anything else is the
- * preview share sheet.
+ * background selection, 2 is a font category, and anything else is the preview share sheet.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
 
@@ -50,21 +48,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Object host = this.host;
         switch (action) {
             case 0:
-                AdapterField adapter = (AdapterField) host;
-                BaseViewHolder baseViewHolder = (BaseViewHolder) items;
+                MixedAdapter adapter = (MixedAdapter) host;
+                RecyclerView.ViewHolder baseViewHolder = (RecyclerView.ViewHolder) items;
                 Intent intent = new Intent((Context) adapter.context, SelectBG_Activity.class);
                 // The tapped row's title is passed on as the "itemTitle" extra.
                 intent.putExtra("itemTitle", ((TitledViewHolder) baseViewHolder).title.getText());
                 ((Context) adapter.context).startActivity(intent);
-                return;
-            case 1:
-                SelectionHost selectionHost = (SelectableLayout) host;
-                View.OnClickListener listener = (View.OnClickListener) items;
-                int[] selectedIds = SelectableLayout.SELECTED_IDS;
-                // The wrapped listener runs before selection changes, so it still sees the old
-                // selection.
-                listener.onClick(view);
-                selectionHost.select(1);
                 return;
             case 2:
                 FontFamilyCategoryAdapter categoryAdapter = (FontFamilyCategoryAdapter) host;
@@ -75,16 +64,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Copied into a fresh list so the added category does not share the model's list.
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll(catData);
-                fontFamilyListenerImpl.fragment.adapter.addCategory(catName, arrayList);
+                fontFamilyListenerImpl.fragment.callback.onCategoryLoaded(catName, arrayList);
                 return;
             default:
                 PreviewActivity previewActivity = (PreviewActivity) host;
                 Bitmap bitmap = (Bitmap) items;
                 int defaultValue = PreviewActivity.defaultValue;
-                PreviewDialog bottomSheetDialog = new PreviewDialog(previewActivity, 0);
-                // The sheet follows the theme's enableEdgeToEdge attribute and defaults to false
-                // if it is absent.
-                bottomSheetDialog.edgeToEdge = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(previewActivity, 0);
                 View sheetView = previewActivity.getLayoutInflater().inflate(R.layout.bottomsheet_share_poster, null);
                 bottomSheetDialog.setContentView(sheetView);
                 LinearLayout shareButton = (LinearLayout) sheetView.findViewById(R.id.btn_share);
@@ -105,7 +91,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 } else {
                     bottomSheetDialog.show();
                 }
-                File file = new File(PathUtils.join(new StringBuilder().append(previewActivity.parentPath), File.separator, "preview.jpg"));
+                File file = new File(ViewInflater.buildFileName(String.valueOf(previewActivity.parentPath), File.separator, "preview.jpg"));
                 // The share URI is built right away, even if the file is still being written. Its
                 // authority must match the app's FileProvider, "<package>.provider".
                 previewActivity.shareUri = FileProvider.getUriForFile(previewActivity, previewActivity.getPackageName() + ".provider", file);

@@ -1,5 +1,6 @@
 package app.poster.background;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backgroundmodel.BackgroundCategory;
 import backgroundmodel.BackgroundItem;
 
-import f1.r_2;
+import androidx.fragment.app.Fragment;
 
 import gkds.skd.brabelio.R;
 
@@ -20,7 +21,7 @@ import java.util.Collections;
 
 import sorting.FileNameComparator;
 
-public class BackgroundFragment extends r_2 {
+public class BackgroundFragment extends Fragment {
     public ArrayList<BackgroundCategory> sections;
 
     public ArrayList<String> paths;
@@ -31,7 +32,7 @@ public class BackgroundFragment extends r_2 {
      */
     public final ArrayList<String> loadCategory(String category) {
         this.paths = new ArrayList();
-        this.paths = listFilesRecursively(t().getFilesDir().getAbsolutePath() + "/finalbg/" + category);
+        this.paths = listFilesRecursively(getActivity().getFilesDir().getAbsolutePath() + "/finalbg/" + category);
         Collections.sort(this.paths, new FileNameComparator(2));
         return this.paths;
     }
@@ -55,7 +56,7 @@ public class BackgroundFragment extends r_2 {
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.backgroundfrmg, container, false);
         sections = new ArrayList();
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.my_recycler_view);
@@ -160,10 +161,9 @@ public class BackgroundFragment extends r_2 {
         category9.items = items9;
         sections.add(category9);
 
-        // The activity from t() is passed as the Context for each section's nested adapter.
-        MixedAdapter mixedAdapter = new MixedAdapter(this, t(), sections);
-        t();
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        // The activity is passed as the Context for each section's nested adapter.
+        MixedAdapter mixedAdapter = new MixedAdapter(this, getActivity(), sections);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(mixedAdapter);
 
 

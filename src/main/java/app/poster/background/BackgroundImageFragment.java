@@ -1,5 +1,6 @@
 package app.poster.background;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import gkds.skd.brabelio.R;
 
@@ -20,17 +21,16 @@ import java.util.Collections;
 /**
  * Grid of background images stored under the app's files directory, in "commonbg".
  */
-public class BackgroundImageFragment extends BaseFragment {
+public class BackgroundImageFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView recyclerView;
     public ArrayList backgroundFiles;
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.commonfrmg, container, false);
         recyclerView = root.findViewById(R.id.compstrgrdvw);
-        getHostActivity();
-        this.recyclerView.setLayoutManager(new GridLayoutManager(3));
-        backgroundFiles = collectFiles(getHostActivity()
+        this.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
+        backgroundFiles = collectFiles(requireActivity()
                 .getFilesDir().getAbsolutePath() + "/commonbg/");
         // Sorted by file name so the grid order is stable between runs.
         Collections.sort(backgroundFiles, new FileNameComparator(1));

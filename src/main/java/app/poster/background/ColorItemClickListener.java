@@ -16,7 +16,7 @@ public final class ColorItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (position == 0) {
             ColorPickerDialog pickerDialog = new ColorPickerDialog(((ColorPaletteFragment) adapter.host)
-                    .getHostActivity(), ((ColorPaletteFragment) adapter.host).defaultColor,
+                    .requireActivity(), ((ColorPaletteFragment) adapter.host).defaultColor,
                     new PickerCallback(11, (ColorPaletteFragment) adapter.host));
             pickerDialog.dialog.show();
         } else {

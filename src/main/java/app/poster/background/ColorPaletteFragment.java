@@ -3,6 +3,7 @@ package app.poster.background;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import eldenex.bpmwI.bpmwnai.posteractivities.SelectRatio_activity;
 import eldenex.bpmwI.bpmwnai.posteractivities.SetPosterBackgroundpagescreen_activity;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import gkds.skd.brabelio.R;
 
-import helpers.ActivityUtils;
+import utils.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * Grid of preset background colors, read from R.array.background, five to a row.
  */
-public class ColorPaletteFragment extends BaseFragment {
+public class ColorPaletteFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView recyclerView;
     public ArrayList colors;
@@ -43,20 +44,19 @@ public class ColorPaletteFragment extends BaseFragment {
         Bitmap bitmap = Bitmap.createBitmap(725, 1285, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.parseColor("#" + fragment.selectedHex));
         SetPosterBackgroundpagescreen_activity.posterBitmap = bitmap;
-        fragment.startActivity(new Intent(fragment.getHostActivity(), SelectRatio_activity.class));
-        ActivityUtils.prepareActivity(fragment.getHostActivity());
-        fragment.getHostActivity().finish();
+        fragment.startActivity(new Intent(fragment.requireActivity(), SelectRatio_activity.class));
+        ActivityUtils.afterStartActivity(fragment.requireActivity());
+        fragment.requireActivity().finish();
     }
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.colorfrmg, container, false);
         recyclerView = root.findViewById(R.id.color_palette);
         List<String> list = Arrays.asList(
                 getResources().getStringArray(R.array.background));
         // Copied because Arrays.asList is fixed-size.
         colors = new ArrayList<>(list);
-        getHostActivity();
-        this.recyclerView.setLayoutManager(new GridLayoutManager(5));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 5));
         PosterItemAdapter recyclerViewAdapter = new PosterItemAdapter(this, 1, colors);
         recyclerView.setAdapter(recyclerViewAdapter);
         return root;

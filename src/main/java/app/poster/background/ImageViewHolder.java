@@ -3,12 +3,12 @@ package app.poster.background;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one ImageView; the constructor leaves the field unset.
  */
-public final class ImageViewHolder extends BaseViewHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
 
     public ImageViewHolder(View view) {

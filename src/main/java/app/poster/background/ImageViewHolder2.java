@@ -3,12 +3,12 @@ package app.poster.background;
 import android.view.View;
 import android.widget.ImageView;
 
-import u1.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder exposing one preview image; the field is set by whoever creates it.
  */
-public final class ImageViewHolder2 extends l1_2 {
+public final class ImageViewHolder2 extends RecyclerView.ViewHolder {
 
     public ImageView preview;
 

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,7 +16,7 @@ import backgroundmodel.BackgroundItem;
 
 import eldenex.bpmwI.bpmwnai.posteractivities.Editorpagescreen_activity;
 
-import f1.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.poster.ui.TextViewHolder;
 
@@ -27,24 +28,22 @@ import java.util.ArrayList;
 
 import searchhistory.SearchHistoryViewHolder;
 
-import suggestion.SelectionCallback;
+import searchcallbacks.RecentSuggestionCallback;
 
 import svgcolor.ColorClickListener;
 import svgcolor.ColorViewHolder;
 
-import u1.k0_2;
-import u1.l1_2;
 
 import app.background.ui.ItemClickListener;
 
-import viewutil.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * One adapter serving four list kinds, picked by the constructor used: 0 background sections, 1
  * font previews, 2 distinct path colors, 3 recent search suggestions. Every callback switches on
  * viewType, so a new kind needs a case in each.
  */
-public final class MixedAdapter extends k0_2 {
+public final class MixedAdapter extends RecyclerView.Adapter {
     private static final int TYPE_SUGGESTION_ITEM = 16;
     private static final int TYPE_MORE_NATIVE_AD = 1;
     private static final int TYPE_LIST = 0;
@@ -58,7 +57,7 @@ public final class MixedAdapter extends k0_2 {
      * Section list mode; each item must be a BackgroundCategory, and the activity is kept as the
      * Context for nested adapters.
      */
-    public MixedAdapter(BackgroundFragment fragment, v_2 activity, ArrayList sections) {
+    public MixedAdapter(BackgroundFragment fragment, FragmentActivity activity, ArrayList sections) {
         this.viewType = TYPE_LIST;
         this.host = fragment;
         this.context = activity;
@@ -108,7 +107,7 @@ public final class MixedAdapter extends k0_2 {
     /**
      * Suggestion mode; items must be RecentSuggestionModel and the callback is kept as host.
      */
-    public MixedAdapter(Context c, ArrayList albums, SelectionCallback callback) {
+    public MixedAdapter(Context c, ArrayList albums, RecentSuggestionCallback callback) {
         this.viewType = 3;
         this.context = c;
         this.items = albums;
@@ -116,11 +115,11 @@ public final class MixedAdapter extends k0_2 {
     }
 
     @Override
-    public l1_2 j(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case TYPE_LIST: {
-                // Row type 1 can reach here only if c() returns it, which it never does in this
-                // code, so section mode always takes the list branch.
+                // Row type 1 can reach here only if getItemViewType returns it, which it never does
+                // in this code, so section mode always takes the list branch.
                 if (viewType == TYPE_MORE_NATIVE_AD) {
                     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_item, null);
                     FrameViewHolder viewHolder = new FrameViewHolder(itemView);
@@ -164,12 +163,10 @@ public final class MixedAdapter extends k0_2 {
     }
 
     @Override
-    public void i(l1_2 holder2, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder2, final int position) {
         switch (this.viewType) {
             case TYPE_LIST: {
-                // Marks the holder non-recyclable, so each section row keeps its own nested list
-                // and adapter.
-                holder2.q(true);
+                holder2.setIsRecyclable(true);
                 final String sectionTitle = ((BackgroundCategory) items.get(position)).name;
                 ArrayList<BackgroundItem> sectionItems = ((BackgroundCategory) items.get(position)).items;
 
@@ -188,7 +185,7 @@ public final class MixedAdapter extends k0_2 {
                 int orientation = LinearLayoutManager.HORIZONTAL;
                 // Horizontal strip per section inside the vertical outer list; nested scrolling is
                 // turned off so the outer list owns vertical drags.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(orientation);
+                LinearLayoutManager layoutManager = new LinearLayoutManager((Context) context, orientation, false);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(subAdapter);
                 recyclerView.setNestedScrollingEnabled(false);
@@ -238,7 +235,7 @@ public final class MixedAdapter extends k0_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemViewType(int position) {
         switch (viewType) {
             case TYPE_LIST:
                 return 2;
@@ -248,7 +245,7 @@ public final class MixedAdapter extends k0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         int length = 0;
         switch (viewType) {
             case TYPE_LIST:

@@ -1,6 +1,6 @@
 package app.poster.background;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,20 +22,19 @@ import holders.SelectBgViewHolder;
 import eldenex.bpmwI.bpmwnai.posteractivities.ImageStickerCroppagescreen_activity;
 import eldenex.bpmwI.bpmwnai.posteractivities.SelectBG_Activity;
 
-import cache.CacheStrategy;
 import cards.CardImageViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import models.BackgroundItem;
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import backgroundmodel.BackgroundItem;
 
 import gkds.skd.brabelio.R;
 
 import java.util.ArrayList;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
 
 /**
  * Adapter whose layout, data type and host type are all chosen by viewType. 0 is background
@@ -42,7 +42,7 @@ import recycler.BaseViewHolder;
  * is the select-background list. host and items are cast per case, so they must match the viewType
  * given.
  */
-public final class PosterItemAdapter extends BaseAdapter2 {
+public final class PosterItemAdapter extends RecyclerView.Adapter {
     // Selects which item layout and data kind this adapter binds
     public final int viewType;
     public final Object host;
@@ -89,7 +89,7 @@ public final class PosterItemAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Copied to locals so each case casts the same snapshot.
         int viewType = this.viewType;
         Object host = this.host;
@@ -97,7 +97,7 @@ public final class PosterItemAdapter extends BaseAdapter2 {
         switch (viewType) {
             case 0:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-                ((RequestBuilder) ((RequestBuilder) Glide.with((BackgroundImageFragment) host).load((String) ((ArrayList) items).get(position)).override(300, 300)).transform(new CenterCropTransform(), new RoundedCornersTransform(5))).into(imageViewHolder.imageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with((BackgroundImageFragment) host).load((String) ((ArrayList) items).get(position)).override(300, 300)).transform(new CenterCrop(), new RoundedCorners(5))).into(imageViewHolder.imageView);
                 // The action codes passed to ActionClickListener (0, 1, 2, 7, 8) tell the listener
                 // which mode the click came from.
                 imageViewHolder.imageView.setOnClickListener(new ActionClickListener(this, position, 0));
@@ -118,13 +118,12 @@ public final class PosterItemAdapter extends BaseAdapter2 {
                 return;
             case 2:
                 ImageViewHolder2 imageViewHolder2 = (ImageViewHolder2) holder;
-                ((RequestBuilder) ((RequestBuilder) Glide.with((TextureFragment) host).load((String) ((ArrayList) items).get(position)).override(300, 300)).transform(new CenterCropTransform(), new RoundedCornersTransform(5))).into(imageViewHolder2.preview);
+                ((RequestBuilder) ((RequestBuilder) Glide.with((TextureFragment) host).load((String) ((ArrayList) items).get(position)).override(300, 300)).transform(new CenterCrop(), new RoundedCorners(5))).into(imageViewHolder2.preview);
                 imageViewHolder2.preview.setOnClickListener(new ActionClickListener(this, position, 1));
                 return;
             case 3:
                 CardImageViewHolder cardImageViewHolder = (CardImageViewHolder) holder;
-                // Card items are always shown locked.
-                cardImageViewHolder.setLocked(true);
+                cardImageViewHolder.setIsRecyclable(true);
                 // The full file is decoded on the UI thread at every bind. If the path cannot be
                 // decoded, bitmap is null and the next line throws.
                 Bitmap bitmap = BitmapFactory.decodeFile(((BackgroundItem) ((ArrayList) items).get(position)).path, new BitmapFactory.Options());
@@ -151,14 +150,14 @@ public final class PosterItemAdapter extends BaseAdapter2 {
             default:
                 SelectBgViewHolder selectBgViewHolder = (SelectBgViewHolder) holder;
                 SelectBG_Activity activity = (SelectBG_Activity) host;
-                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(activity).get(activity).load("file://" + ((String) ((ArrayList) items).get(position))).diskCacheStrategy(CacheStrategy.DEFAULT)).transform(new CenterCropTransform(), new RoundedCornersTransform(5))).into(selectBgViewHolder.bgImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load("file://" + ((String) ((ArrayList) items).get(position))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transform(new CenterCrop(), new RoundedCorners(5))).into(selectBgViewHolder.bgImage);
                 selectBgViewHolder.bgImage.setOnClickListener(new ActionClickListener(this, position, 8));
                 return;
         }
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int position) {
         // The second parameter is the view type RecyclerView passes in, not an adapter position.
         // It is ignored, since the layout is fixed by this.viewType.
         switch (this.viewType) {

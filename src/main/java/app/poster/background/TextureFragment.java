@@ -1,5 +1,6 @@
 package app.poster.background;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f1.r_2;
+import androidx.fragment.app.Fragment;
 
 import gkds.skd.brabelio.R;
 
@@ -17,7 +18,7 @@ import java.util.Collections;
 
 import sorting.FileNameComparator;
 
-public class TextureFragment extends r_2 {
+public class TextureFragment extends Fragment {
     public static final int DEFAULT_MODE;
    static{
        DEFAULT_MODE = 0;
@@ -26,12 +27,11 @@ public class TextureFragment extends r_2 {
     public ArrayList<String> textures;
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.texturefrmg, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.compstrgrdvw);
-        t();
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
-        Collections.sort(textures = listTextureFiles(t().getFilesDir().getAbsolutePath() + "/texturebg/"), new FileNameComparator(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        Collections.sort(textures = listTextureFiles(getActivity().getFilesDir().getAbsolutePath() + "/texturebg/"), new FileNameComparator(3));
         PosterItemAdapter gridAdapter = new PosterItemAdapter(this, 2, textures);
         recyclerView.setAdapter(gridAdapter);
         return v;

@@ -5,12 +5,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
 
 /**
  * Row with a title, a subtitle and a nested list. The title text is what action 0 forwards.
  */
-public final class TitledViewHolder extends BaseViewHolder {
+public final class TitledViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView list;
     public TextView subtitle;
     public TextView title;

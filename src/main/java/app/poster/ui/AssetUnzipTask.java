@@ -8,9 +8,8 @@ import eldenex.bpmwI.bpmwnai.posteractivities.SetPosterBackgroundpagescreen_acti
 
 import gkds.skd.brabelio.R;
 
-import zip.ZipArchive;
-
-import exceptions.ZipException;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,10 +44,10 @@ extends AsyncTask {
             // The asset is copied to a real file first because the zip reader works on files.
             File file = setPosterBackgroundpagescreen_activity.saveStreamToFile(assetManager.open(string), string3);
             try {
-                ZipArchive zipArchive = new ZipArchive(file, null);
+                ZipFile zipArchive = new ZipFile(file, null);
                 if (zipArchive.isEncrypted()) {
                     // The password is set only when the archive reports encryption.
-                    zipArchive.password = string2.toCharArray();
+                    zipArchive.setPassword(string2.toCharArray());
                 }
                 zipArchive.extractAll(setPosterBackgroundpagescreen_activity.getFilesDir() + "/");
                 return null;

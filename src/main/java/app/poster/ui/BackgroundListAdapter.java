@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
@@ -17,16 +18,14 @@ import gkds.skd.brabelio.R;
 
 import java.util.ArrayList;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * One adapter for three lists: 0 gradients, 1 effects, anything else text textures.
  */
 public final class BackgroundListAdapter
-extends BaseAdapter2 {
+extends RecyclerView.Adapter {
     public final int type;
     public final Editorpagescreen_activity activity;
     public final ArrayList items;
@@ -48,20 +47,18 @@ extends BaseAdapter2 {
                 break;
             }
             case 1: {
-                arrayList = arrayList2;
-                break;
+                // The effect list has the "none" row at position 0 before its files.
+                return arrayList2.size() + 1;
             }
             case 0: {
                 arrayList = arrayList2;
             }
         }
-        // Every type returns the item count, so the effect list shows no "none" row for its last
-        // item.
         return arrayList.size();
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int n) {
         ArrayList arrayList = this.items;
         int n3 = this.type;
         int n2 = R.color.colorAccent;
@@ -129,7 +126,7 @@ extends BaseAdapter2 {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int n) {
         switch (this.type) {
             case 0: {
                 View view = ViewInflater.inflate(recyclerView, R.layout.gradient_list_item, recyclerView, false);

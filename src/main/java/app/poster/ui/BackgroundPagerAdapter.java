@@ -9,9 +9,9 @@ import app.poster.background.BackgroundImageFragment;
 import app.poster.background.ColorPaletteFragment;
 import app.poster.background.TextureFragment;
 
-import fragment.BaseFragment;
-import fragment.FragmentManagerHandle;
-import fragment.PagerAdapterBase;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import fonts.TypefaceUtils;
 
@@ -21,10 +21,10 @@ import gkds.skd.brabelio.R;
  * Four background tabs; the activity keeps a reference to each fragment as it is created.
  */
 public final class BackgroundPagerAdapter
-extends PagerAdapterBase {
+extends FragmentPagerAdapter {
     public final SetPosterBackgroundpagescreen_activity activity;
 
-    public BackgroundPagerAdapter(SetPosterBackgroundpagescreen_activity setPosterBackgroundpagescreen_activity, FragmentManagerHandle fragmentManagerHandle) {
+    public BackgroundPagerAdapter(SetPosterBackgroundpagescreen_activity setPosterBackgroundpagescreen_activity, FragmentManager fragmentManagerHandle) {
         super(fragmentManagerHandle);
         this.activity = setPosterBackgroundpagescreen_activity;
     }
@@ -61,7 +61,7 @@ extends PagerAdapterBase {
     }
 
     @Override
-    public final BaseFragment getItem(int n) {
+    public final Fragment getItem(int n) {
         SetPosterBackgroundpagescreen_activity setPosterBackgroundpagescreen_activity = this.activity;
         if (n == 0) {
             // Each call replaces the stored reference, so the activity always holds the most
@@ -70,8 +70,8 @@ extends PagerAdapterBase {
             return setPosterBackgroundpagescreen_activity.pageHolder;
         }
         if (n == 1) {
-            setPosterBackgroundpagescreen_activity.imageFragment = new BackgroundImageFragment();
-            return setPosterBackgroundpagescreen_activity.imageFragment;
+            setPosterBackgroundpagescreen_activity.backgroundImageFragment = new BackgroundImageFragment();
+            return setPosterBackgroundpagescreen_activity.backgroundImageFragment;
         }
         if (n == 2) {
             setPosterBackgroundpagescreen_activity.cropResultHandler = new TextureFragment();

@@ -5,13 +5,11 @@ import android.widget.ImageView;
 
 import eldenex.bpmwI.bpmwnai.posteractivities.Editorpagescreen_activity;
 
-import com.google.android.gms.internal.measurement.b5_2;
-
 import callback.EditorCallback;
 
 /**
  * Opens a color picker dialog for the given thumbnail. Mode 0 uses selectedEffectIndex with an
- * EditorCallback; any other mode uses noSelection with a different callback.
+ * EditorCallback for the text background; any other mode uses noSelection with the shadow kind.
  */
 public final class BackgroundPickClickListener implements View.OnClickListener {
    public final int mode;
@@ -34,7 +32,7 @@ public final class BackgroundPickClickListener implements View.OnClickListener {
             new colorpicker.ColorPickerDialog(editorFinal, editorFinal.selectedEffectIndex, new EditorCallback(editorFinal, thumbnailFinal)).dialog.show();
             break;
          default:
-            new colorpicker.ColorPickerDialog(editorFinal, editorFinal.noSelection, new b5_2(editorFinal, 4, thumbnailFinal)).dialog.show();
+            new colorpicker.ColorPickerDialog(editorFinal, editorFinal.noSelection, new EditorCallback(editorFinal, 4, thumbnailFinal)).dialog.show();
             break;
       }
    }

@@ -31,35 +31,35 @@ public final class CropClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case 1:
-                Bitmap originalBitmap = activity.scaledBitmap;
+                Bitmap originalBitmap = activity.bitmap;
                 Matrix matrix = new Matrix();
                 // Each click rotates the current bitmap 90 degrees from its last state, so four
                 // clicks return to the start.
                 matrix.postRotate(90);
-                activity.scaledBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true);
-                activity.cropView.setImageBitmap(activity.scaledBitmap);
+                activity.bitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true);
+                activity.cropImageView.setImageBitmap(activity.bitmap);
                 break;
             case 2:
             {
-                Bitmap bmp = activity.scaledBitmap;
+                Bitmap bmp = activity.bitmap;
                 Matrix m = new Matrix();
                 // Scaling x by -1 around the centre mirrors the image horizontally.
                 m.postScale(-1, 1, bmp.getWidth() / 2f, bmp.getHeight() / 2f);
-                activity.scaledBitmap = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, true);
-                activity.cropView.setImageBitmap(activity.scaledBitmap);
+                activity.bitmap = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, true);
+                activity.cropImageView.setImageBitmap(activity.bitmap);
                 break;
             }
             default:
                 // The crop result is stored both statically and on the activity, so the caller
                 // reads sharedBitmap after RESULT_OK.
-                ImageStickerCroppagescreen_activity.sharedBitmap = activity.scaledBitmap = activity.cropView.getCroppedImage();
-                if (activity.source.equals("image")) {
+                ImageStickerCroppagescreen_activity.sharedBitmap = activity.bitmap = activity.cropImageView.getCroppedImage();
+                if (activity.valueTxt.equals("image")) {
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 } else {
                     // Any source other than "image" adds the crop straight to the editor as a
                     // 140x140 sticker.
-                    activity.editorActivity.addSticker(ImageStickerCroppagescreen_activity.sharedBitmap, 140, 140);
+                    activity.obj.addSticker(ImageStickerCroppagescreen_activity.sharedBitmap, 140, 140);
                     activity.finish();
                 }
         }

@@ -13,8 +13,8 @@ import app.brabelio.main.activities.CreationBothActivity;
 
 import java.io.File;
 
-import views.ViewInflater;
-import navigation.ActivityUtils;
+import app.util.ViewInflater;
+import utils.ActivityUtils;
 import storage.DirectoryUtils;
 
 /**
@@ -37,16 +37,16 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         dialogInterface.cancel();
         final PosterPreviewpagescreen_activity posterPreviewpagescreen_activity = activity;
 
-        new File(((String) posterPreviewpagescreen_activity.posterPaths.get(this.position)).substring(8)).delete();
+        new File(((String) posterPreviewpagescreen_activity.posterPaths.get(this.position)).substring(7)).delete();
         // The File is rebuilt from the path only to derive names; the file itself was already
         // deleted above.
-        final File file = new File(((String) posterPreviewpagescreen_activity.posterPaths.get(this.position)).substring(8));
+        final File file = new File(((String) posterPreviewpagescreen_activity.posterPaths.get(this.position)).substring(7));
         final String name = file.getName();
         // Text up to the last dot is the folder name. A name with no dot makes lastIndexOf return
         // -1 and throws.
         final String substring = name.substring(0, name.lastIndexOf("."));
         Log.e("check", " name2 :: " + substring);
-        PosterPreviewpagescreen_activity.deleteRecursively(new File(posterPreviewpagescreen_activity.getFilesDir(), ViewInflater.concat("posterdata/", substring)));
+        PosterPreviewpagescreen_activity.deleteRecursive(new File(posterPreviewpagescreen_activity.getFilesDir(), ViewInflater.concat("posterdata/", substring)));
         File imageCopyFile = new File(DirectoryUtils.getGalleryDirectory(posterPreviewpagescreen_activity, posterPreviewpagescreen_activity.getResources().getString(R.string.app_name)).getAbsolutePath() + "/" + name);
         imageCopyFile.delete();
         // The media scanner is told about the path so the deleted gallery copy disappears from
@@ -60,11 +60,10 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 if (false) {
                     throw (ClassNotFoundException) null;
                 }
-                int selectedPosition = CreationBothActivity.selectedPosition;
                 Intent intent = new Intent(posterPreviewpagescreen_activity, CreationBothActivity.class);
                 intent.putExtra("from", "preview_edit_old");
                 posterPreviewpagescreen_activity.startActivity(intent);
-                ActivityUtils.applyEnterTransition(posterPreviewpagescreen_activity);
+                ActivityUtils.afterStartActivity(posterPreviewpagescreen_activity);
             } catch (ClassNotFoundException ignored) {
             }
         }

@@ -11,15 +11,10 @@ import eldenex.bpmwI.bpmwnai.posteractivities.SelectRatio_activity;
 import eldenex.bpmwI.bpmwnai.posteractivities.SetPosterBackgroundpagescreen_activity;
 import eldenex.bpmwI.bpmwnai.posteractivities.UserImageCroppagescreen_activity;
 
-import com.canhub.cropper.CropImageActivity;
-import com.google.android.gms.internal.ads.xp1;
-
-import callbacks.SourceCallback;
-import crop.ImageSource;
 import app.brabelio.main.activities.MainCategoryActivity;
 import app.strings.EncodedStringTable;
 
-import navigation.ActivityUtils;
+import utils.ActivityUtils;
 import decoder.StringDecoder;
 
 /**
@@ -63,18 +58,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Bitmap croppedBitmap = UserImageCroppagescreen_activity.croppedBitmap;
 
                 cropActivity.startActivity(new Intent(cropActivity, SelectRatio_activity.class));
-                ActivityUtils.applyEnterTransition(cropActivity);
+                ActivityUtils.afterStartActivity(cropActivity);
                 cropActivity.finish();
-                break;
-            case 3:
-                SourceCallback callback = (SourceCallback) target;
-                int cropState = CropImageActivity.X;
-                // Button index 0 means camera, and every other index means gallery.
-                callback.invoke(i == 0 ? ImageSource.CAMERA : ImageSource.GALLERY);
                 break;
             default:
                 MainCategoryActivity mainActivity = (MainCategoryActivity) target;
-                xp1 retrofit = MainCategoryActivity.retrofit;
                 String[] encodedTableTwo = EncodedStringTable.encodedTableTwo;
                 Uri uri2 = Uri.fromParts(StringDecoder.decode(-9405504788580L, encodedTableTwo), mainActivity.getApplicationContext().getPackageName(), null);
                 Intent intent2 = new Intent();

@@ -7,11 +7,7 @@ import android.view.View;
 import eldenex.bpmwI.bpmwnai.cads.BaseApplication;
 import eldenex.bpmwI.bpmwnai.posteractivities.Editorpagescreen_activity;
 
-import config.ConfigConstants;
-
-import permission.PermissionRequester;
-
-import requests.RequestBuilder;
+import permissions.PermissionRequester;
 
 /**
  * Click handler for the editor's image-source dialog; kind 0 starts camera capture, any other kind
@@ -54,12 +50,9 @@ implements View.OnClickListener {
             default: {
                 BaseApplication.showAdOnResume = false;
                 int sdkInt = Build.VERSION.SDK_INT;
-                // On API 34 and above this path launches a purchase instead of asking for a
-                // permission.
+                // On API 34 and above the picker is opened without asking for a permission.
                 if (sdkInt >= 34) {
-                    RequestBuilder entitlement = new RequestBuilder(1);
-                    entitlement.productId = ConfigConstants.productId;
-                    editorActivity.purchaseManager.launchPurchase(entitlement.build());
+                    editorActivity.activityResultLauncher.launch("image/*");
                 } else if (sdkInt == 33) {
                     String[] permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
                     PermissionRequester.request(editorActivity, permissions, new EditorPermissionCallback(editorActivity, 0));

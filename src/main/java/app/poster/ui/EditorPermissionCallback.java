@@ -2,7 +2,7 @@ package app.poster.ui;
 
 import eldenex.bpmwI.bpmwnai.posteractivities.Editorpagescreen_activity;
 
-import permission.PermissionResultListener;
+import permissions.PermissionResultListener;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import eldenex.bpmwI.bpmwnai.posteractivities.Editorpagescreen_activity;
 
 import gkds.skd.brabelio.R;
 
-import sticker.TextSticker;
+import app.sticker2.StickerView;
 
 /**
  * Handles the text-sticker toolbar. Action 0 closes the main options, 1 clears the text
@@ -24,7 +24,6 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Editorpagescreen_activity instance = Editorpagescreen_activity.MODERNIZATION_HELPER;
       int actionInternal = this.action;
       Editorpagescreen_activity editorFinal = this.editor;
       switch (actionInternal) {
@@ -38,15 +37,15 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
          case 1:
             editorFinal.getClass();
             // Assumes a current text sticker exists; a null here would throw before the try block.
-            TextSticker textSticker = Editorpagescreen_activity.currentTextSticker;
+            StickerView textSticker = Editorpagescreen_activity.currentTextSticker;
             textSticker.getClass();
             // Errors while clearing the bitmap and color are swallowed, so the state below is
             // still reset.
             try {
-               textSticker.backgroundBitmap = null;
-               textSticker.backgroundColor = 0;
-               textSticker.backgroundImage.setImageBitmap(null);
-               textSticker.backgroundImage.setBackgroundColor(textSticker.backgroundColor);
+               textSticker.bgBitmap = null;
+               textSticker.bkgColor = 0;
+               textSticker.bgImageView.setImageBitmap(null);
+               textSticker.bgImageView.setBackgroundColor(textSticker.bkgColor);
             } catch (OutOfMemoryError | Exception unused) {
             }
             Editorpagescreen_activity.currentTextSticker.setBgtexture(-1);

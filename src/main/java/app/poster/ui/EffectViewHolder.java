@@ -3,13 +3,13 @@ package app.poster.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for effect rows; imageView is set after construction.
  */
 public final class EffectViewHolder
-extends BaseViewHolder {
+extends RecyclerView.ViewHolder {
     public ImageView imageView;
 
     public EffectViewHolder(View view) {

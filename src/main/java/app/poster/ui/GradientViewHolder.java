@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for gradient rows; the fields are set in onCreateViewHolder, not in the constructor.
  */
 public final class GradientViewHolder
-extends BaseViewHolder {
+extends RecyclerView.ViewHolder {
     public ImageView imageView;
     public CardView cardView;
 

@@ -1,21 +1,13 @@
 package app.poster.ui;
 
 import android.content.DialogInterface;
-import android.net.Uri;
 
-import debug.DebugAction;
-import debug.DebugDialog;
-import debug.UriOpener;
-import services.AdServices;
-import options.OptionDialog;
-
-import tasks.ExistingPosterTask;
+import app.editor.actions.SavePosterTask;
 import gkds.skd.miritix.activities.PosterEditActivity;
 import gkds.skd.brabelio.R;
 import app.brabelio.main.activities.PreviewActivity;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import storage.DirectoryUtils;
 
@@ -42,28 +34,12 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             case 0:
                 dialogInterface.cancel();
                 break;
-            case 1:
-                ((AtomicInteger) target).set(i);
-                break;
-            case 2:
-
-                ((DebugAction) target).perform();
-
-                break;
-            case 3:
-                UriOpener uriOpener = AdServices.INSTANCE.uriOpener;
-                UriOpener.open(((DebugDialog) target).context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
-                break;
-            case 4:
-                OptionDialog optionDialog = (OptionDialog) target;
-                OptionDialog.applySelection(optionDialog, optionDialog.pendingSelection);
-                break;
             case 5:
                 PosterEditActivity editActivity = (PosterEditActivity) target;
                 if (editActivity.existingPath != null) {
                     // An existing path re-saves over that poster; otherwise a new creation is
                     // saved.
-                    new ExistingPosterTask(editActivity).execute(new String[]{editActivity.existingPath});
+                    new SavePosterTask(editActivity).execute(new String[]{editActivity.existingPath});
                 } else {
                     editActivity.saveCreation(false);
                 }

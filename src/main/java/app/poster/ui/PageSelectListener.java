@@ -6,15 +6,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import eldenex.bpmwI.bpmwnai.posteractivities.SetPosterBackgroundpagescreen_activity;
 
-import pager.PagerChangeListener;
-import pager.PageChangeEvent;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Forwards a selected tab position to a pager; type 0 expects the background activity as target,
  * any other type a ViewPager, and a mismatched target throws ClassCastException.
  */
 public final class PageSelectListener
-implements PagerChangeListener {
+implements TabLayout.OnTabSelectedListener {
     public final int type;
     public final KeyEvent.Callback target;
 
@@ -24,26 +23,26 @@ implements PagerChangeListener {
     }
 
     @Override
-    public final void onPageStart() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onPageSelected(PageChangeEvent pageChangeEvent) {
+    public final void onTabSelected(TabLayout.Tab pageChangeEvent) {
         int n = this.type;
         KeyEvent.Callback callback = this.target;
         switch (n) {
             case 0: {
-                ((SetPosterBackgroundpagescreen_activity)callback).viewPager.setCurrentItem(pageChangeEvent.position);
+                ((SetPosterBackgroundpagescreen_activity)callback).viewPager.setCurrentItem(pageChangeEvent.getPosition());
                 return;
             }
             default: {
-                ((ViewPager)callback).setCurrentItem(pageChangeEvent.position);
+                ((ViewPager)callback).setCurrentItem(pageChangeEvent.getPosition());
                 return;
             }
         }
     }
 
     @Override
-    public final void onPageEnd() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

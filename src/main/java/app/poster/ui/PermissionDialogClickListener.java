@@ -27,7 +27,6 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
       Editorpagescreen_activity editorFinal = this.editor;
       switch (modeInternal) {
          case 0: {
-            Editorpagescreen_activity instance = Editorpagescreen_activity.MODERNIZATION_HELPER;
             editorFinal.getClass();
             // The chained assignment sets both static flags to FALSE, so neither carries over into
             // the next editor session.
@@ -36,7 +35,6 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             return;
          }
          case 1: {
-            Editorpagescreen_activity instance = Editorpagescreen_activity.MODERNIZATION_HELPER;
             editorFinal.getClass();
             Editorpagescreen_activity.isPickingBackground = Boolean.FALSE;
             // The background screen is started before finish, so the new screen replaces the
@@ -46,7 +44,6 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             return;
          }
          default: {
-            Editorpagescreen_activity instance = Editorpagescreen_activity.MODERNIZATION_HELPER;
             // A "package:" Uri with the app's own package name points the details screen at this
             // app; 103 is the request code returned to onActivityResult.
             Uri uri = Uri.fromParts("package", editorFinal.getApplicationContext().getPackageName(), null);

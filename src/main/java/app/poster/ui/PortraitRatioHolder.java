@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder for portrait ratio items; the adapter fills the three fields after inflating.
  */
-public final class PortraitRatioHolder extends BaseViewHolder {
+public final class PortraitRatioHolder extends RecyclerView.ViewHolder {
    public TextView label;
    public RelativeLayout container;
    public ImageView preview;

@@ -7,8 +7,9 @@ import androidx.core.content.FileProvider;
 
 import eldenex.bpmwI.bpmwnai.posteractivities.SetPosterBackgroundpagescreen_activity;
 
-import permission.PermissionResultListener;
-import util.PathUtils;
+import permissions.PermissionResultListener;
+
+import app.util.ViewInflater;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +38,7 @@ implements PermissionResultListener {
                     // The timestamp suffix is kept on the activity so the result handler can find
                     // the same temp file again.
                     setPosterBackgroundpagescreen_activity.tempSuffix = String.valueOf(System.currentTimeMillis());
-                    File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), PathUtils.joinPath(new StringBuilder("temp"), setPosterBackgroundpagescreen_activity.tempSuffix, ".jpg"));
+                    File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), ViewInflater.buildFileName("temp", setPosterBackgroundpagescreen_activity.tempSuffix, ".jpg"));
                     try {
                         // A failed create is only logged; the capture intent is still sent with
                         // the same URI.

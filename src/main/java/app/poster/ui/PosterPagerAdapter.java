@@ -7,13 +7,14 @@ import android.widget.ImageView;
 
 import eldenex.bpmwI.bpmwnai.posteractivities.PosterPreviewpagescreen_activity;
 
-import cache.DiskCacheMode;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import gkds.skd.brabelio.R;
-import pager.BasePagerAdapter;
-import transforms.CenterCropTransform;
-import transforms.RoundedCornersTransform;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * Pager over the poster image paths; the list is shared with the activity, so removals there show
  * up after notifyDataSetChanged.
  */
-public final class PosterPagerAdapter extends BasePagerAdapter {
+public final class PosterPagerAdapter extends PagerAdapter {
     public final ArrayList posterPaths;
 
     public final LayoutInflater inflater;
@@ -37,7 +38,7 @@ public final class PosterPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, Object object) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
         viewGroup.removeView((View) object);
     }
 
@@ -47,7 +48,7 @@ public final class PosterPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final int getItemPosition() {
+    public final int getItemPosition(Object object) {
         // Returning POSITION_NONE (-2) forces every page to be rebuilt on notifyDataSetChanged, so
         // deleted posters do not linger.
         return -2;
@@ -62,7 +63,7 @@ public final class PosterPagerAdapter extends BasePagerAdapter {
         }
         PosterPreviewpagescreen_activity posterPreviewpagescreen_activity = activity;
 
-        ((n_2) ((n_2) ((n_2) b_2.b(posterPreviewpagescreen_activity).c(posterPreviewpagescreen_activity).s((String) posterPaths.get(i)).g(DiskCacheMode.PRESET)).L(new CenterCropTransform(), new RoundedCornersTransform(25))).E()).T((ImageView) inflate.findViewById(R.id.image));
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(posterPreviewpagescreen_activity).load((String) posterPaths.get(i)).diskCacheStrategy(DiskCacheStrategy.NONE)).transform(new CenterCrop(), new RoundedCorners(25))).skipMemoryCache(true)).into((ImageView) inflate.findViewById(R.id.image));
         // Pages are inserted at index 0; ViewPager positions them by layout params, not by child
         // order.
         viewGroup.addView(inflate, 0);
@@ -75,10 +76,10 @@ public final class PosterPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void startUpdate() {
+    public final void startUpdate(ViewGroup container) {
     }
 
     @Override
-    public final void finishUpdate() {
+    public final void finishUpdate(ViewGroup container) {
     }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a poster list row; the fields are assigned by whoever binds the view, not by the
  * constructor.
  */
-public final class PosterViewHolder extends BaseViewHolder {
+public final class PosterViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public CardView cardView;

@@ -10,14 +10,13 @@ import androidx.core.content.FileProvider;
 import eldenex.bpmwI.bpmwnai.posteractivities.Editorpagescreen_activity;
 import eldenex.bpmwI.bpmwnai.posteractivities.PosterPreviewpagescreen_activity;
 
-import com.google.android.gms.internal.ads.fn0;
+import androidx.appcompat.app.AlertDialog;
 
-import compat.AlertParams;
 import gkds.skd.brabelio.R;
 
 import java.io.File;
 
-import util.PathUtils;
+import app.util.ViewInflater;
 
 /**
  * Preview screen buttons, chosen by action: 0 goes back, 1 deletes, 2 shares, and any other value
@@ -44,20 +43,20 @@ public final class PreviewActionListener implements View.OnClickListener {
                 break;
             case 1:
                 int currentItem = activity.viewPager.getCurrentItem();
-                fn0 builder = new fn0(activity, R.style.AlertDialogTheme);
-                builder.B("Do you want to delete?");
-                ((AlertParams) builder.g).cancelable = true;
-                builder.D("Yes", new DeleteConfirmListener(activity, currentItem, activity));
-                builder.C("No", new MultiActionClickListener(0, activity));
-                Dialog dialog = builder.p();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+                builder.setMessage("Do you want to delete?");
+                builder.setCancelable(true);
+                builder.setPositiveButton("Yes", new DeleteConfirmListener(activity, currentItem, activity));
+                builder.setNegativeButton("No", new MultiActionClickListener(0, activity));
+                Dialog dialog = builder.create();
                 dialog.show();
-                com.bumptech.glide.c_2.h(dialog.getWindow());
+                utils.WindowStyler.apply(dialog.getWindow());
 
                 break;
             case 2:
                 int shareItem = activity.viewPager.getCurrentItem();
                 try {
-                    Uri path = FileProvider.b(activity, activity.getPackageName() + ".provider", new File(((String) activity.posterPaths.get(shareItem)).substring(8)));
+                    Uri path = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(((String) activity.posterPaths.get(shareItem)).substring(7)));
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
@@ -80,7 +79,7 @@ public final class PreviewActionListener implements View.OnClickListener {
 
                 // The image file name without its extension names the poster folder. For example,
                 // ".../MyPoster_123.png" maps to posterdata/MyPoster_123/posterjson.json.
-                File file = new File(PathUtils.appendToString(new StringBuilder().append(activity.getFilesDir()).append("/posterdata/"), ((String) activity.posterPaths.get(activity.viewPager.getCurrentItem())).substring(((String) activity.posterPaths.get(activity.viewPager.getCurrentItem())).lastIndexOf("/") + 1).split("\\.")[0], "/posterjson.json"));
+                File file = new File(ViewInflater.buildFileName(activity.getFilesDir() + "/posterdata/", ((String) activity.posterPaths.get(activity.viewPager.getCurrentItem())).substring(((String) activity.posterPaths.get(activity.viewPager.getCurrentItem())).lastIndexOf("/") + 1).split("\\.")[0], "/posterjson.json"));
 
                 Intent intent2 = new Intent(activity, Editorpagescreen_activity.class);
                 intent2.putExtra("jsonpathis", file.getAbsolutePath());

@@ -1,11 +1,17 @@
 package app.poster.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import eldenex.bpmwI.bpmwnai.posteractivities.SelectRatio_activity;
 
@@ -13,15 +19,13 @@ import gkds.skd.brabelio.R;
 
 import java.util.ArrayList;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Adapter for one page of ratio choices; ratioType picks the layout, holder and click listener: 0
  * landscape, 1 portrait, any other value square.
  */
-public final class RatioAdapter extends BaseAdapter2 {
+public final class RatioAdapter extends RecyclerView.Adapter {
    public final int ratioType;
    public final SelectRatio_activity activity;
    public final ArrayList ratios;
@@ -47,7 +51,7 @@ public final class RatioAdapter extends BaseAdapter2 {
    }
 
    @Override
-   public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
       SquareRatioClickListener squareRatioClickListener;
       RatioItemClickListener ratioItemClickListener;
       LandRatioClickListener landRatioClickListener;
@@ -60,14 +64,14 @@ public final class RatioAdapter extends BaseAdapter2 {
             // A space in a ratio label becomes a line break, so a two-word label is shown on two
             // lines.
             landRatioHolder.label.setText(((String) arrayList.get(i)).replace(" ", "\n"));
-            ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(selectRatio_activity).c(selectRatio_activity).l().W(selectRatio_activity.cropToRatio((String) arrayList.get(i))).u(R.drawable._4_3)).t(270, (270 * selectRatio_activity.cropToRatio((String) arrayList.get(i)).getHeight()) / selectRatio_activity.cropToRatio((String) arrayList.get(i)).getWidth())).L(new transform.CropTransform(), new transform.CornerTransform(5))).T(landRatioHolder.preview);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(selectRatio_activity).asBitmap().load(selectRatio_activity.cropToRatio((String) arrayList.get(i))).placeholder(R.drawable._4_3)).override(270, (270 * selectRatio_activity.cropToRatio((String) arrayList.get(i)).getHeight()) / selectRatio_activity.cropToRatio((String) arrayList.get(i)).getWidth())).transform(new CenterCrop(), new RoundedCorners(5))).into(landRatioHolder.preview);
             landRatioClickListener = new LandRatioClickListener(this, i);
             landRatioHolder.container.setOnClickListener(landRatioClickListener);
             return;
          case 1:
             PortraitRatioHolder portraitRatioHolder = (PortraitRatioHolder) baseViewHolder;
             portraitRatioHolder.label.setText(((String) arrayList.get(i)).replace(" ", "\n"));
-            ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(selectRatio_activity).c(selectRatio_activity).l().W(selectRatio_activity.cropToRatio((String) arrayList.get(i))).u(R.drawable._9_16)).t(270, (270 * selectRatio_activity.cropToRatio((String) arrayList.get(i)).getHeight()) / selectRatio_activity.cropToRatio((String) arrayList.get(i)).getWidth())).L(new transform.CropTransform(), new transform.CornerTransform(5))).T(portraitRatioHolder.preview);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(selectRatio_activity).asBitmap().load(selectRatio_activity.cropToRatio((String) arrayList.get(i))).placeholder(R.drawable._9_16)).override(270, (270 * selectRatio_activity.cropToRatio((String) arrayList.get(i)).getHeight()) / selectRatio_activity.cropToRatio((String) arrayList.get(i)).getWidth())).transform(new CenterCrop(), new RoundedCorners(5))).into(portraitRatioHolder.preview);
             // Portrait items use RatioItemClickListener, whose position table maps to a 9:16 or
             // 3:4 ratio.
             ratioItemClickListener = new RatioItemClickListener(this, i);
@@ -77,7 +81,7 @@ public final class RatioAdapter extends BaseAdapter2 {
             SquareRatioHolder squareRatioHolder = (SquareRatioHolder) baseViewHolder;
             squareRatioHolder.label.setText(((String) arrayList.get(i)).replace(" ", "\n"));
 
-            ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(selectRatio_activity).c(selectRatio_activity).l().W(selectRatio_activity.cropToRatio((String) arrayList.get(i))).u(R.drawable._1_1)).t(270, (270 * selectRatio_activity.cropToRatio((String) arrayList.get(i)).getHeight()) / selectRatio_activity.cropToRatio((String) arrayList.get(i)).getWidth())).L(new transform.CropTransform(), new transform.CornerTransform(5))).T(squareRatioHolder.preview);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(selectRatio_activity).asBitmap().load(selectRatio_activity.cropToRatio((String) arrayList.get(i))).placeholder(R.drawable._1_1)).override(270, (270 * selectRatio_activity.cropToRatio((String) arrayList.get(i)).getHeight()) / selectRatio_activity.cropToRatio((String) arrayList.get(i)).getWidth())).transform(new CenterCrop(), new RoundedCorners(5))).into(squareRatioHolder.preview);
             squareRatioClickListener = new SquareRatioClickListener(this, i);
             squareRatioHolder.container.setOnClickListener(squareRatioClickListener);
             return;
@@ -85,7 +89,7 @@ public final class RatioAdapter extends BaseAdapter2 {
    }
 
    @Override
-   public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
       int type = this.ratioType;
       switch (type) {
          case 0:

@@ -13,8 +13,8 @@ import eldenex.bpmwI.bpmwnai.posteractivities.Editorpagescreen_activity;
 import eldenex.bpmwI.bpmwnai.posteractivities.PosterPreviewpagescreen_activity;
 
 import analytics.AnalyticsHelper;
-import navigation.ActivityUtils;
-import util.PathUtils;
+import utils.ActivityUtils;
+import app.util.ViewInflater;
 import storage.DirectoryUtils;
 
 import gkds.skd.brabelio.R;
@@ -131,7 +131,7 @@ public final class SavePosterTask extends AsyncTask<Void, Void, String> {
                 } catch (Exception ignored) {
                 }
                 File imageFile = DirectoryUtils.getGalleryDirectory(activity, activity.getResources().getString(R.string.app_name));
-                File outputImage = new File(imageFile, PathUtils.concat(substring, ".png"));
+                File outputImage = new File(imageFile, ViewInflater.concat(substring, ".png"));
                 DirectoryUtils.saveBitmap(activity, outputImage, activity.mainBitmap);
             }
         } else {
@@ -164,8 +164,8 @@ public final class SavePosterTask extends AsyncTask<Void, Void, String> {
             // postersDir was already created above, so this normally passes; it re-checks in case
             // mkdirs failed.
             if (postersDir.exists() || postersDir.mkdirs()) {
-                String outputFileName = PathUtils.concat(posterFolderName, ".png");
-                activity.lastImagePath = PathUtils.appendToString(new StringBuilder().append(postersDir.getPath()), File.separator, outputFileName);
+                String outputFileName = ViewInflater.concat(posterFolderName, ".png");
+                activity.lastImagePath = ViewInflater.buildFileName(postersDir.getPath(), File.separator, outputFileName);
                 File file = new File(activity.lastImagePath);
                 try {
                     if (!file.exists()) {
@@ -204,20 +204,19 @@ public final class SavePosterTask extends AsyncTask<Void, Void, String> {
                 Toast.makeText(activity.getApplicationContext(), "Poster updated", Toast.LENGTH_SHORT).show();
             } else {
                 AnalyticsHelper.logEvent("1", "increase_old_app_save_click");
-                // Both branches open the same preview screen and differ only in the transition
-                // animation.
+                // Both branches open the same preview screen with the same transition.
                 if (Editorpagescreen_activity.isNetworkConnected(activity)) {
                     Intent sharePosterIntent = new Intent(activity, PosterPreviewpagescreen_activity.class);
                     sharePosterIntent.putExtra("position", 0);
                     sharePosterIntent.putExtra("from", "edit");
                     activity.startActivity(sharePosterIntent);
-                    ActivityUtils.applyAlternateTransition(activity);
+                    ActivityUtils.afterStartActivity(activity);
                 } else {
                     Intent intent = new Intent(activity, PosterPreviewpagescreen_activity.class);
                     intent.putExtra("position", 0);
                     intent.putExtra("from", "edit");
                     activity.startActivity(intent);
-                    ActivityUtils.applyEnterTransition(activity);
+                    ActivityUtils.afterStartActivity(activity);
                 }
             }
             // The editor closes only after a successful save, so on failure the user stays in the
@@ -252,7 +251,7 @@ public final class SavePosterTask extends AsyncTask<Void, Void, String> {
         activity.backgroundButton.setSelected(false);
         activity.setEffectTabSelected(false);
         activity.textButton.setSelected(false);
-        activity.shapeButton.setSelected(false);
+        activity.stickerButton.setSelected(false);
         activity.effectsPanel.setVisibility(View.GONE);
         activity.hideAllBorders();
 

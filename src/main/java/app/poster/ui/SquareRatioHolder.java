@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder for square ratio items; fields are assigned by the adapter after inflation.
  */
-public final class SquareRatioHolder extends BaseViewHolder {
+public final class SquareRatioHolder extends RecyclerView.ViewHolder {
    public TextView label;
    public RelativeLayout container;
    public ImageView preview;

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat;
 
 import eldenex.bpmwI.bpmwnai.posteractivities.Editorpagescreen_activity;
 
-import sticker.TextSticker;
+import app.sticker2.StickerView;
 
 /**
  * One click listener shared by two dialog buttons, chosen by mode: 0 adds a new text sticker, any
@@ -38,7 +38,6 @@ public final class TextStickerClickListener implements View.OnClickListener {
       final Editorpagescreen_activity editorFinal = this.editor;
       switch (modeInternal) {
          case 0: {
-            Editorpagescreen_activity instance = Editorpagescreen_activity.MODERNIZATION_HELPER;
             // Empty input leaves the dialog open and shows a toast, so no blank sticker is ever
             // added.
             if (inputFieldFinal.getText().length() > 0) {
@@ -46,7 +45,7 @@ public final class TextStickerClickListener implements View.OnClickListener {
                // Set before the sticker is built and configured; the flag is static on the editor,
                // so it stays set after this listener returns.
                Editorpagescreen_activity.isLoadingSavedPoster = true;
-               TextSticker textSticker = new TextSticker(editorFinal);
+               StickerView textSticker = new StickerView(editorFinal);
                // The new sticker becomes the editor-wide current sticker, and the setters below
                // act on it through this static field.
                Editorpagescreen_activity.currentTextSticker = textSticker;
@@ -80,7 +79,6 @@ public final class TextStickerClickListener implements View.OnClickListener {
          }
          // Any mode other than 0 hides the keyboard and dismisses without reading the input.
          default: {
-            Editorpagescreen_activity instance = Editorpagescreen_activity.MODERNIZATION_HELPER;
             ((InputMethodManager) editorFinal.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(inputFieldFinal.getWindowToken(), 0);
             dialogFinal.dismiss();
             break;

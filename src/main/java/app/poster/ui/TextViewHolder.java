@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder with a text and card view, both set after construction.
  */
 public final class TextViewHolder
-extends BaseViewHolder {
+extends RecyclerView.ViewHolder {
     public TextView textView;
     public CardView cardView;
 

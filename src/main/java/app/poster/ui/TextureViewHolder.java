@@ -3,13 +3,13 @@ package app.poster.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for texture rows; checkIcon marks the selected texture.
  */
 public final class TextureViewHolder
-extends BaseViewHolder {
+extends RecyclerView.ViewHolder {
     public ImageView imageView;
     public ImageView checkIcon;
 

@@ -2,17 +2,7 @@ package app.premium.billing;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.m0_2;
-
-import gd.r_2;
-
-import p8.p_2;
-
-import sc.k_2;
-
-import xe.x_2;
-
-// Runs one of several tasks, chosen by kind.
+// Runs one of several tasks, chosen by kind. Kind 0 shows the lifetime price as the store gave it.
 public final class DispatchRunnable implements Runnable {
     public final int kind;
     public Object payload;
@@ -22,12 +12,6 @@ public final class DispatchRunnable implements Runnable {
         this.kind = kind;
         this.extra = extra;
         this.payload = payload;
-    }
-
-    public DispatchRunnable(Exception extra, x_2 payload) {
-        this.kind = 3;
-        this.payload = payload;
-        this.extra = extra;
     }
 
     @Override
@@ -45,48 +29,7 @@ public final class DispatchRunnable implements Runnable {
                         setVisibility(View.GONE);
                 listener.activity.lifetimePrice.setText((String) payload);
                 break;
-            case 1: {
-                // Runs queued tasks; after 16 of them, hands itself back to the dispatcher if it asks for that.
-                int i = 0;
-                kd.i_2 tasks;
-                r_2 dispatcher;
-                while (true) {
-                    try {
-                        ((Runnable) payload).run();
-                    } catch (Throwable e2) {
-                        x8.a_2.C(k_2.a, e2);
-                    }
-                    tasks = (kd.i_2) extra;
-                    Runnable task = tasks.T();
-                    if (task == null) {
-                        return;
-                    }
-                    payload = task;
-                    if (++i < 16) {
-                        continue;
-                    }
-                    dispatcher = tasks.g;
-                    if (dispatcher.c()) {
-                        break;
-                    }
-                }
-                dispatcher.a(tasks, this);
-                break;
-            }
-            case 2:
-                try {
-                    ((wd.e_2) extra).e(payload, ((wd.e_2) extra).a);
-                } catch (pd.b_2 e) {
-                    ((wd.e_2) extra).c.shutdown();
-                    return;
-                } catch (Throwable e) {
-                    ((wd.e_2) extra).c.shutdown();
-                    throw e;
-                }
-                ((wd.e_2) extra).c.shutdown();
-                break;
             default:
-                p_2.B((sc.e_2) payload).e(m0_2.h((Exception) extra));
                 break;
         }
     }

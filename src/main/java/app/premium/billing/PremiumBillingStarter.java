@@ -2,11 +2,11 @@ package app.premium.billing;
 
 import android.view.View;
 
+import com.android.billingclient.api.BillingClient;
+
 import gkds.skd.brabelio.main.subscription.PremiumActivity;
 
-import tasks.PremiumCallback;
-
-import org.joda.time.format.q_2;
+import tasks.RemoteMessageParams;
 
 public final class PremiumBillingStarter implements View.OnClickListener {
     public final PremiumActivity activity;
@@ -19,12 +19,12 @@ public final class PremiumBillingStarter implements View.OnClickListener {
     public void onClick(View v) {
         PremiumActivity bundle = activity;
         PremiumActivity activityInstance = bundle.activityInstance;
-        PremiumCallback builder = new PremiumCallback(18, bundle);
+        RemoteMessageParams builder = new RemoteMessageParams(18, bundle);
         if (activityInstance == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        d4.b_2 helper = new d4.b_2(activityInstance, builder);
+        BillingClient helper = BillingClient.newBuilder(activityInstance).setListener(builder).enablePendingPurchases().build();
         bundle.billingClient = helper;
-        helper.e(new q_2(bundle, bundle.billingClient));
+        helper.startConnection(new RestoreConnectionListener(bundle, bundle.billingClient));
     }
 }

@@ -4,40 +4,45 @@ import android.util.Log;
 
 import eldenex.bpmwI.bpmwnai.cads.BaseApplication;
 
-import callbacks.PremiumAction;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
-import d4.k_2;
-import d4.l_2;
+import premium.PremiumAction;
 
 import gkds.skd.brabelio.main.subscription.PremiumActivity;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.List;
 
-import r0.PlanPriceRunnable;
-
-public final class PremiumSubscriptionCallback implements l_2, PremiumAction {
+/**
+ * The paywall's subscription callbacks: the monthly plan's details, the acknowledgement of a
+ * purchase, and the retry of the connectivity check (which starts billing again).
+ */
+public final class PremiumSubscriptionCallback implements ProductDetailsResponseListener, AcknowledgePurchaseResponseListener, PremiumAction {
     public final PremiumActivity activity;
     public PremiumSubscriptionCallback(PremiumActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void reloadSubscriptions() {
+    public final void onProceed() {
         activity.initBillingClient();
     }
 
     @Override
-    public final void a(ArrayList list) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
         activity.productList.clear();
         activity.purchaseList.clear();
         activity.productList.addAll(list);
         for (int o = 0; o < list.size(); o++) {
-            activity.purchaseList = ((k_2) list.get(o)).h;
+            activity.purchaseList = list.get(o).getSubscriptionOfferDetails();
         }
         if (activity.purchaseList != null && !activity.purchaseList.isEmpty()) {
             for (int j = 0; j < activity.purchaseList.size(); j++) {
-                ArrayList<String> tagList = new ArrayList<>(activity.purchaseList.get(j).c);
+                ArrayList<String> tagList = new ArrayList<>(activity.purchaseList.get(j).getOfferTags());
 
                 StringBuilder string = new StringBuilder();
                 for (int i = 0; i < tagList.size(); i++) {
@@ -46,7 +51,7 @@ public final class PremiumSubscriptionCallback implements l_2, PremiumAction {
                 String tagLine = string.length() > 0
                         ? String.valueOf(string.charAt(0)).toUpperCase() + string.substring(1, string.length())
                         : "";
-                String one = activity.purchaseList.get(j).b.d.get(0).a;
+                String one = activity.purchaseList.get(j).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
                 try {
                     StringBuilder currencyBuilder = new StringBuilder();
                     StringBuilder currencySymbolBuilder = new StringBuilder();
@@ -72,7 +77,7 @@ public final class PremiumSubscriptionCallback implements l_2, PremiumAction {
                 } catch (Exception e) {
                     Log.e("suscription", " error  ::: " + e.getMessage());
                     if (string.toString().trim().equalsIgnoreCase("monthly")) {
-                        activity.runOnUiThread(new o0.PriceErrorRunnable
+                        activity.runOnUiThread(new PriceErrorRunnable
                                 (this, tagLine, one, 24));
                     }
                 }
@@ -80,15 +85,16 @@ public final class PremiumSubscriptionCallback implements l_2, PremiumAction {
         }
     }
 
-    public final void onBillingSetupSuccess(d4.g_2 billingResult) {
-        if (billingResult.b == 0) {
-            activity.prefs.setPremium(true);
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
+            activity.sessionManager.setPremium(true);
             BaseApplication.isPremium = true;
             PremiumActivity.startInfoActivity(activity, "Subs");
         }
     }
 
     @Override
-    public void onBillingServiceDisconnected() {
+    public void onCancel() {
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.xp1;
+import retrofit2.Retrofit;
 
 import app.strings.EncodedStringTable;
-import decoding.StringDecoder;
+import decoder.StringDecoder;
 import miritix.shapes.ShapeSearchFragment;
 import tasks.ActionRunnable;
 
@@ -38,15 +38,15 @@ public final class ShapeActionClickListener implements View.OnClickListener {
                     Toast.makeText(fragment.context, StringDecoder.decode(-3332421032036L, table), 0).show();
                 } else {
                     // The keyboard is hidden before searching.
-                    InputMethodManager inputMethodManager = (InputMethodManager) fragment.t().getSystemService(StringDecoder.decode(-3508514691172L, table));
-                    inputMethodManager.hideSoftInputFromWindow(fragment.Z.getWindowToken(), 0);
+                    InputMethodManager inputMethodManager = (InputMethodManager) fragment.requireActivity().getSystemService(StringDecoder.decode(-3508514691172L, table));
+                    inputMethodManager.hideSoftInputFromWindow(fragment.getView().getWindowToken(), 0);
                     fragment.searchShapes(true);
                 }
                 return;
             default:
-                xp1 client = ShapeSearchFragment.apiClient;
-                InputMethodManager inputMethodManager = (InputMethodManager) fragment.t().getSystemService(StringDecoder.decode(-3276586457188L, table));
-                inputMethodManager.hideSoftInputFromWindow(fragment.Z.getWindowToken(), 0);
+                Retrofit client = ShapeSearchFragment.apiClient;
+                InputMethodManager inputMethodManager = (InputMethodManager) fragment.requireActivity().getSystemService(StringDecoder.decode(-3276586457188L, table));
+                inputMethodManager.hideSoftInputFromWindow(fragment.getView().getWindowToken(), 0);
                 // Runs ActionRunnable with code 13 on the main thread 400 ms after the keyboard is
                 // hidden.
                 new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(13, fragment), 400L);

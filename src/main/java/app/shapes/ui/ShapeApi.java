@@ -3,11 +3,10 @@ package app.shapes.ui;
 import miritix.shapes.ShapeCategoryModel;
 import miritix.shapes.ShapeModel;
 
-import http.RequestContext;
-
-import restapi.Field2;
-import restapi.FormEncoded;
-import restapi.POST;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * All calls are form-encoded POSTs sending tag, currentpage and search_tag as strings. The
@@ -16,28 +15,28 @@ import restapi.POST;
 public interface ShapeApi {
 
     @POST("api/FetchShapes.php")
-    @FormEncoded
-    RequestContext<ShapeModel> fetchShapes(
-            @Field2("tag") String tag,
-            @Field2("currentpage") String currentPage,
-            @Field2("search_tag") String searchTag
+    @FormUrlEncoded
+    Call<ShapeModel> fetchShapes(
+            @Field("tag") String tag,
+            @Field("currentpage") String currentPage,
+            @Field("search_tag") String searchTag
     );
 
     @POST("api/FetchShapeCategories.php")
-    @FormEncoded
-    RequestContext<ShapeCategoryModel> fetchShapeCategories(
-            @Field2("tag") String tag,
-            @Field2("currentpage") String currentPage,
-            @Field2("search_tag") String searchTag
+    @FormUrlEncoded
+    Call<ShapeCategoryModel> fetchShapeCategories(
+            @Field("tag") String tag,
+            @Field("currentpage") String currentPage,
+            @Field("search_tag") String searchTag
     );
 
     @POST("api/FetchShapesByCategory.php")
-    @FormEncoded
-    RequestContext<ShapeModel> fetchShapesByCategory(
-            @Field2("tag") String tag,
-            @Field2("currentpage") String currentPage,
-            @Field2("search_tag") String searchTag,
-            @Field2("category_name") String categoryName
+    @FormUrlEncoded
+    Call<ShapeModel> fetchShapesByCategory(
+            @Field("tag") String tag,
+            @Field("currentpage") String currentPage,
+            @Field("search_tag") String searchTag,
+            @Field("category_name") String categoryName
     );
 
 

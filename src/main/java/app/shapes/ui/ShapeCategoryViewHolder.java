@@ -5,16 +5,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
-
 /**
  * The fields start null; this constructor does not look up any of the views.
  */
-public final class ShapeCategoryViewHolder extends BaseViewHolder {
-    public RecyclerView recyclerView;
-    public TextView titleView;
-    public TextView subtitleView;
-    public View container;
+public final class ShapeCategoryViewHolder extends RecyclerView.ViewHolder {
+    public RecyclerView categoryRecyclerView;
+    public TextView categoryNameView;
+    public TextView itemCountView;
+    public View moreButton;
 
     public ShapeCategoryViewHolder(View itemView) {
         super(itemView);

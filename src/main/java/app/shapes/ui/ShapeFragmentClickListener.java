@@ -2,7 +2,7 @@ package app.shapes.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.xp1;
+import retrofit2.Retrofit;
 
 import miritix.shapes.ShapeFragment;
 
@@ -25,17 +25,17 @@ public final class ShapeFragmentClickListener implements View.OnClickListener {
         ShapeFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                xp1 client = ShapeFragment.sharedRetrofit;
+                Retrofit client = ShapeFragment.sharedRetrofit;
                 fragment.loadShapes(false);
                 return;
             case 1:
-                fragment.backgroundButtonsHolder.c();
+                fragment.backgroundButtonsHolder.hideKeyboardAndCollapseSheet();
                 return;
             case 2:
-                fragment.listener.b();
+                fragment.listener.onBack();
                 return;
             default:
-                fragment.listener.a();
+                fragment.listener.onRefresh();
                 return;
         }
     }

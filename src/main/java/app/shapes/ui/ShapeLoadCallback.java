@@ -3,21 +3,21 @@ package app.shapes.ui;
 import android.widget.Toast;
 
 import app.strings.EncodedStringTable;
-import decoding.StringDecoder;
+import decoder.StringDecoder;
 import miritix.shapes.ShapeModel;
 import miritix.shapes.ShapeSearchFragment;
 
 import java.util.ArrayList;
 
-import http.RequestContext;
-import http.ResponseResult;
-import http.ResultCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Both actions fill the shape list. Any action other than 0 also shows the list and hides the
  * no-data view on success, and reverses that on failure.
  */
-public final class ShapeLoadCallback implements ResultCallback {
+public final class ShapeLoadCallback implements Callback {
     public final int action;
     public final ShapeSearchFragment fragment;
     public final boolean clearExisting;
@@ -29,35 +29,35 @@ public final class ShapeLoadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess(RequestContext call, ResponseResult result) {
+    public final void onResponse(Call call, Response result) {
         String[] table = EncodedStringTable.encodedTableTwo;
         int i = this.action;
         ShapeSearchFragment fragment = this.fragment;
         boolean clearExisting = this.clearExisting;
         switch (i) {
             case 0:
-                // g gets the size taken before the list is cleared, so that call must stay ahead
-                // of clear().
+                // notifyItemRangeRemoved gets the size taken before the list is cleared, so that
+                // call must stay ahead of clear().
                 if (clearExisting) {
                     ArrayList<?> list = fragment.shapeList;
                     if (list != null) {
-                        fragment.adapter.g(list.size());
+                        fragment.adapter.notifyItemRangeRemoved(0, list.size());
                         fragment.shapeList.clear();
                     }
                 }
                 // The body replaces the previous model even when it is null.
-                fragment.shapeModel = (ShapeModel) result.body;
+                fragment.shapeModel = (ShapeModel) result.body();
                 ShapeModel shapeModel = fragment.shapeModel;
                 if (shapeModel != null && shapeModel != null) {
                     ArrayList<?> list = fragment.shapeList;
-                    // start is the size before appending. f receives it together with the size
-                    // after.
+                    // start is the size before appending. notifyItemRangeInserted receives it
+                    // together with the size after.
                     int start = list != null ? list.size() : 0;
                     // Any failure while appending, such as a null getAlldata() result, only shows
                     // a toast. The loading views are still reset.
                     try {
                         fragment.shapeList.addAll(fragment.shapeModel.getAlldata());
-                        fragment.adapter.f(start, fragment.shapeList.size());
+                        fragment.adapter.notifyItemRangeInserted(start, fragment.shapeList.size());
                     } catch (Exception e) {
                         Toast.makeText(fragment.context, StringDecoder.decode(-2679586003044L, table), 0).show();
                     }
@@ -71,18 +71,18 @@ public final class ShapeLoadCallback implements ResultCallback {
                 if (clearExisting) {
                     ArrayList<?> list = fragment.shapeList;
                     if (list != null) {
-                        fragment.adapter.g(list.size());
+                        fragment.adapter.notifyItemRangeRemoved(0, list.size());
                         fragment.shapeList.clear();
                     }
                 }
-                fragment.shapeModel = (ShapeModel) result.body;
+                fragment.shapeModel = (ShapeModel) result.body();
                 ShapeModel model = fragment.shapeModel;
                 if (model != null && model != null) {
                     ArrayList<?> list = fragment.shapeList;
                     int start = list != null ? list.size() : 0;
                     try {
                         fragment.shapeList.addAll(fragment.shapeModel.getAlldata());
-                        fragment.adapter.f(start, fragment.shapeList.size());
+                        fragment.adapter.notifyItemRangeInserted(start, fragment.shapeList.size());
                     } catch (Exception e) {
                         Toast.makeText(fragment.context, StringDecoder.decode(-2774075283556L, table), 0).show();
                     }
@@ -98,7 +98,7 @@ public final class ShapeLoadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onFailure(RequestContext call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         int i = this.action;
         ShapeSearchFragment fragment = this.fragment;
         switch (i) {

@@ -8,9 +8,9 @@ import androidx.cardview.widget.CardView;
 
 import gkds.skd.brabelio.R;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TemplateViewHolder extends BaseViewHolder {
+public final class TemplateViewHolder extends RecyclerView.ViewHolder {
     public final ImageView premiumBadge, thumbnailView;
     public final TextView nameView;
     public final CardView moreCard;

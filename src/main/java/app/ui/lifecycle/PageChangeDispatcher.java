@@ -13,13 +13,12 @@ import java.util.ConcurrentModificationException;
 import java.util.List;
 
 /**
- * Page callback whose behaviour depends on kind. The target must be a PagerController for 0, a
- * list of callbacks for 1, and otherwise a CreationBothActivity, or the casts throw
- * ClassCastException.
+ * Page callback whose behaviour depends on kind. The target must be a list of callbacks for 1,
+ * and otherwise a CreationBothActivity, or the casts throw ClassCastException.
  */
 public final class PageChangeDispatcher
         extends ViewPager2.OnPageChangeCallback {
-    // 0: pager controller, 1: list of callbacks to fan out to, otherwise the creations activity.
+    // 1: list of callbacks to fan out to, otherwise the creations activity.
     public final int kind;
     public final Object target;
 
@@ -36,9 +35,6 @@ public final class PageChangeDispatcher
         int index = this.kind;
         Object obj = this.target;
         switch (index) {
-            case 0:
-                ((PagerController) obj).setEnabled(false);
-                return;
             case 1:
                 // Callbacks must not be added or removed from inside a dispatch. The list
                 // iterator's ConcurrentModificationException is rethrown as IllegalStateException.
@@ -57,7 +53,7 @@ public final class PageChangeDispatcher
 
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // Only the callback list reacts to scrolling; kind 0 and the activity ignore it.
+        // Only the callback list reacts to scrolling; the activity ignores it.
         switch (this.kind) {
             case 1:
                 try {
@@ -78,9 +74,6 @@ public final class PageChangeDispatcher
         int index = this.kind;
         Object obj = this.target;
         switch (index) {
-            case 0:
-                ((PagerController) obj).setEnabled(false);
-                return;
             case 1:
                 try {
                     for (ViewPager2.OnPageChangeCallback listener : (List<ViewPager2.OnPageChangeCallback>) obj) {
@@ -94,27 +87,27 @@ public final class PageChangeDispatcher
                 CreationBothActivity creationBothActivity = (CreationBothActivity) obj;
                 // The selected page index is recorded before the fragment check, so it updates
                 // even with no current fragment.
-                creationBothActivity.selectedType = i;
-                if (creationBothActivity.getCurrentFragment() != null) {
-                    CreationsFragment fragment = creationBothActivity.getCurrentFragment();
+                creationBothActivity.currentIndex = i;
+                if (creationBothActivity.currentFragment() != null) {
+                    CreationsFragment fragment = creationBothActivity.currentFragment();
                     ArrayList arrayList = fragment.paths;
                     // A null list and an empty list both show the empty text, but only an empty
                     // list changes the pro view.
                     if (arrayList == null) {
-                        View recyclerView = fragment.rv;
+                        View recyclerView = fragment.recyclerView;
                         // Visibility changes only when both views exist.
-                        if (recyclerView != null && fragment.tvNoImageText != null) {
+                        if (recyclerView != null && fragment.emptyView != null) {
                             recyclerView.setVisibility(View.GONE);
-                            fragment.tvNoImageText.setVisibility(View.VISIBLE);
+                            fragment.emptyView.setVisibility(View.VISIBLE);
                         }
                         return;
                     }
                     StickerColorChangeListener emptyListener = fragment.emptyListener;
                     if (arrayList.isEmpty()) {
-                        View recyclerView = fragment.rv;
-                        if (recyclerView != null && fragment.tvNoImageText != null) {
+                        View recyclerView = fragment.recyclerView;
+                        if (recyclerView != null && fragment.emptyView != null) {
                             recyclerView.setVisibility(View.GONE);
-                            fragment.tvNoImageText.setVisibility(View.VISIBLE);
+                            fragment.emptyView.setVisibility(View.VISIBLE);
                         }
                         if (emptyListener != null) {
                             emptyListener.setProVisible(true);

@@ -43,28 +43,28 @@ public final class CheckedChangeListener
                 // A tagged button is being set programmatically and is ignored.
                 if (compoundButton.getTag() == null) {
                     TextStickerFragment fragment = (TextStickerFragment) obj;
-                    fragment.isGradient = isChecked;
+                    fragment.gradientEnabled = isChecked;
                     if (isChecked) {
-                        fragment.cvColor1.setCardBackgroundColor(fragment.color1);
-                        fragment.cvColor2.setCardBackgroundColor(fragment.color2);
-                        TextEditActions actionsInterface = fragment.actionsInterface;
+                        fragment.color1Card.setCardBackgroundColor(fragment.color1Int);
+                        fragment.color2Card.setCardBackgroundColor(fragment.color2Int);
+                        TextEditActions actionsInterface = fragment.editorCallback;
                         if (actionsInterface != null) {
                             // Both colors are sent only when checked. A null actionsInterface
                             // still leaves the fragment's own state and views updated.
-                            actionsInterface.applyTextGradientColor(fragment.color1, true, fragment.color2);
+                            actionsInterface.setTextColorWithGradient(fragment.color1Int, true, fragment.color2Int);
                         }
-                        fragment.llColor1.setVisibility(View.VISIBLE);
-                        fragment.llColor2.setVisibility(View.VISIBLE);
+                        fragment.color1Layout.setVisibility(View.VISIBLE);
+                        fragment.color2Layout.setVisibility(View.VISIBLE);
                         break;
                     } else {
-                        TextEditActions actionsInterface = fragment.actionsInterface;
+                        TextEditActions actionsInterface = fragment.editorCallback;
                         if (actionsInterface != null) {
-                            // Zeros with false clear the gradient. The first color row stays
-                            // visible and only the second is hidden.
-                            actionsInterface.applyTextGradientColor(0, false, 0);
+                            // false clears the gradient and keeps the first colour. The first
+                            // color row stays visible and only the second is hidden.
+                            actionsInterface.setTextColorWithGradient(fragment.color1Int, false, 0);
                         }
-                        fragment.llColor1.setVisibility(View.VISIBLE);
-                        fragment.llColor2.setVisibility(View.GONE);
+                        fragment.color1Layout.setVisibility(View.VISIBLE);
+                        fragment.color2Layout.setVisibility(View.GONE);
                         break;
                     }
                 }

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 import parcelers.ModelCreator;
 
 /**
@@ -16,15 +16,15 @@ import parcelers.ModelCreator;
 @Keep
 public class CategoryTemplateModel implements Parcelable {
     public static final Parcelable.Creator<CategoryTemplateModel> CREATOR = new ModelCreator(7);
-    @JsonField("alldata")
+    @SerializedName("alldata")
     private List<Alldata> mAlldata;
-    @JsonField("currentpage")
+    @SerializedName("currentpage")
     private int mCurrentpage;
-    @JsonField("error")
+    @SerializedName("error")
     private boolean mError;
-    @JsonField("message")
+    @SerializedName("message")
     private String mMessage;
-    @JsonField("totalpage")
+    @SerializedName("totalpage")
     private int mTotalpage;
 
     /**
@@ -33,13 +33,13 @@ public class CategoryTemplateModel implements Parcelable {
     @Keep
     public static class Alldata implements Parcelable {
         public static final Parcelable.Creator<Alldata> CREATOR = new CategoryAlldataCreator();
-        @JsonField("cat_id")
+        @SerializedName("cat_id")
         private String mCatId;
-        @JsonField("cat_data")
+        @SerializedName("cat_data")
         private List<TemplateModel.Alldata> mCatData;
-        @JsonField("cat_name")
+        @SerializedName("cat_name")
         private String mCatName;
-        @JsonField("id")
+        @SerializedName("id")
         private String mId;
 
         /**

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 import parcelers.ModelCreator;
 
 /**
@@ -17,15 +17,15 @@ import parcelers.ModelCreator;
 @Keep
 public class TemplateModel implements Parcelable {
     public static final Parcelable.Creator<TemplateModel> CREATOR = new ModelCreator(8);
-    @JsonField("alldata")
+    @SerializedName("alldata")
     private List<Alldata> mAlldata;
-    @JsonField("currentpage")
+    @SerializedName("currentpage")
     private int mCurrentpage;
-    @JsonField("error")
+    @SerializedName("error")
     private boolean mError;
-    @JsonField("message")
+    @SerializedName("message")
     private String mMessage;
-    @JsonField("totalpage")
+    @SerializedName("totalpage")
     private int mTotalpage;
 
     /**
@@ -35,37 +35,37 @@ public class TemplateModel implements Parcelable {
     @Keep
     public static class Alldata implements Parcelable {
         public static final Parcelable.Creator<Alldata> CREATOR = new TemplateAlldataCreator();
-        @JsonField("id")
+        @SerializedName("id")
         private String mId;
-        @JsonField("template_active")
+        @SerializedName("template_active")
         private String mTemplateActive;
-        @JsonField("template_category")
+        @SerializedName("template_category")
         private String mTemplateCategory;
-        @JsonField("template_created")
+        @SerializedName("template_created")
         private String mTemplateCreated;
-        @JsonField("template_height")
+        @SerializedName("template_height")
         private String mTemplateHeight;
-        @JsonField("template_id")
+        @SerializedName("template_id")
         private String mTemplateId;
-        @JsonField("template_keyword")
+        @SerializedName("template_keyword")
         private String mTemplateKeyword;
-        @JsonField("template_name")
+        @SerializedName("template_name")
         private String mTemplateName;
-        @JsonField("template_premium")
+        @SerializedName("template_premium")
         private String mTemplatePremium;
-        @JsonField("template_size")
+        @SerializedName("template_size")
         private String mTemplateSize;
-        @JsonField("template_tag")
+        @SerializedName("template_tag")
         private String mTemplateTag;
-        @JsonField("template_thumbnail_url")
+        @SerializedName("template_thumbnail_url")
         private String mTemplateThumbnailUrl;
-        @JsonField("template_updated")
+        @SerializedName("template_updated")
         private String mTemplateUpdated;
-        @JsonField("template_url")
+        @SerializedName("template_url")
         private String mTemplateUrl;
-        @JsonField("template_width")
+        @SerializedName("template_width")
         private String mTemplateWidth;
-        @JsonField("template_zip_url")
+        @SerializedName("template_zip_url")
         private String mTemplateZipUrl;
 
         /**

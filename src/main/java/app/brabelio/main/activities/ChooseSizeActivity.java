@@ -10,37 +10,34 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import ea.JsonSerializer;
-
-import fa.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import ads.ActivityUtils;
 
 import gkds.skd.brabelio.R;
 
-import i.BaseActivity;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import q7.ActionRunnable;
+import tasks.ActionRunnable;
 
-import u1.ItemAnimator;
-import u1.SnapHelper;
-
-import app.wrapper.ParcelUtils;
+import helpers.ParcelUtils;
 
 /**
  * Picks a poster size from the choose_poster_size.json asset. The preview starts with the first
  * entry.
  */
-public class ChooseSizeActivity extends BaseActivity {
+public class ChooseSizeActivity extends AppCompatActivity {
 
   public static final int initialSizeIndex = 0;
   public LinearLayoutManager layoutManager;
@@ -49,7 +46,7 @@ public class ChooseSizeActivity extends BaseActivity {
   public TextView sizeText;
   public Dialog dialog;
   public ChooseSizeAdapter sizeAdapter;
-  public final SnapHelper snapHelper = new SnapHelper();
+  public final LinearSnapHelper snapHelper = new LinearSnapHelper();
   public final ActionRunnable clickHandler = new ActionRunnable(17, this);
 
   /**
@@ -84,11 +81,11 @@ public class ChooseSizeActivity extends BaseActivity {
 
     ActivityUtils.showNativeAd(
         this, this, (FrameLayout) findViewById(R.id.ad_view_container));
-    ParcelUtils.bindAdContainer(this, findViewById(R.id.ll_ad_view_container));
+    ParcelUtils.updateBannerContainer(this, findViewById(R.id.ll_ad_view_container));
 
     // init size list
     sizes =
-        (ArrayList) new JsonSerializer().b(
+        (ArrayList) new Gson().fromJson(
                 readAssetJson("choose_poster_size"),
                 TypeToken.get(new TypeToken<ArrayList<ChooseSize>>() {}.getType()));
 
@@ -104,7 +101,7 @@ public class ChooseSizeActivity extends BaseActivity {
     backButton.setOnClickListener(new ChooseSizeClickListener(this, 0));
     doneButton.setOnClickListener(new ChooseSizeClickListener(this, 1));
 
-    sizeList.setItemAnimator(new ItemAnimator());
+    sizeList.setItemAnimator(new DefaultItemAnimator());
     // The layout must give rv_size a LinearLayoutManager; otherwise this is null.
     layoutManager = (LinearLayoutManager) sizeList.getLayoutManager();
     Drawable d = getResources().getDrawable(R.drawable.tile_bg);
@@ -124,7 +121,7 @@ public class ChooseSizeActivity extends BaseActivity {
         ((ChooseSize) sizes.get(initialSizeIndex)).getWidth()
             + "x"
             + ((ChooseSize) sizes.get(initialSizeIndex)).getHeight());
-    snapHelper.a(sizeList);
+    snapHelper.attachToRecyclerView(sizeList);
     sizeList.setAdapter(sizeAdapter);
     sizeList.setOnScrollListener(new ChooseSizeScrollListener(this));
   }
@@ -132,16 +129,16 @@ public class ChooseSizeActivity extends BaseActivity {
   @Keep
   public static class ChooseSize {
 
-    @JsonField("width")
+    @SerializedName("width")
     private Integer width;
 
-    @JsonField("height")
+    @SerializedName("height")
     private Integer height;
 
-    @JsonField("header")
+    @SerializedName("header")
     private String header;
 
-    @JsonField("image")
+    @SerializedName("image")
     private String image;
 
     public String getHeader() {

@@ -1,6 +1,6 @@
 package app.brabelio.main.activities;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -12,6 +12,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +20,13 @@ import gkds.skd.brabelio.R;
 
 import java.util.ArrayList;
 
-import adapters.BaseAdapter2;
-import adapters.BaseViewHolder;
+import com.bumptech.glide.Glide;
 
 /**
  * RecyclerView adapter listing poster sizes; each row draws a rounded placeholder bitmap at the
  * size's own pixel dimensions and tints it to show selection.
  */
-public final class ChooseSizeAdapter extends BaseAdapter2 {
+public final class ChooseSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList  sizes;
     public final ChooseSizeActivity activity;
@@ -53,14 +53,14 @@ public final class ChooseSizeAdapter extends BaseAdapter2 {
 
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = ViewInflater.inflate(parent, (int) R.layout.item_choose_template, parent, false);
         return new BackgroundViewHolder(inflate);
     }
 
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         float cornerRadius;
 
         BackgroundViewHolder holder2 = (BackgroundViewHolder) holder;
@@ -123,6 +123,6 @@ public final class ChooseSizeAdapter extends BaseAdapter2 {
 
         // getImage() names a drawable resource; an unknown name yields identifier 0.
         int identifier = this.resources.getIdentifier(backgroundModel.getImage(), "drawable", this.context.getPackageName());
-        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(this.context).b(this.context).r(identifier).s(50)).T(holder2.thumbnail);
+        Glide.with(this.context).load(identifier).override(50).into(holder2.thumbnail);
     }
 }

@@ -25,11 +25,11 @@ public final class ChooseSizeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = ChooseSizeActivity.INITIAL_INDEX;
+                int i = ChooseSizeActivity.initialSizeIndex;
                 activity.onBackPressed();
                 return;
             default:
-                int i2 = ChooseSizeActivity.INITIAL_INDEX;
+                int i2 = ChooseSizeActivity.initialSizeIndex;
                 String appFolderName = this.activity.getResources().getString(R.string.appfolder_name);
                 String absolutePath;
                 try {
@@ -52,15 +52,15 @@ public final class ChooseSizeClickListener implements View.OnClickListener {
                 activity.getResources().getString(R.string.cameratempfilename);
                 // The selection is copied before the task starts so PrepareStorageTask sees the
                 // snapped size.
-                activity.selectedSizePosition = activity.sizeAdapter.selectedPosition;
+                activity.selectedIndex = activity.sizeAdapter.selectedIndex;
                 Dialog dialog = new Dialog(activity, R.style.DialogTheme);
-                activity.loadingDialog = dialog;
+                activity.dialog = dialog;
                 dialog.setContentView(R.layout.save_poster_dialog);
-                activity.loadingDialog.setCancelable(false);
-                activity.loadingDialog.setCanceledOnTouchOutside(false);
-                activity.loadingDialog.show();
-                com.bumptech.glide.c_2.h(activity.loadingDialog.getWindow());
-                ((TextView) activity.loadingDialog.findViewById(R.id_2.progresstext)).setText("Loading Poster...");
+                activity.dialog.setCancelable(false);
+                activity.dialog.setCanceledOnTouchOutside(false);
+                activity.dialog.show();
+                utils.WindowStyler.apply(activity.dialog.getWindow());
+                ((TextView) activity.dialog.findViewById(R.id.progresstext)).setText("Loading Poster...");
                 new PrepareStorageTask(activity).execute(new Void[0]);
                 break;
         }

@@ -10,10 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import gkds.skd.brabelio.R;
 
-import u1.u0_2;
-import u1.z0_2;
-
-public final class ChooseSizeScrollListener extends z0_2 {
+public final class ChooseSizeScrollListener extends RecyclerView.OnScrollListener {
     public final ChooseSizeActivity activity;
 
     public ChooseSizeScrollListener(ChooseSizeActivity activity) {
@@ -22,26 +19,26 @@ public final class ChooseSizeScrollListener extends z0_2 {
 
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Acts only once scrolling has settled (state 0), when the snapped centre item is final.
         if (newState == 0) {
             ChooseSizeActivity activity = this.activity;
             // Falls back to item 0 when the snap helper finds no centre view.
             int centerItemPosition = 0;
-            View centerView = activity.snapHelper.e(activity.layoutManager);
+            View centerView = activity.snapHelper.findSnapView(activity.layoutManager);
             if (centerView != null) {
-                centerItemPosition = u0_2.J(centerView);
+                centerItemPosition = activity.layoutManager.getPosition(centerView);
             }
             ChooseSizeAdapter sizeAdapter = activity.sizeAdapter;
             // The old and new positions are both notified so their highlight is redrawn.
-            sizeAdapter.previousPosition = sizeAdapter.selectedPosition;
-            sizeAdapter.selectedPosition = centerItemPosition;
-            sizeAdapter.e(centerItemPosition);
+            sizeAdapter.pendingIndex = sizeAdapter.selectedIndex;
+            sizeAdapter.selectedIndex = centerItemPosition;
+            sizeAdapter.notifyItemChanged(centerItemPosition);
             ChooseSizeAdapter sizeAdapterCopy = activity.sizeAdapter;
-            sizeAdapterCopy.e(sizeAdapterCopy.previousPosition);
-            ChooseSizeActivity.ChooseSize size = (ChooseSizeActivity.ChooseSize) activity.sizeList.get(centerItemPosition);
+            sizeAdapterCopy.notifyItemChanged(sizeAdapterCopy.pendingIndex);
+            ChooseSizeActivity.ChooseSize size = (ChooseSizeActivity.ChooseSize) activity.sizes.get(centerItemPosition);
             activity.sizeText.setText(size.getWidth() + "x" + size.getHeight());
-            ImageView sizePreview = activity.sizePreview;
+            ImageView sizePreview = activity.shapeImage;
             Drawable checkedBackground = activity.getResources().getDrawable(R.drawable.tile_bg);
             int width = size.getWidth();
             int height = size.getHeight();
@@ -56,7 +53,7 @@ public final class ChooseSizeScrollListener extends z0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
     }
 
 }

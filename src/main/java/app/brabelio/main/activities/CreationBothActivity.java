@@ -5,13 +5,16 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import templatelist.CreationAdapter;
 import templatelist.HomePagerAdapter;
@@ -22,38 +25,29 @@ import ads.ActivityUtils;
 
 import gkds.skd.brabelio.R;
 
-import i.BaseActivity;
-
-import java.util.List;
-
 import tasks.RemoteMessageParams;
 
 import app.ui.lifecycle.PageChangeDispatcher;
 
 import app.poster.ui.LoadMoreClickListener;
 
-import u1.BaseAdapter2;
-import u1.TabAttachObserver;
-
-import app.wrapper.ParcelUtils;
-
-import w6.StringDecoder;
+import helpers.ParcelUtils;
 
 /**
  * Shows saved creations in tabs, with a selection bar for deleting several at once.
  */
-public class CreationBothActivity extends BaseActivity {
+public class CreationBothActivity extends AppCompatActivity {
 
-  public static final int defaultTab = 0;
+  public static final int defaultValue = 0;
 
   public HomePagerAdapter pagerAdapter;
   public ViewPager2 viewPager;
   public TabLayout tabLayout;
   public int currentIndex = 0;
   public final handlers.StickerColorChangeListener backListener = new handlers.StickerColorChangeListener(13, this);
-  public LinearLayout selectLayout;
-  public CheckBox selectAllBox;
-  public TextView selectText;
+  public LinearLayout selectionBar;
+  public CheckBox selectAllCheckBox;
+  public TextView selectionActions;
 
   public ImageView multiDeleteButton;
   public ImageView selectCancelButton;
@@ -67,7 +61,7 @@ public class CreationBothActivity extends BaseActivity {
     fragmentTag.append('f');
     fragmentTag.append(viewPager.getCurrentItem());
     return (CreationsFragment)
-        fragmentController.getSupportFragmentManager().findFragmentByTag(fragmentTag.toString());
+        getSupportFragmentManager().findFragmentByTag(fragmentTag.toString());
   }
 
   /**
@@ -75,10 +69,10 @@ public class CreationBothActivity extends BaseActivity {
    * flag.
    */
   public final void resetSelection() {
-    LinearLayout layout = selectLayout;
+    LinearLayout layout = selectionBar;
     layout.setVisibility(View.GONE);
-    selectText.setVisibility(View.VISIBLE);
-    selectAllBox.setChecked(false);
+    selectionActions.setVisibility(View.VISIBLE);
+    selectAllCheckBox.setChecked(false);
     if (currentFragment() != null) {
       CreationAdapter adapter = currentFragment().adapter;
       if (adapter != null) {
@@ -92,7 +86,7 @@ public class CreationBothActivity extends BaseActivity {
   @Override
   public final void onBackPressed() {
     // While the selection bar is visible, back only ends selection and the screen stays open.
-    if (selectLayout.getVisibility() == View.VISIBLE) {
+    if (selectionBar.getVisibility() == View.VISIBLE) {
       resetSelection();
     } else {
       // Coming from "preview_edit", back opens MainCategoryActivity with "from" set to "preview"
@@ -114,60 +108,40 @@ public class CreationBothActivity extends BaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_creation_both);
-    StringDecoder.loadAd(this, findViewById(R.id.ad_view_container));
-    ParcelUtils.bindAdContainer(this, findViewById(R.id.ad_view_container));
-    selectText = findViewById(R.id.tv_select);
-    selectLayout = findViewById(R.id.ll_select);
-    selectAllBox = findViewById(R.id.cb_select);
+    ActivityUtils.showSmallNativeAd(this, this, (FrameLayout) findViewById(R.id.ad_view_container));
+    ParcelUtils.updateBannerContainer(this, findViewById(R.id.ad_view_container));
+    selectionActions = findViewById(R.id.tv_select);
+    selectionBar = findViewById(R.id.ll_select);
+    selectAllCheckBox = findViewById(R.id.cb_select);
     multiDeleteButton = findViewById(R.id.iv_multi_delete);
     selectCancelButton = findViewById(R.id.iv_select_cancel);
 
     ImageView backButton = findViewById(R.id.iv_back);
     backButton.setOnClickListener(
         new LoadMoreClickListener(11, this));
-    selectText.setOnClickListener(new ShowSavedClickListener(this));
+    selectionActions.setOnClickListener(new ShowSavedClickListener(this));
     selectCancelButton.setOnClickListener(new BackPressClickListener(this));
     multiDeleteButton.setOnClickListener(new DeleteAllClickListener(this));
-    selectAllBox.setOnClickListener(
+    selectAllCheckBox.setOnClickListener(
         new SelectAllClickListener(this));
 
     tabLayout = findViewById(R.id.tab_layout);
     viewPager = findViewById(R.id.view_pager_2);
     HomePagerAdapter pagerAdapter =
         new HomePagerAdapter(
-            fragmentController.getSupportFragmentManager(),
-            this.lifecycleRegistry);
-    pagerAdapter.listener = backListener;
+            getSupportFragmentManager(),
+            getLifecycle());
+    pagerAdapter.host = backListener;
     this.pagerAdapter = pagerAdapter;
     viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
     viewPager.setAdapter(this.pagerAdapter);
-    ((List) viewPager.g.b).add(new PageChangeDispatcher(2, this));
+    viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(2, this));
 
-    k8.TabLayoutMediator tabLayoutMediator =
-        new k8.TabLayoutMediator(
-            tabLayout,
-            viewPager,
-            new RemoteMessageParams(14, this));
-    // From here to tabLayoutMediator.a(), the tab-to-pager wiring runs in attach order. setAdapter
-    // must already have run, and a second attach throws IllegalStateException.
-    if (tabLayoutMediator.e) throw new IllegalStateException("TabLayoutMediator is already attached");
-    tabLayoutMediator.d = viewPager.getAdapter();
-    if (tabLayoutMediator.d == null)
-      throw new IllegalStateException(
-          "TabLayoutMediator attached before ViewPager2 has an adapter");
-    tabLayoutMediator.e = true;
-    ((List) viewPager.g.b)
-        .add(new k8.TabLayoutOnPageChangeCallback(tabLayout));
-    k8.ViewPagerOnTabSelectedListener viewPagerOnTabSelectedListener =
-        new k8.ViewPagerOnTabSelectedListener(viewPager, true);
-    tabLayout.a(viewPagerOnTabSelectedListener);
-    TabAttachObserver tabAttachObserver =
-        new TabAttachObserver(
-            2, tabLayoutMediator);
-    tabLayoutMediator.d.observable.registerObserver(tabAttachObserver);
-    tabLayoutMediator.a();
-    tabLayout.m(
-        viewPager.getCurrentItem(), 0.0f, true, true, true);
+    // setAdapter must already have run, and a second attach throws IllegalStateException.
+    new TabLayoutMediator(
+        tabLayout,
+        viewPager,
+        new RemoteMessageParams(14, this)).attach();
     // "preview_edit" opens tab 0 and "preview_edit_old" opens tab 1. Any other value keeps the
     // pager's starting page.
     if (getIntent().hasExtra("from") &&
@@ -190,7 +164,7 @@ public class CreationBothActivity extends BaseActivity {
     super.onResume();
     Log.e("check", " onResume ");
     if (currentFragment() != null) {
-      BaseAdapter2 baseAdapter2 = currentFragment().adapter;
+      CreationAdapter baseAdapter2 = currentFragment().adapter;
       if (baseAdapter2 != null) {
         baseAdapter2.notifyDataSetChanged();
       }

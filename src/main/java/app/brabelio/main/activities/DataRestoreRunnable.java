@@ -33,7 +33,7 @@ public final class DataRestoreRunnable implements Runnable {
         int defaultValue = OldDataBackupActivity.defaultValue;
         switch (currentStep) {
             case 0:
-                File sourceDir = DirectoryUtils.getStorageDir(oldDataBackupActivity,
+                File sourceDir = DirectoryUtils.getGalleryDirectory(oldDataBackupActivity,
                         oldDataBackupActivity.getResources().getString(R.string.app_name));
 
                 File targetDir = new File(oldDataBackupActivity.getFilesDir(),oldDataBackupActivity.getResources().getString(R.string.app_name));
@@ -60,7 +60,7 @@ public final class DataRestoreRunnable implements Runnable {
                 oldDataBackupActivity.runOnUiThread(new DataRestoreRunnable(oldDataBackupActivity,1));
                 break;
             default:
-                oldDataBackupActivity.skipButton.performClick();
+                oldDataBackupActivity.skipText.performClick();
                 break;
         }
     }

@@ -7,7 +7,7 @@ import app.strings.EncodedStringTable;
 
 import gkds.skd.brabelio.main.subscription.InfoPremiumActivity;
 
-import decoding.StringDecoder;
+import decoder.StringDecoder;
 
 /**
  * Opens the premium info screen with two decoded string extras.

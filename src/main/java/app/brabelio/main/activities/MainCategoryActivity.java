@@ -1,6 +1,5 @@
 package app.brabelio.main.activities;
 
-import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -17,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,39 +25,29 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.xp1;
-import com.google.android.gms.internal.measurement.i1_2;
-import com.google.android.gms.internal.measurement.j1_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import helpers.PreferenceHelper;
+import helpers.ParcelUtils;
 import helpers.SvgColorChangeListener;
+import prefs.SessionManager;
 
-import adapters.CallAdapters;
-import adcontrol.AdVisibility;
-import ads.AdLoader;
+import ads.ActivityUtils;
 import api.TemplateApi;
 import app.strings.EncodedStringTable;
 import app.background.ui.PagingScrollListener;
-import base.BaseActivity;
 import callbacks.ItemActionListener;
-import converters.JsonConverter;
-import core.DefaultApp;
 import decoder.StringDecoder;
-import effects.ShimmerEffectDrawable;
-import http.HttpClient;
-import http.HttpClientBuilder;
-import logging.LogLevel;
-import logging.RequestLogger;
+import network.ApiConfig;
 import network.TemplateCallback;
 import permissions.PermissionRequester;
-import tasks.ContinuationEntry;
-import tasks.ExecutorHolder;
-import tasks.PendingTask;
-import tasks.TaskRunner;
 import templatelist.CategoryAdapter;
-import tokens.TokenStore;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import gkds.skd.brabelio.R;
 import brabelio.main.models.CategoryTemplateModel;
@@ -69,21 +59,21 @@ import java.util.ArrayList;
  * Home screen that pages category templates into a vertical list, shows a no-internet panel when
  * offline, and switches to the premium layout when the user is premium.
  */
-public class MainCategoryActivity extends BaseActivity {
-    public static xp1 retrofit;
+public class MainCategoryActivity extends AppCompatActivity {
+    public static Retrofit retrofit;
     public ConstraintLayout notFoundLayout, noInternetLayout;
     public ShimmerFrameLayout shimmerView;
-    public int spanCount, columnIndex;
+    public int visibleItemCount, totalItemCount;
     public boolean hasFirstOldApp, hasSecondOldApp;
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
     public final ArrayList templateList;
-    public CategoryTemplateModel category;
+    public CategoryTemplateModel categoryTemplateModel;
     public int page;
-    public boolean loading;
+    public boolean isScrolling;
     public CategoryAdapter adapter;
-    public int lastPosition;
-    public PreferenceHelper preferenceHelper;
+    public int pastVisibleItems;
+    public SessionManager preferenceHelper;
 
     /**
      * Paging starts at page 1; templateList is shared with the adapter, so it is created once and
@@ -91,40 +81,24 @@ public class MainCategoryActivity extends BaseActivity {
      */
     public MainCategoryActivity() {
         page = 1;
-        loading = false;
+        isScrolling = false;
         hasFirstOldApp = false;
         hasSecondOldApp = false;
         templateList = new ArrayList<>();
     }
 
     /**
-     * Chains a continuation onto the messaging task, run on the main executor, and hands the
-     * result to a success listener bound to this activity. Any failure, including a missing
-     * default app, falls back to initializing the default app.
+     * Subscribes to the app's messaging topic and hands the result to a success listener bound
+     * to this activity. Any failure, including a missing default app, falls back to initializing
+     * the default app.
      */
     public static void fetchToken(MainCategoryActivity activity) {
         try {
-            TokenStore store = FirebaseMessaging.k;
-            FirebaseMessaging messaging;
-            // The instance lookup is done under the class lock so concurrent callers see the same
-            // instance.
-            synchronized (FirebaseMessaging.class) {
-                messaging = FirebaseMessaging.getInstance(DefaultApp.getDefault());
-            }
             String decoded = StringDecoder.decode(-8447727081572L, EncodedStringTable.encodedTableTwo);
-            // chain a continuation on the messaging task and listen for its result
-            PendingTask sourceTask = messaging.g;
-            ItemActionListener continuation = new ItemActionListener(12, decoded);
-            TaskRunner executor = ExecutorHolder.MAIN;
-            PendingTask resultTask = new PendingTask();
-            ContinuationEntry entry = new ContinuationEntry(executor, continuation, resultTask);
-            sourceTask.listenerQueue.enqueue(entry);
-            // Enqueueing alone does not run the entry if the source task has already finished;
-            // flushing delivers it immediately in that case.
-            sourceTask.flushIfComplete();
-            resultTask.addSuccessListener(new SvgColorChangeListener(15, activity));
+            FirebaseMessaging.getInstance().subscribeToTopic(decoded)
+                    .addOnSuccessListener(new SvgColorChangeListener(15, activity));
         } catch (Exception e) {
-            DefaultApp.initialize(activity);
+            FirebaseApp.initializeApp(activity);
         }
     }
 
@@ -133,7 +107,7 @@ public class MainCategoryActivity extends BaseActivity {
      * refresh spinner and shows only the no-internet panel. loadMore is passed through to the
      * callback, which decides how results are merged.
      */
-    public final void loadTemplates(boolean loadMore) {
+    public final void loadData(boolean loadMore) {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         // A connected network alone is not enough; the capability check below also requires
         // NET_CAPABILITY_INTERNET before any request is sent.
@@ -151,30 +125,26 @@ public class MainCategoryActivity extends BaseActivity {
                 }
                 // The shimmer animator is restarted only when it exists, is not already running,
                 // and the drawable is attached to a view, so repeated calls do not restart it.
-                ShimmerEffectDrawable shimmerDrawable = shimmerView.d;
-                ValueAnimator animator = shimmerDrawable.animator;
-                if (animator != null && !animator.isStarted() && shimmerDrawable.getCallback() != null) {
-                    shimmerDrawable.animator.start();
-                }
+                shimmerView.startShimmer();
                 swipeRefresh.setRefreshing(true);
                 // The client is built once and cached in a static field, so later loads and other
                 // instances reuse the same interceptor and converter setup.
                 if (retrofit == null) {
-                    RequestLogger loggingInterceptor = new RequestLogger();
+                    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                     // Logging is switched off, so request and response bodies are not written to
                     // the log.
-                    loggingInterceptor.setLevel(LogLevel.NONE);
-                    HttpClientBuilder okHttpClientBuilder = new HttpClientBuilder();
+                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+                    OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
                     okHttpClientBuilder.addInterceptor(loggingInterceptor);
-                    HttpClient okHttpClient = new HttpClient(okHttpClientBuilder);
-                    xp1 builder = new xp1();
-                    builder.d = okHttpClient;
-                    builder.b(JsonConverter.FACTORY);
-                    builder.a(CallAdapters.create());
-                    retrofit = builder.c();
+                    OkHttpClient okHttpClient = okHttpClientBuilder.build();
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.client(okHttpClient);
+                    builder.baseUrl(ApiConfig.BASE_URL);
+                    builder.addConverterFactory(GsonConverterFactory.create());
+                    retrofit = builder.build();
                 }
                 ((TemplateApi) retrofit
-                        .f(TemplateApi.class))
+                        .create(TemplateApi.class))
                         .getTemplates(StringDecoder.decode(-9293835638884L, EncodedStringTable.encodedTableTwo), page + StringDecoder.decode(-9396914853988L, EncodedStringTable.encodedTableTwo), StringDecoder.decode(-9401209821284L, EncodedStringTable.encodedTableTwo))
                         .enqueue(new TemplateCallback(this, loadMore, 2));
                 return;
@@ -183,9 +153,9 @@ public class MainCategoryActivity extends BaseActivity {
         // Offline path: the spinner and shimmer are stopped first, so the no-internet panel is
         // never shown under a running loader.
         swipeRefresh.setRefreshing(false);
-        if (shimmerView.g) {
+        if (shimmerView.isShimmerVisible()) {
             shimmerView.setVisibility(View.GONE);
-            shimmerView.b();
+            shimmerView.hideShimmer();
         }
         if (recyclerView.getVisibility() == View.VISIBLE) {
             recyclerView.setVisibility(View.GONE);
@@ -222,14 +192,13 @@ public class MainCategoryActivity extends BaseActivity {
         // initialization is never repeated.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_category);
-        i1_2 measurement = FirebaseAnalytics.getInstance(this).a;
-        measurement.f(new j1_2(measurement, Boolean.TRUE, 2));
+        FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true);
         try {
-            DefaultApp.getDefault();
+            FirebaseApp.getInstance();
         } catch (IllegalStateException e) {
-            DefaultApp.initialize(this);
+            FirebaseApp.initializeApp(this);
         }
-        preferenceHelper = new PreferenceHelper(this);
+        preferenceHelper = new SessionManager(this);
         // Non-premium users are sent to the premium screen only when the launch intent carries the
         // matching extra. Premium users get the pro layout instead.
         if (!preferenceHelper.isPremium()) {
@@ -239,8 +208,8 @@ public class MainCategoryActivity extends BaseActivity {
                 }
         } else
             applyProLayout();
-        AdLoader.loadBanner(this, this, (FrameLayout) findViewById(R.id.fl_banner_ads));
-        AdVisibility.apply(this, findViewById(R.id.fl_banner_ads));
+        ActivityUtils.showSmallNativeAd(this, this, (FrameLayout) findViewById(R.id.fl_banner_ads));
+        ParcelUtils.updateBannerContainer(this, findViewById(R.id.fl_banner_ads));
         recyclerView = findViewById(R.id.rvStaggered);
         swipeRefresh = findViewById(R.id.swipeMain);
         shimmerView = findViewById(R.id.shimmer_view_container);
@@ -277,15 +246,15 @@ public class MainCategoryActivity extends BaseActivity {
 
         // Orientation 1 is vertical. The scroll listener uses the same layout manager to find the
         // scroll position for paging.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.h(new PagingScrollListener(this, linearLayoutManager, 4));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, linearLayoutManager, 4));
 
         adapter = new CategoryAdapter(this, templateList, new TemplatePermissionListener(this));
         recyclerView.setAdapter(adapter);
         swipeRefresh.setOnRefreshListener(new ItemActionListener(24, this));
         // The first load runs with loadMore false, starting from page 1 as set in the constructor.
-        loadTemplates(false);
+        loadData(false);
         ((LottieAnimationView) findViewById(R.id.lot_pro)).setOnClickListener(new GoPremiumClickListener(this));
         ((AppCompatImageView) findViewById(R.id.lot_pro_ind)).setOnClickListener(new InfoPremiumClickListener(this));
     }
@@ -299,10 +268,10 @@ public class MainCategoryActivity extends BaseActivity {
         if (preferenceHelper.isPremium()) {
             applyProLayout();
             if (((SharedPreferences) preferenceHelper.preferences).getBoolean(StringDecoder.decode(-9113447012452L, EncodedStringTable.encodedTableTwo), false)) {
-                AdVisibility.apply(this, findViewById(R.id.fl_banner_ads));
+                ParcelUtils.updateBannerContainer(this, findViewById(R.id.fl_banner_ads));
                 ((SharedPreferences.Editor) preferenceHelper.editor).putBoolean(StringDecoder.decode(-9186461456484L, EncodedStringTable.encodedTableTwo), false).apply();
                 page = 1;
-                loadTemplates(true);
+                loadData(true);
             }
         }
     }

@@ -10,22 +10,20 @@ import analytics.AnalyticsHelper;
 
 import eldenex.bpmwI.bpmwnai.posteractivities.SetPosterBackgroundpagescreen_activity;
 
-import com.google.android.gms.internal.ads.xp1;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+
+import retrofit2.Retrofit;
 
 import utils.ActivityUtils;
 
 import gkds.skd.brabelio.R;
 import gkds.skd.brabelio.search.activities.SearchActivity;
 
-import theme.ThemedContext;
-
-import menu.PopupMenuBuilder;
-import menu.PopupMenuHelper;
-import menu.PopupMenuWindow;
-
 import menuactions.MenuActionListener;
 
-import decoding.StringDecoder;
+import decoder.StringDecoder;
 
 /**
  * One listener class serves several home-screen controls; index picks the action.
@@ -47,7 +45,7 @@ public  final class MainCategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = index;
         MainCategoryActivity mainCategoryActivity = this.activity;
-        xp1 retrofit = MainCategoryActivity.retrofit;
+        Retrofit retrofit = MainCategoryActivity.retrofit;
         // 0 search, 1 creations, 2 more-menu popup, 3 reload templates, 4 back, 5 choose size; any
         // other index logs an event and opens the background screen.
         switch (action) {
@@ -88,7 +86,7 @@ public  final class MainCategoryClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                mainCategoryActivity.loadTemplates(false);
+                mainCategoryActivity.loadData(false);
 
                 break;
             case 0:
@@ -104,29 +102,17 @@ public  final class MainCategoryClickListener implements View.OnClickListener {
                 mainCategoryActivity.getClass();
 
                 // Themed context so the popup uses the PopupMenu style.
-                ThemedContext themedContext = new ThemedContext(mainCategoryActivity, R.style.PopupMenu);
-                PopupMenuBuilder popupMenu = new PopupMenuBuilder(themedContext);
+                ContextThemeWrapper themedContext = new ContextThemeWrapper(mainCategoryActivity, R.style.PopupMenu);
+                MenuBuilder popupMenu = new MenuBuilder(themedContext);
                 new MenuInflater(themedContext).inflate(R.menu.menu_more, popupMenu);
-                PopupMenuHelper popupHelper =
-                        new PopupMenuHelper(R.attr.popupMenuStyle, 0, themedContext, view, popupMenu, false);
-                // Icons are forced both on the helper and on an existing popup window, as the
-                // window may already be built.
-                popupHelper.forceShowIcon = true;
-                PopupMenuWindow popupWindow = popupHelper.popup;
-                if (popupWindow != null) {
-                    popupWindow.setForceShowIcon(true);
-                }
+                MenuPopupHelper popupHelper =
+                        new MenuPopupHelper(themedContext, popupMenu, view, false, R.attr.popupMenuStyle, 0);
+                // Icons are shown next to the item titles.
+                popupHelper.setForceShowIcon(true);
                 // MenuActionListener with code 13 handles the chosen menu items.
-                popupMenu.callback = new MenuActionListener(13, mainCategoryActivity);
-                // tryShow succeeds when the anchor is usable; otherwise the helper is shown
-                // directly at offset 0,0, and without an anchor it throws.
-                if (popupHelper.tryShow()) {
-                    return;
-                }
-                if (popupHelper.anchorView == null) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
-                popupHelper.showPopup(0, 0, false, false);
+                popupMenu.setCallback(new MenuActionListener(13, mainCategoryActivity));
+                // Shown at the anchor; without an anchor it throws.
+                popupHelper.show();
 
                 break;
         }

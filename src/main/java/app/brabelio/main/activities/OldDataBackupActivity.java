@@ -3,8 +3,9 @@ package app.brabelio.main.activities;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import base.BaseActivity;
-import files.FolderUtils;
+import androidx.appcompat.app.AppCompatActivity;
+
+import storage.DirectoryUtils;
 
 import gkds.skd.brabelio.R;
 
@@ -16,7 +17,8 @@ import java.text.NumberFormat;
  * Sums the sizes of the files directly inside the app folder, shows the total, and lets the user
  * restore or skip. Subfolders count only by their own length, not their contents.
  */
-public class OldDataBackupActivity extends BaseActivity {
+public class OldDataBackupActivity extends AppCompatActivity {
+    public static final int defaultValue = 0;
     public TextView sizeText, skipText, restoreText;
     public long totalSize = 0L;
 
@@ -27,18 +29,12 @@ public class OldDataBackupActivity extends BaseActivity {
         sizeText = findViewById(R.id.txt_size);
         skipText = findViewById(R.id.txt_skip);
         restoreText = findViewById(R.id.txt_restore);
-        File[] listFiles = FolderUtils.getAppFolder(this, getResources().getString(R.string.app_name)).listFiles();
+        File[] listFiles = DirectoryUtils.getGalleryDirectory(this, getResources().getString(R.string.app_name)).listFiles();
         if (listFiles != null) {
             for (File file : listFiles) {
                 totalSize += file.length();
             }
         }
-        // With nothing to restore, skip is triggered automatically. Its click listener is attached
-        // further down, so this call runs before one exists.
-        if (totalSize == 0) {
-            skipText.performClick();
-        }
-
         NumberFormat decimalFormat = new DecimalFormat("0.00");
         long j = totalSize;
         float f = (float) j;
@@ -60,6 +56,10 @@ public class OldDataBackupActivity extends BaseActivity {
         sizeText.setText(str);
         restoreText.setOnClickListener(new OldDataRestoreClickListener(this, 0));
         skipText.setOnClickListener(new OldDataRestoreClickListener(this, 1));
+        // With nothing to restore, skip is triggered automatically, once its listener is attached.
+        if (totalSize == 0) {
+            skipText.performClick();
+        }
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class OldDataRestoreClickListener implements View.OnClickListener {
                 // Both buttons are disabled so restore cannot start twice or be skipped while
                 // running.
                 oldDataBackupActivity.restoreText.setClickable(false);
-                oldDataBackupActivity.skipButton.setClickable(false);
+                oldDataBackupActivity.skipText.setClickable(false);
                 String message = "Restoring data...";
                 oldDataBackupActivity.restoreText.setText(message);
                 // Copying runs on a single background thread to keep file IO off the UI thread.

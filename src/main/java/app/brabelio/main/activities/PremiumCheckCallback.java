@@ -2,7 +2,7 @@ package app.brabelio.main.activities;
 
 import android.content.Intent;
 
-import analytics.AnalyticsHelper;
+import logging.EventLogger;
 import gkds.skd.brabelio.main.subscription.PremiumActivity;
 import premium.PremiumAction;
 
@@ -26,8 +26,8 @@ public final class PremiumCheckCallback implements PremiumAction {
             templatePreviewBeforeEditActivity2.downloadTemplate();
             return;
         }
-        // Stored before launching the purchase screen so the choice is not lost.
-        AnalyticsHelper.setPendingTemplateId(templatePreviewBeforeEditActivity.templateData.getTemplateId());
+        // Counted before launching the purchase screen.
+        EventLogger.log(templatePreviewBeforeEditActivity.templateData.getTemplateId());
         this.activity.startActivity(new Intent(this.activity, PremiumActivity.class));
     }
 }

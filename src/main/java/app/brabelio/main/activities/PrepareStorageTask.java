@@ -1,6 +1,6 @@
 package app.brabelio.main.activities;
 
-import config.ParcelUtils;
+import helpers.ParcelUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -61,18 +61,18 @@ public final class PrepareStorageTask extends AsyncTask {
     try {
       // The folder is emptied only when it already exists; mkdirs here restores it in case the
       // root was removed.
-      if (new File(ParcelUtils.templateDir).exists()) {
-        deleteFilesRecursively(ParcelUtils.templateDir);
-        (new File(ParcelUtils.templateDir)).mkdirs();
+      if (new File(ParcelUtils.unzipFolderPath).exists()) {
+        deleteFilesRecursively(ParcelUtils.unzipFolderPath);
+        (new File(ParcelUtils.unzipFolderPath)).mkdirs();
       }
 
-      uniqueID = ParcelUtils.templateDir + "/jsonformate.json";
+      uniqueID = ParcelUtils.unzipFolderPath + "/jsonformate.json";
 
-      final String fullImagePath = ParcelUtils.templateDir + "/Full_Images/";
+      final String fullImagePath = ParcelUtils.unzipFolderPath + "/Full_Images/";
 
       String fonts = "/Fonts/";
 
-      final String fontsPath = ParcelUtils.templateDir + fonts;
+      final String fontsPath = ParcelUtils.unzipFolderPath + fonts;
 
       // File.delete fails on a non-empty directory, so these folders are only replaced when empty;
       // mkdirs then makes sure they exist.
@@ -87,10 +87,10 @@ public final class PrepareStorageTask extends AsyncTask {
       }
 
       (new File(fontsPath)).mkdirs();
-      int defaultValue = ChooseSizeActivity.defaultValue;
+      int defaultValue = ChooseSizeActivity.initialSizeIndex;
 
       String jsonFormateKey = "jsonformate";
-      String jsonFormate = activity.loadJsonString(jsonFormateKey);
+      String jsonFormate = activity.readAssetJson(jsonFormateKey);
       // A write failure is only logged; the task still reports success.
       try {
         FileWriter fileWriter = new FileWriter(uniqueID);
@@ -101,10 +101,10 @@ public final class PrepareStorageTask extends AsyncTask {
         e.printStackTrace();
       }
 
-      // selectedPosition must be a valid index into sizeList, or the outer catch turns the error
+      // selectedIndex must be a valid index into sizes, or the outer catch turns the error
       // into failure.
-      int width = ((ChooseSizeActivity.ChooseSize) activity.sizeList.get(activity.selectedPosition)).getWidth();
-      int height = ((ChooseSizeActivity.ChooseSize) activity.sizeList.get(activity.selectedPosition)).getHeight();
+      int width = ((ChooseSizeActivity.ChooseSize) activity.sizes.get(activity.selectedIndex)).getWidth();
+      int height = ((ChooseSizeActivity.ChooseSize) activity.sizes.get(activity.selectedIndex)).getHeight();
 
 
       Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -145,7 +145,7 @@ public final class PrepareStorageTask extends AsyncTask {
       ChooseSizeActivity chooseSizeActivity = this.activity;
       // On success the activity's runnable runs one second later, with the progress dialog left
       // showing.
-      handler.postDelayed(chooseSizeActivity.prepareDoneRunnable, 1000);
+      handler.postDelayed(chooseSizeActivity.clickHandler, 1000);
       return;
     }
 
@@ -154,7 +154,7 @@ public final class PrepareStorageTask extends AsyncTask {
 
     // On failure the dialog is dismissed here, since the delayed runnable never runs.
     Toast.makeText(context, "Something went wrong!", 1).show();
-    this.activity.progressDialog.dismiss();
+    this.activity.dialog.dismiss();
   }
 
 

@@ -10,18 +10,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.shopgun.android.zoomlayout.ZoomLayout;
 
-import adcontrol.AdVisibility;
-import ads.AdLoader;
+import helpers.ParcelUtils;
+import ads.ActivityUtils;
 import app.poster.background.ActionClickListener2;
-import base.BaseActivity;
 import fileio.DirectoryCleaner;
-import interstitial.InterstitialManager;
-import transforms.CenterCropTransform;
-import transforms.RoundCornerTransform;
 
 import gkds.skd.brabelio.R;
 import gkds.skd.brabelio.utils.StorageUtils;
@@ -37,7 +38,9 @@ import java.util.Objects;
  * Shows a saved image with its resolution and file size, offering share, delete, edit and a
  * zoomable full view.
  */
-public class PreviewActivity extends BaseActivity {
+public class PreviewActivity extends AppCompatActivity {
+
+    public static final int defaultValue = 0;
 
     public String filePath;
     public ImageView fullImageView;
@@ -47,6 +50,11 @@ public class PreviewActivity extends BaseActivity {
     public TextView resolutionText;
     public String outputName;
     public String outputPath;
+    /**
+     * The saved poster's protected zip, which Edit unpacks for the editor (set by
+     * SaveZipClickListener).
+     */
+    public String posterZip, unusedTextB;
 
     /**
      * Writes the bitmap as PNG at the source file's pixel size. If decoding or scaling throws, the
@@ -133,7 +141,7 @@ public class PreviewActivity extends BaseActivity {
             return;
         }
         // When an interstitial is shown, returnToEditor is not called here.
-        if (!InterstitialManager.getInstance(this).showIfReady(this, true)) {
+        if (!ActivityUtils.showInterstitial(this)) {
             returnToEditor();
         }
     }
@@ -143,12 +151,12 @@ public class PreviewActivity extends BaseActivity {
         String str;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview);
-        setActionToolbar((Toolbar) findViewById(R.id.toolbar));
-        if (getToolbarHelper() != null) {
-            getToolbarHelper().showHomeButton();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        AdLoader.loadNative(this, this, (FrameLayout) findViewById(R.id.fl_native_ad));
-        AdVisibility.apply(this, findViewById(R.id.fl_big_native_ad));
+        ActivityUtils.showNativeAd(this, this, (FrameLayout) findViewById(R.id.fl_native_ad));
+        ParcelUtils.updateBannerContainer(this, findViewById(R.id.fl_big_native_ad));
         filePath = getIntent().getStringExtra("Path");
         source = getIntent().getStringExtra("from");
         ImageView previewImageView = findViewById(R.id.iv_preview);
@@ -188,10 +196,10 @@ public class PreviewActivity extends BaseActivity {
                 str = new DecimalFormat("0.00").format(f / 1048576.0f) + " MB";
             }
             sizeTextView.setText("" + str);
-            ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(this).c(this).p(decodeFile)
-                    .L(new CenterCropTransform(), new RoundCornerTransform(25)))
-                    .T(previewImageView);
-            com.bumptech.glide.b_2.b(this).c(this).p(decodeFile).T(this.fullImageView);
+            Glide.with(this).load(decodeFile)
+                    .transform(new CenterCrop(), new RoundedCorners(25))
+                    .into(previewImageView);
+            Glide.with(this).load(decodeFile).into(this.fullImageView);
         }
         File storageDirectory = StorageUtils.getStorageDirectory(this, "variant");
         try {

@@ -5,11 +5,9 @@ import android.view.View;
 import app.poster.ui.ConfirmDialogClickListener;
 import app.poster.ui.MultiActionClickListener;
 
-import com.google.android.gms.internal.ads.fn0;
+import androidx.appcompat.app.AlertDialog;
 
 import gkds.skd.brabelio.R;
-
-import dialogs.ConfirmDialog;
 
 /**
  * Preview actions: 0 back, 1 show zoom layout, others confirm deletion.
@@ -43,22 +41,22 @@ public final class PreviewClickListener implements View.OnClickListener {
                 previewActivity.getClass();
 
 
-                fn0 builder = new fn0(previewActivity, R.style.AlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(previewActivity, R.style.AlertDialogTheme);
 
                 String message = "Do you want to delete this poster?";
 
-                builder.B(message);
-                builder.D("YES", new MultiActionClickListener(6,previewActivity));
+                builder.setMessage(message);
+                builder.setPositiveButton("YES", new MultiActionClickListener(6,previewActivity));
 
 
-                builder.C("NO", new ConfirmDialogClickListener(8));
-                ConfirmDialog confirmDialog = builder.p();
+                builder.setNegativeButton("NO", new ConfirmDialogClickListener(8));
+                AlertDialog confirmDialog = builder.create();
                 confirmDialog.show();
                 // Buttons only exist after show(); -2 is negative and -1 positive, both given the
                 // app text colour.
                 confirmDialog.getButton(-2).setTextColor(previewActivity.getResources().getColor(R.color.text_color_app));
                 confirmDialog.getButton(-1).setTextColor(previewActivity.getResources().getColor(R.color.text_color_app));
-                com.bumptech.glide.c_2.h((confirmDialog.getWindow()));
+                utils.WindowStyler.apply((confirmDialog.getWindow()));
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import gkds.skd.brabelio.R;
 
-import dialogs.PreviewDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handler for the preview dialog's share buttons; shareType picks which file is shared: 0
@@ -15,9 +15,9 @@ import dialogs.PreviewDialog;
 public final class PreviewShareClickListener implements View.OnClickListener {
     public final int shareType;
     public final PreviewActivity activity;
-    public final PreviewDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public PreviewShareClickListener(PreviewActivity activity, PreviewDialog dialog, int i) {
+    public PreviewShareClickListener(PreviewActivity activity, BottomSheetDialog dialog, int i) {
         this.shareType = i;
         this.activity = activity;
         this.dialog = dialog;
@@ -26,7 +26,7 @@ public final class PreviewShareClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.shareType;
-        PreviewDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         PreviewActivity activity = this.activity;
         // Every branch dismisses the dialog before starting the chooser, so the dialog is closed
         // once the chooser opens.

@@ -3,10 +3,9 @@ package app.brabelio.main.activities;
 import android.util.Log;
 import android.view.View;
 
-import tasks.LoadBgTask;
+import svg.text.LoadBgTask;
 import gkds.skd.brabelio.R;
-import paths.PathUtils;
-import appdata.AppPaths;
+import helpers.ParcelUtils;
 
 import java.io.File;
 
@@ -27,18 +26,18 @@ public final class SaveZipClickListener implements View.OnClickListener {
         PreviewActivity activity = this.activity;
         sb.append(activity.parentPath);
         String separator = File.separator;
-        activity.unusedTextA = PathUtils.concat(sb, separator, "protectedZip.zip");
+        activity.posterZip = sb.append(separator).append("protectedZip.zip").toString();
         activity.unusedTextB = activity.parentPath;
-        // The unzip path is computed once and cached in AppPaths for later calls.
-        if (AppPaths.unzipPath == null) {
-            AppPaths.unzipPath = AppPaths.getBaseDir(activity) + separator + activity.getResources().getString(R.string.unzipfilename);
+        // The unzip path is computed once and cached in ParcelUtils for later calls.
+        if (ParcelUtils.unzipFolderPath == null) {
+            ParcelUtils.unzipFolderPath = ParcelUtils.getDataFolderPath(activity) + separator + activity.getResources().getString(R.string.unzipfilename);
         }
         // A failed cleanup is only logged, so extraction still runs over any leftover files.
         try {
-            PreviewActivity.deleteFolderContents(AppPaths.unzipPath);
+            PreviewActivity.deleteFolderContents(ParcelUtils.unzipFolderPath);
         } catch (Exception e) {
             Log.e("finalsave", "txtEditTemp -- inside of exception:" + e.getMessage());
         }
-        new LoadBgTask(activity).execute(activity.unusedTextA);
+        new LoadBgTask(2, activity).execute(activity.posterZip);
     }
 }

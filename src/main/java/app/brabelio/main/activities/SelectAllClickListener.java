@@ -20,8 +20,8 @@ public final class SelectAllClickListener implements View.OnClickListener {
         CreationBothActivity creationBothActivity = this.activity;
         int defaultValue = CreationBothActivity.defaultValue;
         // Without a creations fragment the click does nothing.
-        if (creationBothActivity.getCreationsFragment() != null) {
-            this.activity.getCreationsFragment().setAllSelected(this.activity.selectAllCheckBox.isChecked());
+        if (creationBothActivity.currentFragment() != null) {
+            this.activity.currentFragment().setAllSelected(this.activity.selectAllCheckBox.isChecked());
         }
     }
 

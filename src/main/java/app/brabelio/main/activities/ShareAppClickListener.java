@@ -9,7 +9,7 @@ import app.strings.EncodedStringTable;
 
 import java.net.URLEncoder;
 
-import decoding.StringDecoder;
+import decoder.StringDecoder;
 
 /**
  * Opens a share link when either older app flag is set; otherwise shows a toast.

@@ -18,12 +18,12 @@ public final class ShowSavedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.topBar.setVisibility(View.GONE);
+        this.activity.selectionActions.setVisibility(View.GONE);
         this.activity.selectionBar.setVisibility(View.VISIBLE);
 
         // The fragment or its adapter may not exist yet; then only the bars change.
-        if (this.activity.getCreationsFragment() != null) {
-            CreationAdapter adapter = this.activity.getCreationsFragment().adapter;
+        if (this.activity.currentFragment() != null) {
+            CreationAdapter adapter = this.activity.currentFragment().adapter;
             if (adapter != null) {
                 adapter.selectionMode = true;
                 adapter.notifyDataSetChanged();

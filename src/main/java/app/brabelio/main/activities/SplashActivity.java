@@ -6,9 +6,19 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import actions.ItemActionListener;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.firebase.FirebaseApp;
+
+import callbacks.ItemActionListener;
 import ads.ActivityUtils;
-import eldenex.bpmwI.bpmwnai.cads.BaseApplication;
 import gkds.skd.brabelio.R;
 import hash.HashUtils;
 import helpers.ClientConnectionListener;
@@ -20,30 +30,35 @@ import storage.DirectoryUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.concurrent.Executor;
 
 @SuppressLint("CustomSplashScreen") // Suppress the lint check for custom splash screen
-public class SplashActivity extends i.m_2 {
+public class SplashActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public static final int INITIAL_INDEX = 0;
-    public final e.d_2 permissionLauncher;
+    public final ActivityResultLauncher<IntentSenderRequest> permissionLauncher;
     public boolean backupDone = false;
     public SessionManager sessionManager;
 
     public SplashActivity() {
-        f.g_2 contract = new f.g_2();
+        ActivityResultContracts.StartIntentSenderForResult contract = new ActivityResultContracts.StartIntentSenderForResult();
         // The launcher is registered in the constructor because activity result launchers must be
-        // created before the activity reaches the started state.
-        this.permissionLauncher = v(new ItemActionListener(25, this), contract);
+        // created before the activity reaches the started state. It runs the in-app update flow.
+        this.permissionLauncher = registerForActivityResult(contract, new ItemActionListener(25, this));
     }
 
+    /**
+     * Asks for in-app update info; every outcome of the request ends in checkBackupAndNavigate,
+     * directly or after the update flow.
+     */
     public static void fetchConfig(SplashActivity splashActivity) {
         TaskListener listener = new TaskListener(15, splashActivity);
-        k7.r_2 task = o8.b_2.b(splashActivity).a();
+        Task task = AppUpdateManagerFactory.create(splashActivity).getAppUpdateInfo();
         ItemActionListener successListener = new ItemActionListener(27, listener);
-        k7.p_2 executor = k7.j_2.a;
-        task.d(executor, successListener);
-        task.c(executor, new TaskListener(17, listener));
-        task.a(executor, new k7.k_2(21, listener));
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, successListener);
+        task.addOnFailureListener(executor, new TaskListener(17, listener));
+        task.addOnCanceledListener(executor, new TaskListener(21, listener));
     }
 
     /**
@@ -65,12 +80,12 @@ public class SplashActivity extends i.m_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         prefs = this.getSharedPreferences(this.getResources().getString(R.string.app_name), MODE_PRIVATE);
-        y8.g_2.e(this);
+        FirebaseApp.initializeApp(this);
         // Read once here; checkBackupAndNavigate uses this snapshot, not a fresh read of the
         // preference.
         backupDone = prefs.getBoolean("backup_done",false);
         this.sessionManager = new SessionManager(this);
-        File mediaDirectory = DirectoryUtils.getBackupDirectory(this, getResources().getString(R.string.app_name));
+        File mediaDirectory = DirectoryUtils.getGalleryDirectory(this, getResources().getString(R.string.app_name));
         // The backup folder is the reference set: data folders whose names are not found in it are
         // treated as orphans and deleted below.
         File[] mediaFolderList = mediaDirectory.listFiles();
@@ -140,11 +155,11 @@ public class SplashActivity extends i.m_2 {
 
         Log.e("check", "--------------------------------------");
 
-        d4.b_2 client = new d4.b_2(this, new k7.k_2(16, this));
-        client.e(new ClientConnectionListener(this, client, 26));
+        BillingClient client = BillingClient.newBuilder(this).setListener(new TaskListener(16, this)).enablePendingPurchases().build();
+        client.startConnection(new ClientConnectionListener(this, client, 26));
 
         if (!sessionManager.isPremium()) {
-            BaseApplication.adsManager.loadAds(this);
+            ActivityUtils.loadInterstitial(this);
         }
 
         // 4000 ms splash delay before navigation.
@@ -160,15 +175,13 @@ public class SplashActivity extends i.m_2 {
     }
 
     public final void checkBackupAndNavigate() {
-        File rootBackUpFolder = DirectoryUtils.getBackupDirectory(this, getResources().getString(R.string.app_name));
+        File rootBackUpFolder = DirectoryUtils.getGalleryDirectory(this, getResources().getString(R.string.app_name));
         File[] files = rootBackUpFolder.listFiles();
-        int size = 0;
+        long size = 0;
         if (files != null) {
             for (File file : files) {
-                // The int cast can overflow once the backup folder totals more than about 2 GB,
-                // which can push the sum negative or even back to zero. Only direct children are
-                // summed, so a folder entry adds just its own length.
-                size = (int) (file.length() + size);
+                // Only direct children are summed, so a folder entry adds just its own length.
+                size += file.length();
             }
         }
         Log.d("check", " size :: " + size);

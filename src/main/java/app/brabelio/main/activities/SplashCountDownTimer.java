@@ -3,18 +3,15 @@ package app.brabelio.main.activities;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import adsupport.core.app.cads.BaseApplication;
+import eldenex.bpmwI.bpmwnai.cads.BaseApplication;
 
-import appdata.AppPaths;
-import configtasks.SettingsTask;
-import lookup.ConfigLookup;
-import remoteconfig.ConfigComponent;
-import remoteconfig.RemoteConfig;
-import results.ResultTask;
-import runtime.AppRuntime;
-import settings.FetchSettings;
+import helpers.ParcelUtils;
+import listeners.TaskListener;
 
-import com.google.android.gms.internal.ads.sq0;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Splash timer that ticks once per second; on finish it sets up remote config and then always
@@ -31,50 +28,46 @@ public final class SplashCountDownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         SplashActivity splashActivity = this.activity;
-        // Premium users skip remote config; AppRuntime is initialized only when getInstance throws
+        // Premium users skip remote config; FirebaseApp is initialized only when getInstance throws
         // IllegalStateException.
         if (splashActivity.sessionManager.isPremium()) {
             try {
-                AppRuntime.getInstance();
+                FirebaseApp.getInstance();
             } catch (IllegalStateException e) {
-                AppRuntime.initialize(splashActivity);
+                FirebaseApp.initializeApp(splashActivity);
             }
             SplashActivity.fetchConfig(splashActivity);
             return;
         }
         try {
-            AppRuntime.getInstance();
+            FirebaseApp.getInstance();
             try {
-                AppRuntime app = AppRuntime.getInstance();
-                app.ensureActive();
-                RemoteConfig config = ((ConfigComponent) app.components.get(ConfigComponent.class)).getDefault();
-                int[] lookupValues = ConfigLookup.values;
-                FetchSettings settings = new FetchSettings();
+                FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
                 // Fetch timeout is 60 seconds and minimum fetch interval is 3600 seconds, so one
                 // hour.
-                settings.timeout = 60L;
-                settings.interval = 3600L;
-                config.getClass();
-                sq0.d(new SettingsTask(config, 3, settings), config.executor);
-                ResultTask fetchTask = config.fetch();
-                org.joda.time.format.q_2 listener = new org.joda.time.format.q_2(0);
-                listener.d = this;
-                listener.a = config;
-                fetchTask.addCompleteListener(splashActivity, listener);
+                FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()
+                        .setFetchTimeoutInSeconds(60L)
+                        .setMinimumFetchIntervalInSeconds(3600L)
+                        .build();
+                config.setConfigSettingsAsync(settings);
+                Task fetchTask = config.fetch();
+                TaskListener listener = new TaskListener(0, this);
+                listener.config = config;
+                fetchTask.addOnCompleteListener(splashActivity, listener);
             } catch (Exception ex) {
                 Log.d("firebaseconfig", "Exception in firebase remoteconfig values ");
-                AppPaths.configBase = 0;
-                AppPaths.configLow = 30;
-                AppPaths.configMid = 60;
-                AppPaths.configHigh = 80;
+                ParcelUtils.configBase = 0;
+                ParcelUtils.configLow = 30;
+                ParcelUtils.configMid = 60;
+                ParcelUtils.configHigh = 80;
             }
         } catch (IllegalStateException e2) {
             // Not initialized yet: initialize and fall back to default values
-            AppRuntime.initialize(splashActivity);
-            AppPaths.configBase = 0;
-            AppPaths.configLow = 30;
-            AppPaths.configMid = 60;
-            AppPaths.configHigh = 80;
+            FirebaseApp.initializeApp(splashActivity);
+            ParcelUtils.configBase = 0;
+            ParcelUtils.configLow = 30;
+            ParcelUtils.configMid = 60;
+            ParcelUtils.configHigh = 80;
         }
         // Both branches call fetchConfig; only the log differs.
         if (!(splashActivity.getApplication() instanceof BaseApplication)) {

@@ -8,11 +8,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.ads.xp1;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import templatelist.TemplateAdapter;
 import ads.ActivityUtils;
@@ -29,7 +33,7 @@ import app.strings.EncodedStringTable;
 
 import java.util.ArrayList;
 
-public class TemplateByCategoryActivity extends i.m_2 {
+public class TemplateByCategoryActivity extends AppCompatActivity {
     /**
      * Raw list, either passed in through the intent or filled by paged loads.
      */
@@ -38,25 +42,25 @@ public class TemplateByCategoryActivity extends i.m_2 {
      * One-based page number sent to the API, reset to 1 on refresh.
      */
     public int page;
-    public boolean loading;
+    public boolean isScrolling;
     /**
      * Static so one built client is shared by all instances; it is created lazily in
-     * loadTemplates.
+     * loadData.
      */
-    public static xp1 apiClient;
+    public static Retrofit apiClient;
     public TemplateAdapter adapter;
     public SwipeRefreshLayout swipeRefresh;
     public String categoryName;
-    public TemplateModel selectedTemplate;
-    public int gridSpan;
-    public int gridRows;
-    public int gridColumns;
+    public TemplateModel templateModel;
+    public int visibleItemCount;
+    public int totalItemCount;
+    public int pastVisibleItems;
     public SessionManager sessionManager;
 
     public TemplateByCategoryActivity() {
         this.templates = new ArrayList();
         this.page = 1;
-        this.loading = false;
+        this.isScrolling = false;
         this.categoryName = StringDecoder.decode(-9839296485476L, EncodedStringTable.encodedTableTwo);
     }
 
@@ -64,17 +68,17 @@ public class TemplateByCategoryActivity extends i.m_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_template_by_category);
-        ActivityUtils.loadBannerAd(this, this, (FrameLayout) findViewById(R.id_2.fl_banner_ads));
-        ParcelUtils.updateBannerContainer(this, findViewById(R.id_2.fl_banner_ads));
+        ActivityUtils.showSmallNativeAd(this, this, (FrameLayout) findViewById(R.id.fl_banner_ads));
+        ParcelUtils.updateBannerContainer(this, findViewById(R.id.fl_banner_ads));
         this.sessionManager = new SessionManager(this);
-        RecyclerView recyclerView = findViewById(R.id_2.rvStaggered);
-        this.swipeRefresh = findViewById(R.id_2.swipeMain);
-        TextView tvTitle = (TextView) findViewById(R.id_2.tv_title);
-        ImageView backIcon = (ImageView) findViewById(R.id_2.iv_back);
+        RecyclerView recyclerView = findViewById(R.id.rvStaggered);
+        this.swipeRefresh = findViewById(R.id.swipeMain);
+        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        ImageView backIcon = (ImageView) findViewById(R.id.iv_back);
 
         backIcon.setOnClickListener(new TemplateCategoryClickListener(this, 0));
-        Button tryAgain = (Button) findViewById(R.id_2.btn_internet_retry);
-        Button goBack = (Button) findViewById(R.id_2.btn_go_back);
+        Button tryAgain = (Button) findViewById(R.id.btn_internet_retry);
+        Button goBack = (Button) findViewById(R.id.btn_go_back);
         tryAgain.setOnClickListener(new TemplateCategoryClickListener(this, 1));
         goBack.setOnClickListener(new TemplateCategoryClickListener(this, 2));
 
@@ -85,7 +89,7 @@ public class TemplateByCategoryActivity extends i.m_2 {
         }
 
         // Templates passed in the intent are shown as they are. When that same extra is absent,
-        // loadTemplates runs the first fetch below.
+        // loadData runs the first fetch below.
         this.templates = intent.hasExtra(StringDecoder.decode(-9963850537060L, EncodedStringTable.encodedTableTwo)) ? intent.getParcelableArrayListExtra(StringDecoder.decode(-10023980079204L, EncodedStringTable.encodedTableTwo)) : new ArrayList();
 
         this.adapter = new TemplateAdapter(getApplicationContext(), templates, new TemplateCategoryCallback(this));
@@ -93,17 +97,16 @@ public class TemplateByCategoryActivity extends i.m_2 {
         recyclerView.setHasFixedSize(false);
 
         if (!intent.hasExtra(StringDecoder.decode(-10084109621348L, EncodedStringTable.encodedTableTwo))) {
-            loadTemplates(false);
+            loadData(false);
         }
 
         StaggeredGridLayoutManager gridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-        // The paging listener reacts to scrolling with a value of 5, presumably a threshold for
-        // loading the next page.
-        recyclerView.h(new PagingScrollListener(this, gridLayoutManager, 5));
+        // Type 5 of the paging listener is this screen; it loads the next page at the list's end.
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, gridLayoutManager, 5));
         this.swipeRefresh.setOnRefreshListener(new TemplateCategoryCallback(this));
     }
 
-    public final void loadTemplates(boolean isRefreshing) {
+    public final void loadData(boolean isRefreshing) {
         // The spinner is shown for every load, not only pull-to-refresh; the result callback is
         // expected to clear it.
         swipeRefresh.setRefreshing(true);
@@ -111,27 +114,27 @@ public class TemplateByCategoryActivity extends i.m_2 {
         // The HTTP client is built only once. Logging is set to NONE so request bodies stay out of
         // the log.
         if (apiClient == null) {
-            ke.b_2 logger = new ke.b_2();
-            logger.c(ke.a_2.NONE);
+            HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+            logger.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-            yd.a0_2 client = new yd.a0_2();
-            client.a(logger);
+            OkHttpClient.Builder client = new OkHttpClient.Builder();
+            client.addInterceptor(logger);
 
-            yd.b0_2 httpClient = new yd.b0_2(client);
+            OkHttpClient httpClient = client.build();
 
-            xp1 builder = new xp1();
-            builder.d = httpClient;
-            builder.b(ApiConfig.BASE_URL);
-            builder.a(ye.a_2.c());
-            apiClient = builder.c();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client(httpClient);
+            builder.baseUrl(ApiConfig.BASE_URL);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            apiClient = builder.build();
         }
 
-        TemplateApiService apiService = (TemplateApiService) apiClient.f(TemplateApiService.class);
+        TemplateApiService apiService = (TemplateApiService) apiClient.create(TemplateApiService.class);
         // The page number is joined to a decoded suffix to form the string argument.
         apiService.getTemplates(StringDecoder.decode(-10281678116964L, EncodedStringTable.encodedTableTwo),
                         page + StringDecoder.decode(-10380462364772L, EncodedStringTable.encodedTableTwo),
                         StringDecoder.decode(-10384757332068L, EncodedStringTable.encodedTableTwo), categoryName)
-                .q(new StickerCategoryCallback(this, isRefreshing, 3));
+                .enqueue(new StickerCategoryCallback(this, isRefreshing, 3));
     }
 
     @Override
@@ -140,10 +143,10 @@ public class TemplateByCategoryActivity extends i.m_2 {
         // A one-shot preference flag; it is cleared before reloading so the refresh runs once,
         // starting again from page 1.
         if (((SharedPreferences) sessionManager.preferences).getBoolean(StringDecoder.decode(-10144239163492L, EncodedStringTable.encodedTableTwo), false)) {
-            ParcelUtils.updateBannerContainer(this, findViewById(R.id_2.fl_banner_ads));
+            ParcelUtils.updateBannerContainer(this, findViewById(R.id.fl_banner_ads));
             ((SharedPreferences.Editor) sessionManager.editor).putBoolean(StringDecoder.decode(-10212958640228L, EncodedStringTable.encodedTableTwo), false).apply();
             page = 1;
-            loadTemplates(true);
+            loadData(true);
         }
     }
 

@@ -1,12 +1,13 @@
 package app.brabelio.main.activities;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import templatelist.TemplateListener;
-import adevents.AdCallback;
 
 /**
- * After an ad, resets to page 1 so loadTemplates(true) starts the list from the first page.
+ * Pull-to-refresh: resets to page 1 so loadData(true) starts the list from the first page.
  */
-public final class TemplateCategoryCallback implements TemplateListener, AdCallback {
+public final class TemplateCategoryCallback implements TemplateListener, SwipeRefreshLayout.OnRefreshListener {
     public final TemplateByCategoryActivity activity;
 
     public TemplateCategoryCallback(TemplateByCategoryActivity templateByCategoryActivity) {
@@ -14,9 +15,9 @@ public final class TemplateCategoryCallback implements TemplateListener, AdCallb
     }
 
     @Override
-    public final void reloadAfterAd() {
+    public final void onRefresh() {
         TemplateByCategoryActivity templateByCategoryActivity = this.activity;
         templateByCategoryActivity.page = 1;
-        templateByCategoryActivity.loadTemplates(true);
+        templateByCategoryActivity.loadData(true);
     }
 }

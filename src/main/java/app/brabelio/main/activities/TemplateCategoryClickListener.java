@@ -2,7 +2,7 @@ package app.brabelio.main.activities;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.xp1;
+import retrofit2.Retrofit;
 
 /**
  * Click handler for the category screen: action 1 reloads templates without resetting the page,
@@ -23,17 +23,17 @@ public final class TemplateCategoryClickListener implements View.OnClickListener
         TemplateByCategoryActivity templateByCategoryActivity = this.activity;
         switch (i) {
             case 0: {
-                xp1 adHelper = TemplateByCategoryActivity.adHelper;
+                Retrofit apiClient = TemplateByCategoryActivity.apiClient;
                 templateByCategoryActivity.onBackPressed();
                 return;
             }
             case 1: {
-                xp1 adHelper = TemplateByCategoryActivity.adHelper;
-                templateByCategoryActivity.loadTemplates(false);
+                Retrofit apiClient = TemplateByCategoryActivity.apiClient;
+                templateByCategoryActivity.loadData(false);
                 return;
             }
             default: {
-                xp1 adHelper = TemplateByCategoryActivity.adHelper;
+                Retrofit apiClient = TemplateByCategoryActivity.apiClient;
                 templateByCategoryActivity.onBackPressed();
                 return;
             }

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+
 import app.poster.ui.ConfirmDialogClickListener;
-import ui.DialogClickListener;
+import app.poster.ui.DialogClickListener;
 
 import app.strings.EncodedStringTable;
 
@@ -16,14 +18,12 @@ import gkds.skd.brabelio.R;
 
 import permissions.PermissionResultListener;
 
-import compat.PermissionUtils;
-
 import brabelio.main.models.CategoryTemplateModel;
 import brabelio.main.models.TemplateModel;
 
 import java.util.ArrayList;
 
-import decoding.StringDecoder;
+import decoder.StringDecoder;
 
 /**
  * Handles the permission result before opening a template preview.
@@ -55,7 +55,7 @@ public final class TemplateOpenPermissionCallback implements PermissionResultLis
         if (granted) {
             MainCategoryActivity.fetchToken(mainCategoryActivity);
             if (alldata != null) {
-                CategoryTemplateModel.Alldata category = (CategoryTemplateModel.Alldata) mainCategoryActivity.categoryList.get(position);
+                CategoryTemplateModel.Alldata category = (CategoryTemplateModel.Alldata) mainCategoryActivity.templateList.get(position);
                 // The category list is copied so the intent gets its own ArrayList.
                 ArrayList<TemplateModel.Alldata> arrayList = new ArrayList<>(category.getCatData());
                 Intent intent = new Intent(mainCategoryActivity, TemplatePreviewBeforeEditActivity.class);
@@ -97,7 +97,7 @@ public final class TemplateOpenPermissionCallback implements PermissionResultLis
             mainCategoryActivity.getClass();
             // If rationale applies a toast explains; otherwise a non-cancelable dialog offers a
             // follow-up action or dismissal.
-            if (PermissionUtils.shouldShowRationale(mainCategoryActivity, rationalePermission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(mainCategoryActivity, rationalePermission)) {
                 String toastText =
                         StringDecoder.decode(-8464906950756L, strArr);
                 Toast.makeText(mainCategoryActivity, toastText, Toast.LENGTH_SHORT).show();
@@ -109,7 +109,7 @@ public final class TemplateOpenPermissionCallback implements PermissionResultLis
                                         new ConfirmDialogClickListener(7)).create();
                 dialog.setCancelable(false);
                 dialog.show();
-                com.bumptech.glide.c_2.h((dialog.getWindow()));
+                utils.WindowStyler.apply((dialog.getWindow()));
             }
         }
     }

@@ -3,6 +3,8 @@ package app.brabelio.main.activities;
 import android.os.Build;
 import android.util.Log;
 
+import java.util.ArrayList;
+
 import permissions.PermissionRequester;
 import permissions.PermissionResultListener;
 
@@ -12,7 +14,7 @@ import templatelist.TemplateSelectListener;
 
 import app.strings.EncodedStringTable;
 
-import decoding.StringDecoder;
+import decoder.StringDecoder;
 
 /**
  * Opens templates, requesting a runtime permission first on API 33 and above.
@@ -27,7 +29,8 @@ public final class TemplatePermissionListener implements TemplateSelectListener 
 
 
    public final void openTemplateWithPermission(int positionOfCategory, TemplateModel.Alldata category) {
-      // Below API 33 no request is made and the token is fetched directly.
+      // Below API 33 the permission needs no request: it counts as granted, so the token is
+      // fetched and the template opens directly.
       if (Build.VERSION.SDK_INT >= 33) {
 
          String[] table = EncodedStringTable.encodedTableTwo;
@@ -41,7 +44,7 @@ public final class TemplatePermissionListener implements TemplateSelectListener 
          String logTag = StringDecoder.decode(-6064020232292L, EncodedStringTable.encodedTableTwo);
          String logMessage = StringDecoder.decode(-6154214545508L, EncodedStringTable.encodedTableTwo);
          Log.d(logTag, logMessage);
-         MainCategoryActivity.fetchToken(this.activity);
+         new TemplateOpenPermissionCallback(this, category, positionOfCategory).onPermissionResult(true, new ArrayList());
       }
 
    }

@@ -10,10 +10,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ItemActionListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import callbacks.ItemActionListener;
 import templatelist.PreviewTemplateAdapter;
 import ads.ActivityUtils;
 import gkds.skd.brabelio.R;
@@ -29,7 +34,7 @@ import java.util.ArrayList;
  * Shows a template preview and its sibling templates, gates premium templates, and downloads and
  * unpacks the template zip before editing.
  */
-public class TemplatePreviewBeforeEditActivity extends i.m_2 {
+public class TemplatePreviewBeforeEditActivity extends AppCompatActivity {
 
     public final String tag = this.getClass().getSimpleName();
     public SessionManager sessionManager;
@@ -51,16 +56,16 @@ public class TemplatePreviewBeforeEditActivity extends i.m_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_template_preview_before_edit);
-        ActivityUtils.loadPreviewBannerAd(this, this, (FrameLayout) findViewById(R.id_2.ad_view_container));
-        ParcelUtils.updateBannerContainer(this, findViewById(R.id_2.ad_view_container));
+        ActivityUtils.showSmallNativeAd(this, this, (FrameLayout) findViewById(R.id.ad_view_container));
+        ParcelUtils.updateBannerContainer(this, findViewById(R.id.ad_view_container));
         this.sessionManager = new SessionManager(this);
 
-        TextView tvTitle = (TextView) findViewById(R.id_2.tv_title);
-        this.previewImage = findViewById(R.id_2.iv_template_image);
-        RecyclerView recyclerView = findViewById(R.id_2.rvStaggered);
-        ImageView backIcon = findViewById(R.id_2.iv_back);
-        this.editButton = findViewById(R.id_2.btn_edit);
-        this.premiumBanner = findViewById(R.id_2.cl_premium);
+        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        this.previewImage = findViewById(R.id.iv_template_image);
+        RecyclerView recyclerView = findViewById(R.id.rvStaggered);
+        ImageView backIcon = findViewById(R.id.iv_back);
+        this.editButton = findViewById(R.id.btn_edit);
+        this.premiumBanner = findViewById(R.id.cl_premium);
 
         backIcon.setOnClickListener(new TemplatePreviewClickListener(this, 0));
 
@@ -76,11 +81,10 @@ public class TemplatePreviewBeforeEditActivity extends i.m_2 {
             this.categoryData = intent.getParcelableArrayListExtra("category_data");
             this.templateData = (TemplateModel.Alldata) intent.getParcelableExtra("template_data");
 
-            ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(this)
-                    .c(this)
-                    .s(this.templateData.getTemplateUrl())
-                    .L(new p4.j_2(), new p4.z_2(25)))
-                    .T(this.previewImage);
+            Glide.with(this)
+                    .load(this.templateData.getTemplateUrl())
+                    .transform(new CenterCrop(), new RoundedCorners(25))
+                    .into(this.previewImage);
 
             // Premium here is the string "1"; a null value from getTemplatePremium throws.
             if (!sessionManager.isPremium() && this.templateData.getTemplatePremium().equals("1")) {
@@ -105,7 +109,7 @@ public class TemplatePreviewBeforeEditActivity extends i.m_2 {
         super.onResume();
         // Only upgrades the UI after a purchase; it never reverts to the non-premium state.
         if (this.sessionManager.isPremium()) {
-            ParcelUtils.updateBannerContainer(this, findViewById(R.id_2.ad_view_container));
+            ParcelUtils.updateBannerContainer(this, findViewById(R.id.ad_view_container));
             this.premiumBanner.setVisibility(View.GONE);
             this.editButton.setBackgroundTintList(this.getResources().getColorStateList(R.color.button_tint_press_unpress));
             this.editButton.setText("Use Template");
@@ -136,8 +140,8 @@ public class TemplatePreviewBeforeEditActivity extends i.m_2 {
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
-        com.bumptech.glide.c_2.h(loadingDialog.getWindow());
-        ((TextView) loadingDialog.findViewById(R.id_2.progresstext)).setText("Loading Poster...");
+        utils.WindowStyler.apply(loadingDialog.getWindow());
+        ((TextView) loadingDialog.findViewById(R.id.progresstext)).setText("Loading Poster...");
 
         // The first path holds a space after the slash; the order of the four arguments is what
         // TemplateDownloadTask reads.

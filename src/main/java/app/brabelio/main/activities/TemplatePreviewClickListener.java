@@ -3,7 +3,7 @@ package app.brabelio.main.activities;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.m0_2;
+import app.connectivity.ConnectivityCheck;
 
 import gkds.skd.brabelio.main.subscription.PremiumActivity;
 
@@ -32,9 +32,9 @@ public final class TemplatePreviewClickListener implements View.OnClickListener 
             default: {
                 int defaultIndex = TemplatePreviewBeforeEditActivity.DEFAULT_INDEX;
                 templatePreviewBeforeEditActivity.getClass();
-                // Nothing happens unless m0_2.v returns true; PremiumCheckCallback is passed for
+                // Nothing happens unless ConnectivityCheck.check returns true; PremiumCheckCallback is passed for
                 // its follow-up.
-                if (m0_2.v(templatePreviewBeforeEditActivity, true, new PremiumCheckCallback(templatePreviewBeforeEditActivity))) {
+                if (ConnectivityCheck.check(templatePreviewBeforeEditActivity, true, new PremiumCheckCallback(templatePreviewBeforeEditActivity))) {
                     // Templates with premium value "1" send non-premium users to PremiumActivity
                     // and log the template id; equals throws if getTemplatePremium is null.
                     if (!templatePreviewBeforeEditActivity.sessionManager.isPremium() && templatePreviewBeforeEditActivity.templateData.getTemplatePremium().equals("1")) {

@@ -32,13 +32,13 @@ public final class UseTemplateTask implements Runnable {
         }
 
         String templateId = this.activity.templateData.getTemplateId();
-        AnalyticsService service = (AnalyticsService) AnalyticsHelper.getClient().f(AnalyticsService.class);
-        service.sendEvent(StringDecoder.decode(-192909621133199L, EncodedStringTable.encodedTableOne), templateId, "increase_template_download_click").q(new IgnoreResponseCallback(1));
+        AnalyticsService service = AnalyticsHelper.getClient().create(AnalyticsService.class);
+        service.sendEvent(StringDecoder.decode(-192909621133199L, EncodedStringTable.encodedTableOne), templateId, "increase_template_download_click").enqueue(new IgnoreResponseCallback(1));
 
         Intent intent = new Intent(this.activity, PosterEditActivity.class);
         intent.putExtra("id", this.activity.templateData.getTemplateId());
         this.activity.startActivity(intent);
-        ActivityUtils.afterEditorLaunch(this.activity);
+        ActivityUtils.maybeShowInterstitial(this.activity);
         // finish comes last so the preview is not returned to after editing.
         this.activity.finish();
     }

@@ -23,14 +23,22 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -44,7 +52,7 @@ import app.poster.background.MixedAdapter;
 
 import app.poster.ui.BackgroundListAdapter;
 import app.poster.ui.BackgroundPickClickListener;
-import editor.CameraGalleryClickListener;
+import app.poster.ui.DialogPermissionClickListener;
 import app.poster.ui.ConfirmDialogClickListener;
 import app.poster.ui.DismissDialogListener;
 import app.poster.ui.EditorToolbarClickListener;
@@ -54,46 +62,32 @@ import app.poster.ui.PermissionDialogClickListener;
 import app.poster.ui.SavePosterTask;
 import app.poster.ui.TextStickerClickListener;
 
-import result.ResultLauncher;
-
-import contract.StartActivityContract;
-
-import fragment.FragmentManagerHandle;
-
-import util.TypefaceUtils;
-
-import base.BaseActivity;
-import base.DelayedFocusRunnable;
+import task.DelayedFocusRunnable;
 
 import ads.ActivityUtils;
 
-import permission.PermissionRequester;
-
-import compat.PermissionHelper;
+import permissions.PermissionRequester;
 
 import colorpicker.ColorPickerDialog;
 
-import app.libversion.TaggedHolder;
 
 import task.TaggedRunnable;
 
-import strings.PathUtils;
+import app.util.ViewInflater;
 
 import pager.PosterPagerAdapter;
 
-import gesture.MultiTouchListener;
-import gesture.ScaleDetector;
-import gesture.ScaleListener;
+import touch.TouchEventCallback;
+import touch.TouchGestureDispatcher;
+import touch.TouchHandler;
 
 import sticker.StickerComponentInfo;
 import sticker.StickerCloseClickListener;
 import sticker.StickerFlipClickListener;
 import sticker.StickerGestureListener;
-import sticker.StickerListener;
 import sticker.StickerView;
 
 import app.sticker2.DialogKeyListener;
-import textsticker.TextStickerView;
 import app.sticker2.TouchCallback;
 
 import java.io.BufferedWriter;
@@ -109,7 +103,7 @@ import java.util.Collections;
 
 import sorting.FileNameComparator;
 
-import app.sticker.EditorCallback;
+import app.sticker.StickerHost;
 import app.sticker.StickerAdapter;
 
 import org.json.JSONArray;
@@ -117,7 +111,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint({"RecyclerView"})
-public class Editorpagescreen_activity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, StickerListener, TouchCallback, EditorCallback {
+public class Editorpagescreen_activity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, TouchCallback, StickerHost {
     // Points at the most recently created editor. It is used as a Context for toasts and by code
     // outside this class.
     public static Editorpagescreen_activity instance;
@@ -128,7 +122,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
     public static String imagePath = "";
     public static Animation slideDownAnim;
     public static Animation slideUpAnim;
-    public static TextStickerView currentTextSticker;
+    public static app.sticker2.StickerView currentTextSticker;
     public static LinearLayout textEditOptions;
     public static LinearLayout textGradientOptions;
     public static LinearLayout fontsEditOptions;
@@ -212,13 +206,14 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
     public ArrayList stickerViews = new ArrayList();
     public boolean hasSavedPoster = false;
     public String savedJsonPath = null;
-    public final ResultLauncher activityResultLauncher;
+    public Bitmap mainBitmap;
+    public final ActivityResultLauncher<String> activityResultLauncher;
 
     // The result launcher is registered at construction, before onCreate. Its result is routed to
     // ImagePickedCallback with selector 3.
     public Editorpagescreen_activity() {
-        StartActivityContract contract = new StartActivityContract();
-        this.activityResultLauncher = registerForResult(new ImagePickedCallback(this, 3), contract);
+        ActivityResultContracts.GetContent contract = new ActivityResultContracts.GetContent();
+        this.activityResultLauncher = registerForActivityResult(contract, new ImagePickedCallback(this, 3));
     }
 
     // Returns true if any network reported as WIFI or MOBILE is connected. Other network types do
@@ -262,10 +257,10 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
         // The 70 dp offset is half of the 140 dp size that addStickerFromPath passes, so that
         // sticker lands centred. For example, a 1080 px wide canvas at density 3 gives 540 − 210 =
         // 330 px. Other sizes will sit off-centre.
-        stickerComponentInfo.posX = posterCanvas.getWidth() / 2 - TypefaceUtils.dpToPx(this, 70);
-        stickerComponentInfo.posY = posterCanvas.getHeight() / 2 - TypefaceUtils.dpToPx(this, 70);
-        stickerComponentInfo.width = TypefaceUtils.dpToPx(this, iWidth);
-        stickerComponentInfo.height = TypefaceUtils.dpToPx(this, iHeight);
+        stickerComponentInfo.posX = posterCanvas.getWidth() / 2 - app.sticker2.StickerView.dpToPx(this, 70);
+        stickerComponentInfo.posY = posterCanvas.getHeight() / 2 - app.sticker2.StickerView.dpToPx(this, 70);
+        stickerComponentInfo.width = app.sticker2.StickerView.dpToPx(this, iWidth);
+        stickerComponentInfo.height = app.sticker2.StickerView.dpToPx(this, iHeight);
         stickerComponentInfo.rotation = 0.0f;
         stickerComponentInfo.bitmap = bitmap;
         stickerComponentInfo.imagePath = this.selectedImagePath;
@@ -364,18 +359,18 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
         stickerView.scaleAnimation = AnimationUtils.loadAnimation(stickerView.getContext(), R.anim.stckscaleanimres);
         stickerView.zoomOutAnimation = AnimationUtils.loadAnimation(stickerView.getContext(), R.anim.stckzomoutanimres);
         stickerView.zoomInAnimation = AnimationUtils.loadAnimation(stickerView.getContext(), R.anim.stckzominanimres);
-        MultiTouchListener multiTouchListener = new MultiTouchListener();
+        TouchHandler multiTouchListener = new TouchHandler();
         // The fields are reset to a known blank state before wiring. Translation ends up enabled
         // by the later assignment, and an active pointer id of -1 means no pointer is being
         // tracked.
         multiTouchListener.listener = null;
         multiTouchListener.isDragging = false;
-        multiTouchListener.isTranslateEnabled = false;
-        multiTouchListener.targetView = null;
+        multiTouchListener.enabled = false;
+        multiTouchListener.target = null;
         multiTouchListener.activePointerId = -1;
-        multiTouchListener.scaleDetector = new ScaleDetector(new ScaleListener(multiTouchListener));
-        multiTouchListener.isTranslateEnabled = true;
-        multiTouchListener.targetView = stickerView;
+        multiTouchListener.gestureDispatcher = new TouchGestureDispatcher(new TouchEventCallback(multiTouchListener));
+        multiTouchListener.enabled = true;
+        multiTouchListener.target = stickerView;
         stickerView.setOnTouchListener(multiTouchListener);
         // The position in stickerViews becomes the index in the saved file names. Stickers must
         // therefore be appended in creation order and not reordered between saving and loading.
@@ -418,7 +413,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
     // When the system says to show a rationale, only a short toast appears. Otherwise a
     // non-cancelable dialog offers a route to the app settings.
     public final void showPermissionDialog(String permission) {
-        if (PermissionHelper.shouldShowRationale(this, permission)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             Toast.makeText(this, "Please allow the permission", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -428,7 +423,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
                 .create();
         dialog.setCancelable(false);
         dialog.show();
-        com.bumptech.glide.c_2.h(dialog.getWindow());
+        utils.WindowStyler.apply(dialog.getWindow());
     }
 
     // The shader is cleared and the texture set to -1 first, so the solid colour replaces any
@@ -460,7 +455,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
     // on currentView. Nothing happens for any other view.
     public final void updateOptionsVisibility() {
         View view = currentView;
-        if (view instanceof TextStickerView) {
+        if (view instanceof app.sticker2.StickerView) {
             LinearLayout linearLayout = mainEditOptions;
             if (linearLayout.getVisibility() == View.GONE) {
                 backgroundButton.setSelected(false);
@@ -555,8 +550,8 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
         int childCount = meldaZo.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = meldaZo.getChildAt(i);
-            if (childAt instanceof TextStickerView) {
-                ((TextStickerView) childAt).setBorderVisibility(false);
+            if (childAt instanceof app.sticker2.StickerView) {
+                ((app.sticker2.StickerView) childAt).setBorderVisibility(false);
             }
             if (childAt instanceof StickerView) {
                 ((StickerView) childAt).setBorderVisibility(false);
@@ -579,7 +574,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
                 mainEditOptions.setVisibility(View.GONE);
                 optionsPanel.setVisibility(View.GONE);
             }
-            if ((currentView instanceof TextStickerView)) {
+            if ((currentView instanceof app.sticker2.StickerView)) {
                 effectsPanel.setVisibility(View.GONE);
                 mainEditOptions.setVisibility(View.GONE);
                 optionsPanel.setVisibility(View.GONE);
@@ -607,7 +602,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
             // non-empty. A reader must treat a missing key as "no stickers".
             if (textStickers.size() > 0) {
                 for (int i = 0; i < textStickers.size(); i++) {
-                    jSONArray2.put(new JSONObject().put("text_text", ((TextStickerView) textStickers.get(i)).getText()).put("text_opacity", ((TextStickerView) textStickers.get(i)).getTextopacity()).put("text_color", ((TextStickerView) textStickers.get(i)).getTextselectcolor()).put("text_font", ((TextStickerView) textStickers.get(i)).getSelectedfont()).put("text_texture", ((TextStickerView) textStickers.get(i)).getTexttexture()).put("text_shadow_color", ((TextStickerView) textStickers.get(i)).getShadowcolor()).put("text_shadow_value", ((TextStickerView) textStickers.get(i)).getShadowvalue()).put("text_bg_texture", ((TextStickerView) textStickers.get(i)).getBgtexture()).put("text_bg_color", ((TextStickerView) textStickers.get(i)).getBgcolor()).put("text_bg_opacity", ((TextStickerView) textStickers.get(i)).getBgopacity()).put("text_x", ((TextStickerView) textStickers.get(i)).getX()).put("text_y", ((TextStickerView) textStickers.get(i)).getY()).put("text_height", ((TextStickerView) textStickers.get(i)).getHeight()).put("text_width", ((TextStickerView) textStickers.get(i)).getWidth()).put("text_rotation", ((TextStickerView) textStickers.get(i)).getRotation()));
+                    jSONArray2.put(new JSONObject().put("text_text", ((app.sticker2.StickerView) textStickers.get(i)).getText()).put("text_opacity", ((app.sticker2.StickerView) textStickers.get(i)).getTextopacity()).put("text_color", ((app.sticker2.StickerView) textStickers.get(i)).getTextselectcolor()).put("text_font", ((app.sticker2.StickerView) textStickers.get(i)).getSelectedfont()).put("text_texture", ((app.sticker2.StickerView) textStickers.get(i)).getTexttexture()).put("text_shadow_color", ((app.sticker2.StickerView) textStickers.get(i)).getShadowcolor()).put("text_shadow_value", ((app.sticker2.StickerView) textStickers.get(i)).getShadowvalue()).put("text_bg_texture", ((app.sticker2.StickerView) textStickers.get(i)).getBgtexture()).put("text_bg_color", ((app.sticker2.StickerView) textStickers.get(i)).getBgcolor()).put("text_bg_opacity", ((app.sticker2.StickerView) textStickers.get(i)).getBgopacity()).put("text_x", ((app.sticker2.StickerView) textStickers.get(i)).getX()).put("text_y", ((app.sticker2.StickerView) textStickers.get(i)).getY()).put("text_height", ((app.sticker2.StickerView) textStickers.get(i)).getHeight()).put("text_width", ((app.sticker2.StickerView) textStickers.get(i)).getWidth()).put("text_rotation", ((app.sticker2.StickerView) textStickers.get(i)).getRotation()));
                 }
                 jSONObject.put("text_sticker_data", jSONArray2);
             }
@@ -660,74 +655,74 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
         }
         ArrayList paths;
         if (categoryIndex == 0) {
-            paths = StickerAdapter.educationPaths;
+            paths = StickerAdapter.educations;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         } else if (categoryIndex == 1) {
-            paths = StickerAdapter.birthdayPaths;
+            paths = StickerAdapter.birthdays;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
             return;
         } else if (categoryIndex == 2) {
-            paths = StickerAdapter.bannerPaths;
+            paths = StickerAdapter.banners;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         } else if (categoryIndex == 3) {
-            paths = StickerAdapter.carPaths;
+            paths = StickerAdapter.cars;
             imagePath = (String) paths.get(imageIndex);
             // Car stickers are tagged "white"; every other category is tagged "colored".
             addStickerFromPath("white");
             return;
         } else if (categoryIndex == 4) {
-            paths = StickerAdapter.coffeePaths;
+            paths = StickerAdapter.coffees;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         } else if (categoryIndex == 5) {
-            paths = StickerAdapter.circlePaths;
+            paths = StickerAdapter.circles;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         } else if (categoryIndex == 6) {
-            paths = StickerAdapter.festivalPaths;
+            paths = StickerAdapter.festivals;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         } else if (categoryIndex == 7) {
-            paths = StickerAdapter.halloweenPaths;
+            paths = StickerAdapter.halloweens;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         } else if (categoryIndex == 8) {
-            paths = StickerAdapter.lovePaths;
+            paths = StickerAdapter.loves;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         } else if (categoryIndex == 9) {
-            paths = StickerAdapter.flowerPaths;
+            paths = StickerAdapter.flowers;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         } else if (categoryIndex == 10) {
-            paths = StickerAdapter.offerPaths;
+            paths = StickerAdapter.offers;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         } else if (categoryIndex == 11) {
-            paths = StickerAdapter.salePaths;
+            paths = StickerAdapter.sales;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         } else if (categoryIndex == 12) {
-            paths = StickerAdapter.ribbonPaths;
+            paths = StickerAdapter.ribbons;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         } else if (categoryIndex == 13) {
-            paths = StickerAdapter.sportPaths;
+            paths = StickerAdapter.sports;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         } else if (categoryIndex == 14) {
-            paths = StickerAdapter.musicPaths;
+            paths = StickerAdapter.musics;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         } else if (categoryIndex == 15) {
-            paths = StickerAdapter.bubblePaths;
+            paths = StickerAdapter.bubbles;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         } else if (categoryIndex == 16) {
-            paths = StickerAdapter.animalPaths;
+            paths = StickerAdapter.animals;
             imagePath = (String) paths.get(imageIndex);
             addStickerFromPath("colored");
         }
@@ -753,12 +748,12 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
             if (data != null && requestCode == 907) {
                 optionsPanel.setVisibility(View.GONE);
                 try {
-                    Bitmap bitmapJ = com.bumptech.glide.d_2.J(this, data.getData(), canvasWidth, canvasHeight);
-                    sharedBitmap = com.bumptech.glide.d_2.I(bitmapJ, (int) canvasWidth, (int) canvasWidth);
+                    Bitmap bitmapJ = utils.BitmapUtils.decodeScaled(this, data.getData(), canvasWidth, canvasHeight);
+                    sharedBitmap = utils.BitmapUtils.scaleToFit(bitmapJ, (int) canvasWidth, (int) canvasWidth);
                     Intent intent = new Intent(this, ImageStickerCroppagescreen_activity.class);
                     intent.putExtra("value", "sticker");
                     startActivity(intent);
-                    ActivityUtils.afterStart(this);
+                    ActivityUtils.maybeShowInterstitial(this);
                 } catch (Exception e) {
                     Toast.makeText(this, "This image is not valid , Try another", Toast.LENGTH_SHORT).show();
                 }
@@ -767,10 +762,10 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
                 optionsPanel.setVisibility(View.GONE);
 
                 // Rebuilds the exact file name captureImage created, from the same timestamp.
-                fileA = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), PathUtils.concat(new StringBuilder("temp"), cameraFileTimestamp, ".jpg"));
+                fileA = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), ViewInflater.buildFileName("temp", cameraFileTimestamp, ".jpg"));
                 Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(fileA.getAbsolutePath());
                 sharedBitmap = bitmapDecodeFile;
-                Bitmap bitmapA = com.bumptech.glide.c_2.a(bitmapDecodeFile, fileA);
+                Bitmap bitmapA = utils.BitmapUtils.rotateByExif(bitmapDecodeFile, fileA);
                 sharedBitmap = bitmapA;
                 Intent intent2 = new Intent(this, ImageStickerCroppagescreen_activity.class);
                 intent2.putExtra("value", "sticker");
@@ -778,7 +773,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
                 // The temp file is deleted once decoded. The bitmap is already held in
                 // sharedBitmap.
                 fileA.delete();
-                ActivityUtils.afterStart(this);
+                ActivityUtils.maybeShowInterstitial(this);
             }
         }
 
@@ -787,7 +782,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
         if (requestCode == 400) {
             try {
                 if (UserImageCroppagescreen_activity.croppedBitmap != null) {
-                    setBackgroundImage(com.bumptech.glide.d_2.I(UserImageCroppagescreen_activity.croppedBitmap, (int) canvasWidth, (int) canvasHeight));
+                    setBackgroundImage(utils.BitmapUtils.scaleToFit(UserImageCroppagescreen_activity.croppedBitmap, (int) canvasWidth, (int) canvasHeight));
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.custmerr), Toast.LENGTH_SHORT).show();
                 }
@@ -838,7 +833,13 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
         if (viewId == R.id.chngcoltex2) {
 
 
-            new ColorPickerDialog(this, 0, new TaggedHolder(11, this)).dialog.show();
+            new ColorPickerDialog(this, 0, color -> {
+                // The colour goes to the text first, then tints the swatch's background.
+                applyTextColor(color);
+                Drawable background = DrawableCompat.wrap(((ImageView) findViewById(R.id.chngcoltex2)).getBackground());
+                DrawableCompat.setTint(background, color);
+                ((ImageView) findViewById(R.id.chngcoltex2)).setBackground(background);
+            }).dialog.show();
 
             return;
         }
@@ -865,7 +866,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
             ((ImageView) dialog.findViewById(R.id.done_btn)).setOnClickListener(new TextStickerClickListener(this, editText, dialog, 0));
             ((ImageView) dialog.findViewById(R.id.close_dialog)).setOnClickListener(new TextStickerClickListener(this, editText, dialog, 1));
             dialog.show();
-            com.bumptech.glide.c_2.h(dialog.getWindow());
+            utils.WindowStyler.apply(dialog.getWindow());
             dialog.setOnKeyListener(new DialogKeyListener(dialog, 1));
             return;
         }
@@ -929,10 +930,10 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
             dialog2.setCancelable(true);
             dialog2.setCanceledOnTouchOutside(true);
             RelativeLayout relativeLayout = (RelativeLayout) dialog2.findViewById(R.id.rel_root);
-            ((View) dialog2.findViewById(R.id.camimgvw)).setOnClickListener(new CameraGalleryClickListener(this, dialog2, 0));
-            ((View) dialog2.findViewById(R.id.galimgvw)).setOnClickListener(new CameraGalleryClickListener(this, dialog2, 1));
+            ((View) dialog2.findViewById(R.id.camimgvw)).setOnClickListener(new DialogPermissionClickListener(this, dialog2, 0));
+            ((View) dialog2.findViewById(R.id.galimgvw)).setOnClickListener(new DialogPermissionClickListener(this, dialog2, 1));
             dialog2.show();
-            com.bumptech.glide.c_2.h(dialog2.getWindow());
+            utils.WindowStyler.apply(dialog2.getWindow());
             relativeLayout.setOnClickListener(new DismissDialogListener(dialog2));
             return;
         }
@@ -952,7 +953,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
             // back through request 400.
             isPickingBackground = Boolean.TRUE;
             startActivityForResult(new Intent(this, SetPosterBackgroundpagescreen_activity.class), 400);
-            ActivityUtils.afterStart(this);
+            ActivityUtils.maybeShowInterstitial(this);
             return;
         }
     }
@@ -1051,7 +1052,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
             getAssets();
             loadAssetList();
             this.horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
-            ArrayList arrayList = this.assetNames;
+            ArrayList<String> arrayList = this.assetNames;
             try {
                 // If the adapter cannot be built, the list is left without an adapter rather than
                 // failing onCreate.
@@ -1136,11 +1137,11 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
         this.canvasWidth = displayMetrics.widthPixels;
         // The canvas height is the screen height minus 115 dp for the surrounding bars. For
         // example, 2340 − 345 = 1995 px at density 3.
-        this.canvasHeight = displayMetrics.heightPixels - (TypefaceUtils.dpToPx(this, 115));
+        this.canvasHeight = displayMetrics.heightPixels - (app.sticker2.StickerView.dpToPx(this, 115));
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         this.tabStrip = (PagerSlidingTabStrip) findViewById(R.id.edtrcustmtab);
         this.categoryPager = (ViewPager) findViewById(R.id.custmtabviewpgr);
-        FragmentManagerHandle fragmentManager = fragmentHost.getManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         PosterPagerAdapter pagerAdapter = new PosterPagerAdapter(fragmentManager);
         // The tab order must match the categoryIndex branches in loadCategoryImage, where 0 is
         // Education and 16 is Animals.
@@ -1186,7 +1187,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
             }
             try {
                 JSONObject jSONObject = new JSONObject(charBuffer);
-                this.setBackgroundImage(com.bumptech.glide.d_2.I(BitmapFactory.decodeFile(new File(jSONObject.getString("bgimagepath")).getAbsolutePath()), (int) this.canvasWidth, (int) this.canvasHeight));
+                this.setBackgroundImage(utils.BitmapUtils.scaleToFit(BitmapFactory.decodeFile(new File(jSONObject.getString("bgimagepath")).getAbsolutePath()), (int) this.canvasWidth, (int) this.canvasHeight));
                 this.effectPosition = Integer.parseInt(jSONObject.getString("effect_position"));
                 // Only the background and effect position are restored here. The rest of the saved
                 // state is applied one second later, after setBackgroundImage has resized the
@@ -1202,7 +1203,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
                 if (extras.getString("ratio").equals("cropImg")) {
                     try {
                         if (UserImageCroppagescreen_activity.croppedBitmap != null) {
-                            setBackgroundImage(com.bumptech.glide.d_2.I(UserImageCroppagescreen_activity.croppedBitmap, (int) this.canvasWidth, (int) this.canvasHeight));
+                            setBackgroundImage(utils.BitmapUtils.scaleToFit(UserImageCroppagescreen_activity.croppedBitmap, (int) this.canvasWidth, (int) this.canvasHeight));
                         }
                     } catch (Exception e4) {
 
@@ -1245,7 +1246,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
                     builder.setMessage("Do you want to go back without saving this poster?").setPositiveButton("Yes", new PermissionDialogClickListener(this, 0)).setNegativeButton("No", new ConfirmDialogClickListener(0));
                     AlertDialog alertDialogCreate = builder.create();
                     alertDialogCreate.show();
-                    com.bumptech.glide.c_2.h(alertDialogCreate.getWindow());
+                    utils.WindowStyler.apply(alertDialogCreate.getWindow());
                     return;
                 }
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
@@ -1253,7 +1254,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
                 builder2.setMessage("Do you want to go back without saving this poster?").setPositiveButton("Yes", new PermissionDialogClickListener(this, 1)).setNegativeButton("No", new ConfirmDialogClickListener(1));
                 AlertDialog alertDialogCreate2 = builder2.create();
                 alertDialogCreate2.show();
-                com.bumptech.glide.c_2.h(alertDialogCreate2.getWindow());
+                utils.WindowStyler.apply(alertDialogCreate2.getWindow());
                 return;
             }
             setEffectTabSelected(false);
@@ -1310,7 +1311,7 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionRequester.onResult(requestCode, permissions, grantResults);
+        PermissionRequester.handleResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -1348,8 +1349,8 @@ public class Editorpagescreen_activity extends BaseActivity implements View.OnCl
             optionsPanel.setVisibility(View.GONE);
         }
         View view3 = currentView;
-        if (view3 instanceof TextStickerView) {
-            currentTextSticker = (TextStickerView) view3;
+        if (view3 instanceof app.sticker2.StickerView) {
+            currentTextSticker = (app.sticker2.StickerView) view3;
             effectsPanel.setVisibility(View.GONE);
             optionsPanel.setVisibility(View.GONE);
         }

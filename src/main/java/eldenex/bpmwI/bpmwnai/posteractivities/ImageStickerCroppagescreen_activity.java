@@ -20,14 +20,14 @@ import app.poster.background.PosterItemAdapter;
 
 import gkds.skd.brabelio.R;
 
-import i.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.poster.ui.ConfirmDialogClickListener;
 import app.poster.ui.CropClickListener;
 import app.poster.ui.DialogClickListener;
 
 public class ImageStickerCroppagescreen_activity extends
-        m_2 {
+        AppCompatActivity {
     public static Bitmap sharedBitmap;
     public final String[] ratioNames = {"Custome", "Square", "1:2", "2:1", "2:3", "3:2", "3:4", "3:5", "4:3", "4:5", "4:7",
             "5:3", "5:4", "5:6", "5:7", "9:16", "16:9"};
@@ -38,7 +38,7 @@ public class ImageStickerCroppagescreen_activity extends
     public RecyclerView ratio_list;
     public String valueTxt;
     public ImageView fromPreview;
-    public int lastselpos = 0;
+    public int ratioIndex = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -118,7 +118,7 @@ public class ImageStickerCroppagescreen_activity extends
         Dialog d = builder.create();
 
         d.show();
-        com.bumptech.glide.c_2.h(d.getWindow());
+        utils.WindowStyler.apply(d.getWindow());
     }
 
 }

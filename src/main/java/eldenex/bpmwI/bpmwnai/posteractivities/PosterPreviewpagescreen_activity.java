@@ -19,7 +19,7 @@ import gkds.skd.brabelio.R;
 
 import preview.ThumbnailAdapter;
 
-import i.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import app.poster.ui.PreviewActionListener;
 
 import sorting.FileNameComparator;
 
-public class PosterPreviewpagescreen_activity extends m_2
+public class PosterPreviewpagescreen_activity extends AppCompatActivity
 {
 	public static Boolean sessionFlag = Boolean.valueOf(false);
 	public final String[] extensions = {"jpg", "png"};
@@ -62,9 +62,9 @@ public class PosterPreviewpagescreen_activity extends m_2
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView((int) R.layout.posterpreviewpagescreen_activity);
-		ActivityUtils.loadNativeAd(this, this, (FrameLayout) findViewById(R.id.fl_native_ad));
+		ActivityUtils.showNativeAd(this, this, (FrameLayout) findViewById(R.id.fl_native_ad));
 		View findViewById = findViewById(R.id.fl_native_ad);
-		if (BaseApplication.adsDisabled) {
+		if (BaseApplication.isPremium) {
 			findViewById.setVisibility(View.GONE);
 		}
 		SetPosterBackgroundpagescreen_activity.savedState = 0;
@@ -122,7 +122,7 @@ public class PosterPreviewpagescreen_activity extends m_2
 		// is not found, the screen just finishes.
 		if (getIntent().hasExtra("from") && getIntent().getStringExtra("from").equalsIgnoreCase("edit")) {
 			try {
-				Intent intent = new Intent(this, Class.forName("gkds.skd.brabelio.main.activities.CreationBothActivity"));
+				Intent intent = new Intent(this, Class.forName("app.brabelio.main.activities.CreationBothActivity"));
 				intent.putExtra("from", "preview_edit_old");
 				startActivity(intent);
 			} catch (ClassNotFoundException unused) {

@@ -17,7 +17,7 @@ import ads.ActivityUtils;
 
 import gkds.skd.brabelio.R;
 
-import i.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import app.poster.ui.LoadMoreClickListener;
 
 import sorting.FileNameComparator;
 
-public class SelectBG_Activity extends m_2 {
+public class SelectBG_Activity extends AppCompatActivity {
     public static final int INITIAL_INDEX;
     public String itemTitle;
     public RecyclerView categoryList;
@@ -60,9 +60,9 @@ public class SelectBG_Activity extends m_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_selectbg);
-        ActivityUtils.loadBannerAd(this, this, (FrameLayout) findViewById(R.id.fl_banner_ads));
+        ActivityUtils.showSmallNativeAd(this, this, (FrameLayout) findViewById(R.id.fl_banner_ads));
         View findViewById = findViewById(R.id.fl_banner_ads);
-        if (BaseApplication.adsDisabled) {
+        if (BaseApplication.isPremium) {
             findViewById.setVisibility(View.GONE);
         }
         ((ImageView) findViewById(R.id.back_img)).setOnClickListener(new LoadMoreClickListener(0, this));

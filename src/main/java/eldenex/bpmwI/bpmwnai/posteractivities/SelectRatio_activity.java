@@ -14,7 +14,7 @@ import eldenex.bpmwI.bpmwnai.cads.BaseApplication;
 import app.poster.ui.LoadMoreClickListener;
 import app.poster.ui.RatioAdapter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import gkds.skd.brabelio.R;
 
@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-import ads.StringDecoder;
+import helpers.ParcelUtils;
 
-public class SelectRatio_activity extends BaseActivity {
+public class SelectRatio_activity extends AppCompatActivity {
     public RecyclerView portraitList;
     public RecyclerView squareList;
     public RecyclerView landList;
@@ -42,9 +42,9 @@ public class SelectRatio_activity extends BaseActivity {
         setContentView(R.layout.activity_select_ratio);
         // The banner is loaded into the container before the adsDisabled check, which only hides
         // the container afterward.
-        StringDecoder.loadBanner(this, (ViewGroup) findViewById(R.id.fl_banner_ads));
+        ParcelUtils.updateBannerContainer(this, findViewById(R.id.fl_banner_ads));
         View FLBannerAd =  findViewById(R.id.fl_banner_ads);
-        if (BaseApplication.adsDisabled) {
+        if (BaseApplication.isPremium) {
             FLBannerAd.setVisibility(View.GONE);
         }
         ((ImageView) findViewById(R.id.back_img)).setOnClickListener(new LoadMoreClickListener(1, SelectRatio_activity.this));

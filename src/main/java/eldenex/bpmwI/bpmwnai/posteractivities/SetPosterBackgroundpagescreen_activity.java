@@ -20,13 +20,19 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import eldenex.bpmwI.bpmwnai.cads.BaseApplication;
 
 import tasks.DelayedAction;
 
-import com.bumptech.glide.c_2;
+import utils.BitmapUtils;
+import utils.WindowStyler;
 import com.google.android.material.tabs.TabLayout;
 
 import app.poster.background.BackgroundImageFragment;
@@ -34,24 +40,14 @@ import app.poster.background.ColorPaletteFragment;
 import app.poster.background.BackgroundFragment;
 import app.poster.background.TextureFragment;
 
-import activityresult.PurchaseManager;
-
-import activitycompat.ActivityHelper;
-
 import callbacks.GalleryResultCallback;
 
-import contract.ImageOnlyMediaType;
-import contract.PickImageContract;
-
-import contextcompat.ContextHelper;
-
 import gkds.skd.brabelio.R;
+import gkds.skd.brabelio.classutils.ScrolUtils;
 
-import helpers.FixedSpeedScroller;
 import helpers.PageChangeListener;
-import helpers.PermissionRequester;
 
-import appbase.BaseCompatActivity;
+import permissions.PermissionRequester;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,25 +56,21 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 
-import media.MediaRequestBuilder;
-
-import tabs.TabEntry;
-
 import app.poster.ui.ConfirmDialogClickListener;
 import app.poster.ui.PosterBackgroundPermissionCallback;
-import ui.TabSelectListener;
+import app.poster.ui.PageSelectListener;
 import app.poster.ui.BackgroundPagerAdapter;
 import app.poster.ui.AssetUnzipTask;
 import app.poster.ui.DialogClickListener;
 
-import ads.StringDecoder;
+import helpers.ParcelUtils;
 
 /**
  * Screen for choosing a poster background from templates, textures, colors, the camera or the
  * gallery. The chosen image is handed on through the static posterBitmap field, not through the
  * intent.
  */
-public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity implements View.OnClickListener {
+public class SetPosterBackgroundpagescreen_activity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Set just before SelectRatio_activity starts. UserImageCroppagescreen_activity reads it in
      * onCreate, so it must be non-null by then.
@@ -110,11 +102,11 @@ public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity i
      * Registered in the constructor because result launchers must be registered before the
      * activity is started.
      */
-    public final PurchaseManager galleryLauncher;
+    public final ActivityResultLauncher<String> galleryLauncher;
 
     public SetPosterBackgroundpagescreen_activity() {
-        PickImageContract contract = new PickImageContract();
-        galleryLauncher = registerForResult(new GalleryResultCallback(1, this), contract);
+        ActivityResultContracts.GetContent contract = new ActivityResultContracts.GetContent();
+        galleryLauncher = registerForActivityResult(contract, new GalleryResultCallback(1, this));
     }
 
     /**
@@ -122,18 +114,16 @@ public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity i
      * page list.
      */
     public final void setupPager() {
-        this.pagerAdapter = new BackgroundPagerAdapter(this, fragmentHost.getSupportFragmentManager());
-        this.pagerAdapter.refresh();
+        this.pagerAdapter = new BackgroundPagerAdapter(this, getSupportFragmentManager());
+        this.pagerAdapter.notifyDataSetChanged();
         this.viewPager.setAdapter(this.pagerAdapter);
         // Swap the pager's scroller through reflection to slow down page transitions.
         try {
-            // The field name "C" must match the ViewPager build in use. If the lookup fails, the
-            // catch leaves the default scroller in place.
-            Field field = ViewPager.class.getDeclaredField("C");
+            // If the lookup fails, the catch leaves the default scroller in place.
+            Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
-            FixedSpeedScroller scroller = new FixedSpeedScroller(this.viewPager.getContext());
             // Page transitions take 800 ms with this scroller.
-            scroller.duration = 800;
+            ScrolUtils scroller = new ScrolUtils(this.viewPager.getContext());
             field.set(this.viewPager, scroller);
         } catch (Exception ignored) {
         }
@@ -170,11 +160,11 @@ public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity i
         // Replaces the VM policy with an empty one, which drops any StrictMode VM checks set
         // earlier.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        StringDecoder.loadBanner(this, findViewById(R.id.ad_view_container));
+        ParcelUtils.updateBannerContainer(this, findViewById(R.id.ad_view_container));
         View adViewContainer = findViewById(R.id.ad_view_container);
         // When this flag is set, the banner container is hidden after the load call has already
         // been made.
-        if (BaseApplication.r) {
+        if (BaseApplication.isPremium) {
             adViewContainer.setVisibility(View.GONE);
         }
         instance = this;
@@ -193,23 +183,23 @@ public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity i
         viewPager = findViewById(R.id.custmpgrvw);
         viewPager.setOnPageChangeListener(new PageChangeListener(this, 2));
         tabLayout.setupWithViewPager(viewPager);
-        TabEntry templateTab = tabLayout.newTab();
+        TabLayout.Tab templateTab = tabLayout.newTab();
         templateTab.setText("Template");
         // The second argument is true only for the first tab added, so "Template" becomes the
         // selected tab.
-        tabLayout.addTab(templateTab, tabLayout.tabs.isEmpty());
-        TabEntry backgroundTab = tabLayout.newTab();
+        tabLayout.addTab(templateTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab backgroundTab = tabLayout.newTab();
         backgroundTab.setText("Background");
-        tabLayout.addTab(backgroundTab, tabLayout.tabs.isEmpty());
-        TabEntry textureTab = tabLayout.newTab();
+        tabLayout.addTab(backgroundTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab textureTab = tabLayout.newTab();
         textureTab.setText("Texture");
-        tabLayout.addTab(textureTab, tabLayout.tabs.isEmpty());
-        TabEntry colorTab = tabLayout.newTab();
+        tabLayout.addTab(textureTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab colorTab = tabLayout.newTab();
         colorTab.setText("Color");
-        tabLayout.addTab(colorTab, tabLayout.tabs.isEmpty());
+        tabLayout.addTab(colorTab, tabLayout.getTabCount() == 0);
         // Deferred 20 ms so the tabs can lay out first.
         new Handler().postDelayed(new DelayedAction(8, this), 20);
-        tabLayout.addOnTabSelectedListener(new TabSelectListener(this, 0));
+        tabLayout.addOnTabSelectedListener(new PageSelectListener(this, 0));
         setupPager();
         // Screen size is read after setupPager. The picked image is later scaled to these values,
         // so they are 0 until this runs.
@@ -231,7 +221,7 @@ public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity i
             } else {
                 permissionString = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             }
-            if (ContextHelper.checkSelfPermission(this, permissionString) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permissionString) != PackageManager.PERMISSION_GRANTED) {
                 showPermissionDeniedDialog(permissionString);
             } else {
                 initViews();
@@ -258,8 +248,8 @@ public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity i
                         Uri imageUri = data.getData();
                         // The gallery image is decoded against the screen size, then resized to
                         // whole-pixel screen dimensions.
-                        sourceBitmap = com.bumptech.glide.d_2.J(SetPosterBackgroundpagescreen_activity.this, imageUri, screenWidth, screenHeight);
-                        sourceBitmap = com.bumptech.glide.d_2.I(sourceBitmap, (int) screenWidth, (int) screenHeight);
+                        sourceBitmap = utils.BitmapUtils.decodeScaled(SetPosterBackgroundpagescreen_activity.this, imageUri, screenWidth, screenHeight);
+                        sourceBitmap = utils.BitmapUtils.scaleToFit(sourceBitmap, (int) screenWidth, (int) screenHeight);
                         posterBitmap = sourceBitmap;
                         Intent intent = new Intent(SetPosterBackgroundpagescreen_activity.this, SelectRatio_activity.class);
                         startActivity(intent);
@@ -274,7 +264,7 @@ public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity i
                         // was launched.
                         File temporalfile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "temp" + tempSuffix + ".jpg");
                         sourceBitmap = BitmapFactory.decodeFile(temporalfile.getAbsolutePath());
-                        sourceBitmap = c_2.a(sourceBitmap, temporalfile);
+                        sourceBitmap = BitmapUtils.rotateByExif(sourceBitmap, temporalfile);
                         posterBitmap = sourceBitmap;
                         Intent intent = new Intent(SetPosterBackgroundpagescreen_activity.this, SelectRatio_activity.class);
                         startActivity(intent);
@@ -305,7 +295,7 @@ public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity i
                 AlertDialog dialog = dialogBuilder.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
                 dialog.show();
-                c_2.h(dialog.getWindow());
+                WindowStyler.apply(dialog.getWindow());
             } else {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog);
                 SpannableStringBuilder message = new SpannableStringBuilder().append(new SpannableString(getResources().getString(R.string.custmerr)));
@@ -315,7 +305,7 @@ public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity i
                 AlertDialog dialog = dialogBuilder.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
                 dialog.show();
-                c_2.h(dialog.getWindow());
+                WindowStyler.apply(dialog.getWindow());
             }
         }
     }
@@ -326,7 +316,7 @@ public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity i
             onBackPressed();
         }
         if (view.getId() == R.id.img_camera) {
-            BaseApplication.x = false;
+            BaseApplication.showAdOnResume = false;
             // Below API 23 no permission is requested, so the camera tap does nothing.
             if (Build.VERSION.SDK_INT >= 23) {
                 PermissionRequester.request(this, new String[]{Manifest.permission.CAMERA}, new PosterBackgroundPermissionCallback(this, 0));
@@ -335,14 +325,12 @@ public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity i
         }
 
         if (view.getId() == R.id.img_gallery) {
-            BaseApplication.x = false;
+            BaseApplication.showAdOnResume = false;
             // On API 34 and up the system photo picker is used, which needs no storage permission.
             // API 33 asks for READ_MEDIA_IMAGES, and older versions ask for
             // WRITE_EXTERNAL_STORAGE.
             if (Build.VERSION.SDK_INT >= 34) {
-                MediaRequestBuilder requestBuilder = new MediaRequestBuilder(1);
-                requestBuilder.mediaType = ImageOnlyMediaType.INSTANCE;
-                galleryLauncher.launch(requestBuilder.build());
+                galleryLauncher.launch("image/*");
             } else if (Build.VERSION.SDK_INT == 33) {
                 PermissionRequester.request(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new PosterBackgroundPermissionCallback(this, 1));
             } else {
@@ -373,7 +361,7 @@ public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity i
     public final void showPermissionDeniedDialog(String permission) {
         // When a rationale can still be shown, a toast is enough. Otherwise the user is sent
         // toward settings, and this dialog cannot be dismissed by tapping outside it.
-        if (ActivityHelper.shouldShowRequestPermissionRationale(this, permission)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             Toast.makeText(this, "Please allow the permission", Toast.LENGTH_SHORT).show();
 
 
@@ -385,7 +373,7 @@ public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity i
                     .create();
             dialog.setCancelable(false);
             dialog.show();
-            c_2.h(dialog.getWindow());
+            WindowStyler.apply(dialog.getWindow());
         }
     }
 
@@ -393,7 +381,7 @@ public class SetPosterBackgroundpagescreen_activity extends BaseCompatActivity i
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards results to PermissionRequester so its registered callbacks run.
-        PermissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionRequester.handleResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import tasks.DelayedAction;
 
-import com.bumptech.glide.c_2;
+import utils.WindowStyler;
 import com.canhub.cropper.CropImageView;
 
 import gkds.skd.brabelio.R;
@@ -90,6 +90,6 @@ public class UserImageCroppagescreen_activity extends Activity {
         dialogBuilder.setMessage("Do you want to go back without cropping this poster?").setPositiveButton("Yes", new DialogClickListener(2, this)).setNegativeButton("No", new ConfirmDialogClickListener(6));
         AlertDialog dialog = dialogBuilder.create();
         dialog.show();
-        c_2.h(dialog.getWindow());
+        WindowStyler.apply(dialog.getWindow());
     }
 }

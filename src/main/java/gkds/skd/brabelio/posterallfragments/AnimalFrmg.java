@@ -9,22 +9,25 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import app.sticker.StickerAdapter;
+import app.sticker.StickerHost;
+
 import gkds.skd.brabelio.R;
 
 /**
- * Sticker grid for the "animal" set. Taps are sent to the host activity with category code 18.
+ * Sticker grid for the "animal" set. Taps are sent to the host activity with category index 16.
  */
 public class AnimalFrmg extends Fragment {
     GridView gridView;
-    SnapDataHendlr snapHandler;
+    StickerHost snapHandler;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.stickersubitem, viewGroup, false);
-        MainStckrImgAdptr mainStckrImgAdptr = new MainStckrImgAdptr(getActivity(), "animal");
-        // The host activity must implement SnapDataHendlr, or this cast throws a
+        StickerAdapter mainStckrImgAdptr = new StickerAdapter(getActivity(), "animal");
+        // The host activity must implement StickerHost, or this cast throws a
         // ClassCastException when the view is created.
-        this.snapHandler = (SnapDataHendlr) getActivity();
+        this.snapHandler = (StickerHost) getActivity();
         this.gridView = inflate.findViewById(R.id.stckrgrdvw);
         this.gridView.setAdapter(mainStckrImgAdptr);
         this.gridView.setOnItemClickListener(new AnimalItemClickListener());
@@ -37,8 +40,8 @@ public class AnimalFrmg extends Fragment {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            // Passes the grid position together with this tab's fixed category code 18.
-            AnimalFrmg.this.snapHandler.onSnapFilter(i, 18);
+            // Passes the grid position together with this tab's fixed category index 16.
+            AnimalFrmg.this.snapHandler.loadCategoryImage(i, 16);
         }
     }
 }

@@ -9,22 +9,25 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import app.sticker.StickerAdapter;
+import app.sticker.StickerHost;
+
 import gkds.skd.brabelio.R;
 
 /**
- * Sticker grid for the "banner" set. Taps are sent to the host with category code 2.
+ * Sticker grid for the "banner" set. Taps are sent to the host with category index 2.
  */
 public class BannerFrmg extends Fragment {
     GridView gridView;
-    SnapDataHendlr snapHandler;
+    StickerHost snapHandler;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.stickersubitem, viewGroup, false);
-        MainStckrImgAdptr mainStckrImgAdptr = new MainStckrImgAdptr(getActivity(), "banner");
-        // The host activity must implement SnapDataHendlr, or this cast throws when the view is
+        StickerAdapter mainStckrImgAdptr = new StickerAdapter(getActivity(), "banner");
+        // The host activity must implement StickerHost, or this cast throws when the view is
         // created.
-        this.snapHandler = (SnapDataHendlr) getActivity();
+        this.snapHandler = (StickerHost) getActivity();
         this.gridView = inflate.findViewById(R.id.stckrgrdvw);
         this.gridView.setAdapter(mainStckrImgAdptr);
         this.gridView.setOnItemClickListener(new BannerItemClickListener());
@@ -37,8 +40,8 @@ public class BannerFrmg extends Fragment {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            // Passes the tapped position with category code 2.
-            BannerFrmg.this.snapHandler.onSnapFilter(i, 2);
+            // Passes the tapped position with category index 2.
+            BannerFrmg.this.snapHandler.loadCategoryImage(i, 2);
         }
     }
 }

@@ -9,22 +9,25 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import app.sticker.StickerAdapter;
+import app.sticker.StickerHost;
+
 import gkds.skd.brabelio.R;
 
 /**
- * Sticker grid for the "birth" set. Taps are sent to the host activity with category code 5.
+ * Sticker grid for the "birth" set. Taps are sent to the host activity with category index 1.
  */
 public class BirthdayFrmg extends Fragment {
     GridView bdaygrid;
-    SnapDataHendlr snapHandler;
+    StickerHost snapHandler;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.stickersubitem, viewGroup, false);
-        MainStckrImgAdptr mainStckrImgAdptr = new MainStckrImgAdptr(getActivity(), "birth");
-        // The host activity must implement SnapDataHendlr, or this cast throws when the view is
+        StickerAdapter mainStckrImgAdptr = new StickerAdapter(getActivity(), "birth");
+        // The host activity must implement StickerHost, or this cast throws when the view is
         // created.
-        this.snapHandler = (SnapDataHendlr) getActivity();
+        this.snapHandler = (StickerHost) getActivity();
         this.bdaygrid = inflate.findViewById(R.id.stckrgrdvw);
         this.bdaygrid.setAdapter(mainStckrImgAdptr);
         this.bdaygrid.setOnItemClickListener(new BirthdayItemClickListener());
@@ -37,8 +40,8 @@ public class BirthdayFrmg extends Fragment {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            // Passes the tapped position with category code 5.
-            BirthdayFrmg.this.snapHandler.onSnapFilter(i, 5);
+            // Passes the tapped position with category index 1.
+            BirthdayFrmg.this.snapHandler.loadCategoryImage(i, 1);
         }
     }
 }

@@ -9,23 +9,26 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import app.sticker.StickerAdapter;
+import app.sticker.StickerHost;
+
 import gkds.skd.brabelio.R;
 
 /**
- * Sticker grid for the "word" set, shown under the Bubbles tab. Taps are sent with category code
- * 16.
+ * Sticker grid for the "bubbles" set, shown under the Bubbles tab. Taps are sent with category index
+ * 15.
  */
 public class BubbleFrmg extends Fragment {
     GridView bublgrd;
-    SnapDataHendlr snapHandler;
+    StickerHost snapHandler;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.stickersubitem, viewGroup, false);
-        MainStckrImgAdptr mainStckrImgAdptr = new MainStckrImgAdptr(getActivity(), "word");
-        // The host activity must implement SnapDataHendlr, or this cast throws when the view is
+        StickerAdapter mainStckrImgAdptr = new StickerAdapter(getActivity(), "bubbles");
+        // The host activity must implement StickerHost, or this cast throws when the view is
         // created.
-        this.snapHandler = (SnapDataHendlr) getActivity();
+        this.snapHandler = (StickerHost) getActivity();
         this.bublgrd = inflate.findViewById(R.id.stckrgrdvw);
         this.bublgrd.setAdapter(mainStckrImgAdptr);
         this.bublgrd.setOnItemClickListener(new BubbleItemClickListener());
@@ -38,8 +41,8 @@ public class BubbleFrmg extends Fragment {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            // Passes the tapped position with category code 16.
-            BubbleFrmg.this.snapHandler.onSnapFilter(i, 16);
+            // Passes the tapped position with category index 15.
+            BubbleFrmg.this.snapHandler.loadCategoryImage(i, 15);
         }
     }
 }

@@ -9,22 +9,25 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import app.sticker.StickerAdapter;
+import app.sticker.StickerHost;
+
 import gkds.skd.brabelio.R;
 
 /**
- * Sticker grid for the "cares" set, shown under the Car tab. Taps are sent with category code 14.
+ * Sticker grid for the "cares" set, shown under the Car tab. Taps are sent with category index 3.
  */
 public class CarFrmg extends Fragment {
     GridView cargrd;
-    SnapDataHendlr snapHandler;
+    StickerHost snapHandler;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.stickersubitem, viewGroup, false);
-        MainStckrImgAdptr mainStckrImgAdptr = new MainStckrImgAdptr(getActivity(), "cares");
-        // The host activity must implement SnapDataHendlr, or this cast throws when the view is
+        StickerAdapter mainStckrImgAdptr = new StickerAdapter(getActivity(), "cares");
+        // The host activity must implement StickerHost, or this cast throws when the view is
         // created.
-        this.snapHandler = (SnapDataHendlr) getActivity();
+        this.snapHandler = (StickerHost) getActivity();
         this.cargrd = inflate.findViewById(R.id.stckrgrdvw);
         this.cargrd.setAdapter(mainStckrImgAdptr);
         this.cargrd.setOnItemClickListener(new CarItemClickListener());
@@ -37,8 +40,8 @@ public class CarFrmg extends Fragment {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            // Passes the tapped position with category code 14.
-            CarFrmg.this.snapHandler.onSnapFilter(i, 14);
+            // Passes the tapped position with category index 3.
+            CarFrmg.this.snapHandler.loadCategoryImage(i, 3);
         }
     }
 }

@@ -9,22 +9,25 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import app.sticker.StickerAdapter;
+import app.sticker.StickerHost;
+
 import gkds.skd.brabelio.R;
 
 /**
- * Sticker grid for the "circle" set. Taps are sent to the host activity with category code 12.
+ * Sticker grid for the "circle" set. Taps are sent to the host activity with category index 5.
  */
 public class CircleFrmg extends Fragment {
     GridView circlegrd;
-    SnapDataHendlr snapHandler;
+    StickerHost snapHandler;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.stickersubitem, viewGroup, false);
-        MainStckrImgAdptr mainStckrImgAdptr = new MainStckrImgAdptr(getActivity(), "circle");
-        // The host activity must implement SnapDataHendlr, or this cast throws when the view is
+        StickerAdapter mainStckrImgAdptr = new StickerAdapter(getActivity(), "circle");
+        // The host activity must implement StickerHost, or this cast throws when the view is
         // created.
-        this.snapHandler = (SnapDataHendlr) getActivity();
+        this.snapHandler = (StickerHost) getActivity();
         this.circlegrd = inflate.findViewById(R.id.stckrgrdvw);
         this.circlegrd.setAdapter(mainStckrImgAdptr);
         this.circlegrd.setOnItemClickListener(new CircleItemClickListener());
@@ -37,8 +40,8 @@ public class CircleFrmg extends Fragment {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            // Passes the tapped position with category code 12.
-            CircleFrmg.this.snapHandler.onSnapFilter(i, 12);
+            // Passes the tapped position with category index 5.
+            CircleFrmg.this.snapHandler.loadCategoryImage(i, 5);
         }
     }
 }

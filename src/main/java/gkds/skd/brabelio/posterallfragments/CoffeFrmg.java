@@ -9,22 +9,25 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import app.sticker.StickerAdapter;
+import app.sticker.StickerHost;
+
 import gkds.skd.brabelio.R;
 
 /**
- * Sticker grid for the "coffee" set. Taps are sent to the host activity with category code 13.
+ * Sticker grid for the "coffee" set. Taps are sent to the host activity with category index 4.
  */
 public class CoffeFrmg extends Fragment {
     GridView cofgrd;
-    SnapDataHendlr snapHandler;
+    StickerHost snapHandler;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.stickersubitem, viewGroup, false);
-        MainStckrImgAdptr mainStckrImgAdptr = new MainStckrImgAdptr(getActivity(), "coffee");
-        // The host activity must implement SnapDataHendlr, or this cast throws when the view is
+        StickerAdapter mainStckrImgAdptr = new StickerAdapter(getActivity(), "coffee");
+        // The host activity must implement StickerHost, or this cast throws when the view is
         // created.
-        this.snapHandler = (SnapDataHendlr) getActivity();
+        this.snapHandler = (StickerHost) getActivity();
         this.cofgrd = inflate.findViewById(R.id.stckrgrdvw);
         this.cofgrd.setAdapter(mainStckrImgAdptr);
         this.cofgrd.setOnItemClickListener(new CoffeItemClickListener());
@@ -37,8 +40,8 @@ public class CoffeFrmg extends Fragment {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            // Passes the tapped position with category code 13.
-            CoffeFrmg.this.snapHandler.onSnapFilter(i, 13);
+            // Passes the tapped position with category index 4.
+            CoffeFrmg.this.snapHandler.loadCategoryImage(i, 4);
         }
     }
 }

@@ -9,22 +9,25 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import app.sticker.StickerAdapter;
+import app.sticker.StickerHost;
+
 import gkds.skd.brabelio.R;
 
 /**
- * Sticker grid for the "festival" set. Taps are sent to the host activity with category code 9.
+ * Sticker grid for the "festival" set. Taps are sent to the host activity with category index 6.
  */
 public class FestivalFrmg extends Fragment {
     GridView festgrd;
-    SnapDataHendlr snapHandler;
+    StickerHost snapHandler;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.stickersubitem, viewGroup, false);
-        MainStckrImgAdptr mainStckrImgAdptr = new MainStckrImgAdptr(getActivity(), "festival");
-        // The host activity must implement SnapDataHendlr, or this cast throws when the view is
+        StickerAdapter mainStckrImgAdptr = new StickerAdapter(getActivity(), "festival");
+        // The host activity must implement StickerHost, or this cast throws when the view is
         // created.
-        this.snapHandler = (SnapDataHendlr) getActivity();
+        this.snapHandler = (StickerHost) getActivity();
         this.festgrd = inflate.findViewById(R.id.stckrgrdvw);
         this.festgrd.setAdapter(mainStckrImgAdptr);
         this.festgrd.setOnItemClickListener(new FestivalItemClickListener());
@@ -37,8 +40,8 @@ public class FestivalFrmg extends Fragment {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            // Passes the tapped position with category code 9.
-            FestivalFrmg.this.snapHandler.onSnapFilter(i, 9);
+            // Passes the tapped position with category index 6.
+            FestivalFrmg.this.snapHandler.loadCategoryImage(i, 6);
         }
     }
 }

@@ -9,23 +9,26 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import app.sticker.StickerAdapter;
+import app.sticker.StickerHost;
+
 import gkds.skd.brabelio.R;
 
 /**
- * Sticker grid for the "nature" set, shown under the Flowers tab. Taps are sent with category code
- * 15.
+ * Sticker grid for the "nature" set, shown under the Flowers tab. Taps are sent with category index
+ * 9.
  */
 public class FlowerFrmg extends Fragment {
     GridView flwergrd;
-    SnapDataHendlr snapHandler;
+    StickerHost snapHandler;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.stickersubitem, viewGroup, false);
-        MainStckrImgAdptr mainStckrImgAdptr = new MainStckrImgAdptr(getActivity(), "nature");
-        // The host activity must implement SnapDataHendlr, or this cast throws when the view is
+        StickerAdapter mainStckrImgAdptr = new StickerAdapter(getActivity(), "nature");
+        // The host activity must implement StickerHost, or this cast throws when the view is
         // created.
-        this.snapHandler = (SnapDataHendlr) getActivity();
+        this.snapHandler = (StickerHost) getActivity();
         this.flwergrd = inflate.findViewById(R.id.stckrgrdvw);
         this.flwergrd.setAdapter(mainStckrImgAdptr);
         this.flwergrd.setOnItemClickListener(new FlowerItemClickListener());
@@ -38,8 +41,8 @@ public class FlowerFrmg extends Fragment {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            // Passes the tapped position with category code 15.
-            FlowerFrmg.this.snapHandler.onSnapFilter(i, 15);
+            // Passes the tapped position with category index 9.
+            FlowerFrmg.this.snapHandler.loadCategoryImage(i, 9);
         }
     }
 }

@@ -9,23 +9,26 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import app.sticker.StickerAdapter;
+import app.sticker.StickerHost;
+
 import gkds.skd.brabelio.R;
 
 /**
  * Sticker grid for the "hallow" set, shown under the Halloween tab. Taps are sent with category
- * code 17.
+ * index 7.
  */
 public class HalloweenFrmg extends Fragment {
     GridView halowngrd;
-    SnapDataHendlr snapHandler;
+    StickerHost snapHandler;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.stickersubitem, viewGroup, false);
-        MainStckrImgAdptr mainStckrImgAdptr = new MainStckrImgAdptr(getActivity(), "hallow");
-        // The host activity must implement SnapDataHendlr, or this cast throws when the view is
+        StickerAdapter mainStckrImgAdptr = new StickerAdapter(getActivity(), "hallow");
+        // The host activity must implement StickerHost, or this cast throws when the view is
         // created.
-        this.snapHandler = (SnapDataHendlr) getActivity();
+        this.snapHandler = (StickerHost) getActivity();
         this.halowngrd = inflate.findViewById(R.id.stckrgrdvw);
         this.halowngrd.setAdapter(mainStckrImgAdptr);
         this.halowngrd.setOnItemClickListener(new HalloweenItemClickListener());
@@ -38,8 +41,8 @@ public class HalloweenFrmg extends Fragment {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            // Passes the tapped position with category code 17.
-            HalloweenFrmg.this.snapHandler.onSnapFilter(i, 17);
+            // Passes the tapped position with category index 7.
+            HalloweenFrmg.this.snapHandler.loadCategoryImage(i, 7);
         }
     }
 }

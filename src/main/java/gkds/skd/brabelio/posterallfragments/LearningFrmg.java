@@ -9,23 +9,26 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import app.sticker.StickerAdapter;
+import app.sticker.StickerHost;
+
 import gkds.skd.brabelio.R;
 
 /**
  * Sticker grid for the "education" set, which is the first tab. Taps are sent to the host with
- * category code 11.
+ * category index 0.
  */
 public class LearningFrmg extends Fragment {
     GridView gridView;
-    SnapDataHendlr snapHandler;
+    StickerHost snapHandler;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.stickersubitem, viewGroup, false);
-        MainStckrImgAdptr mainStckrImgAdptr = new MainStckrImgAdptr(getActivity(), "education");
-        // The host activity must implement SnapDataHendlr, or this cast throws when the view is
+        StickerAdapter mainStckrImgAdptr = new StickerAdapter(getActivity(), "education");
+        // The host activity must implement StickerHost, or this cast throws when the view is
         // created.
-        this.snapHandler = (SnapDataHendlr) getActivity();
+        this.snapHandler = (StickerHost) getActivity();
         this.gridView = inflate.findViewById(R.id.stckrgrdvw);
         this.gridView.setAdapter(mainStckrImgAdptr);
         this.gridView.setOnItemClickListener(new LearningItemClickListener());
@@ -38,8 +41,8 @@ public class LearningFrmg extends Fragment {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            // Passes the tapped position with category code 11.
-            LearningFrmg.this.snapHandler.onSnapFilter(i, 11);
+            // Passes the tapped position with category index 0.
+            LearningFrmg.this.snapHandler.loadCategoryImage(i, 0);
         }
     }
 }

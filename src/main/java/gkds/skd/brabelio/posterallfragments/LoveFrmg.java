@@ -9,24 +9,27 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import app.sticker.StickerAdapter;
+import app.sticker.StickerHost;
+
 import gkds.skd.brabelio.R;
 
 /**
  * Grid of stickers from the "love" folder; taps are reported to the host activity with category
- * code 10.
+ * index 8.
  */
 public class LoveFrmg extends Fragment {
-    SnapDataHendlr snplstnr;
+    StickerHost snplstnr;
     GridView lovgrd;
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.stickersubitem, container, false);
-        MainStckrImgAdptr adapter = new MainStckrImgAdptr(getActivity(), "love");
-        // The host activity must implement SnapDataHendlr, or this cast throws ClassCastException
+        StickerAdapter adapter = new StickerAdapter(getActivity(), "love");
+        // The host activity must implement StickerHost, or this cast throws ClassCastException
         // when the view is created.
-        snplstnr = (SnapDataHendlr) getActivity();
+        snplstnr = (StickerHost) getActivity();
 
         lovgrd = rootView.findViewById(R.id.stckrgrdvw);
         lovgrd.setAdapter(adapter);
@@ -39,7 +42,7 @@ public class LoveFrmg extends Fragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Position is the grid index, which matches the index in the adapter's path list.
-            snplstnr.onSnapFilter(position, 10);
+            snplstnr.loadCategoryImage(position, 8);
         }
     }
 }

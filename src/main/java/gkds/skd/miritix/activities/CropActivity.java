@@ -11,65 +11,54 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import sticker.StickerColorChangeListener;
-
-import com.google.android.gms.internal.ads.xy;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import dialogs.ProgressDialogFragment;
 
-import fragment.CropImageTask;
-import fragment.FragmentManagerHandle;
-import fragment.FragmentTransaction;
-
 import ads.ActivityUtils;
-
-import svg.SvgColorChangeListener;
-
-import actionbar.ActionBarHandle;
-
-import compat.BaseActivity;
 
 import gkds.skd.brabelio.R;
 
 import java.io.File;
 import java.util.Objects;
 
-import crop.CropShape;
-
 import app.editor.actions.CropSaveListener;
 import app.editor.actions.RotateLeftListener;
 import app.editor.actions.RotateRightListener;
 
-import resolution.ResolutionAdapter;
+import editor.MeldaZoState;
 
 import callbacks.CropListener;
 
-import adview.AdViewUtils;
+import helpers.ParcelUtils;
 
-import listeners.ItemActionListener;
+import callbacks.ItemActionListener;
 
 /**
  * Screen that crops one source image; the saved result goes to the file path passed in the
  * "resultpath" extra.
  */
-public class CropActivity extends BaseActivity {
+public class CropActivity extends AppCompatActivity {
     public Uri resultUri;
     public ImageView doneButton;
     public ImageView redoButton;
     public ImageView undoButton;
     public CropImageView cropImageView;
     public RecyclerView resolutionRecyclerView;
-    public ResolutionAdapter resolutionAdapter;
+    public MeldaZoState resolutionAdapter;
     /**
      * Callback handed to the image load task below.
      */
-    public final StickerColorChangeListener cropCallback = new StickerColorChangeListener(8, this);
-    public final SvgColorChangeListener svgListener = new SvgColorChangeListener(13, this);
+    public final CropListener cropCallback = new CropListener(8, this);
+    public final CropListener svgListener = new CropListener(8, this);
     public final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
     public RectF frameRect = null;
     public Uri sourceUri = null;
@@ -88,16 +77,16 @@ public class CropActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_crop);
-        ActivityUtils.initAdView(this, this, (FrameLayout)findViewById(R.id.ad_view_container));
-        AdViewUtils.loadAdView(this, findViewById(R.id.ll_ad_view_container));
+        ActivityUtils.showNativeAd(this, this, (FrameLayout)findViewById(R.id.ad_view_container));
+        ParcelUtils.updateBannerContainer(this, findViewById(R.id.ll_ad_view_container));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
-        setSupportToolbar(toolbar);
-        ActionBarHandle actionBar = getActionBarHandle();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setHomeAsUpEnabled(true);
-        getActionBarHandle().show();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         this.doneButton = (ImageView) findViewById(R.id.btn_done);
         this.undoButton = (ImageView) findViewById(R.id.lin_undo);
         this.redoButton = (ImageView) findViewById(R.id.lin_redo);
@@ -132,10 +121,10 @@ public class CropActivity extends BaseActivity {
             // A round crop ignores the width and height and uses a circle instead of the fixed
             // ratio.
             if (getIntent().hasExtra("round") && getIntent().getBooleanExtra("round", false)) {
-                cropImageView.setCropMode(CropShape.CIRCLE);
+                cropImageView.setCropMode(CropImageView.CropMode.CIRCLE);
                 Log.e("crop", " is round :: " + getIntent().getBooleanExtra("round", false));
             } else {
-                cropImageView.u(targetWidth, targetHeight);
+                cropImageView.setCustomRatio(targetWidth, targetHeight);
             }
 
             // With a fixed size the user may not change the ratio, so the ratio list is hidden.
@@ -143,37 +132,35 @@ public class CropActivity extends BaseActivity {
         } else {
             resolutionRecyclerView.setVisibility(View.VISIBLE);
             Context context = this.getApplicationContext();
-            resolutionAdapter = new ResolutionAdapter(context);
+            resolutionAdapter = new MeldaZoState(context);
             this.resolutionRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             this.resolutionRecyclerView.setAdapter(resolutionAdapter);
-            resolutionAdapter.itemListener = new ItemActionListener(18, this);
+            resolutionAdapter.activityRef = new ItemActionListener(18, this);
         }
 
         CropImageView view = cropImageView;
         Uri uri = sourceUri;
         RectF frame = frameRect;
-        StickerColorChangeListener callback = cropCallback;
+        CropListener callback = cropCallback;
         // Without a saved frame the initial frame scale is set to 0 before loading; a restored
         // frame is passed as is.
         if (frame == null) {
             view.setInitialFrameScale(0.0f);
         }
         // The load runs on the view's executor, off the main thread; the callback gets the result.
-        CropImageTask cropImageTask = new CropImageTask(view, uri, frame, true, callback, 5);
-        view.l0.submit(cropImageTask);
+        view.loadAsync(uri, true, frame, callback);
     }
 
     /**
      * Removes the "ProgressDialog" fragment if it is showing, and does nothing when it is absent.
      */
     public final void dismissProgressDialog() {
-        xy host = fragmentHost;
-        ProgressDialogFragment dialog = (ProgressDialogFragment) host.d().findFragmentByTag("ProgressDialog");
+        ProgressDialogFragment dialog = (ProgressDialogFragment) getSupportFragmentManager().findFragmentByTag("ProgressDialog");
         if (dialog != null) {
-            FragmentManagerHandle manager = host.d();
-            FragmentTransaction transaction = new FragmentTransaction(manager);
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.remove(dialog);
-            transaction.commit(true);
+            transaction.commitAllowingStateLoss();
         }
     }
 

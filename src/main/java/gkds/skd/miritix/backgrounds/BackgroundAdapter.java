@@ -3,11 +3,12 @@ package gkds.skd.miritix.backgrounds;
 import app.poster.background.ActionClickListener;
 import app.background.ui.BackgroundItemHolder;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,14 +22,12 @@ import gkds.skd.brabelio.R;
 
 import java.util.List;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
 
 /**
  * Grid of background thumbnails with name and premium badge; backgrounds must hold
  * BackgroundModel.Alldata.
  */
-public final class BackgroundAdapter extends BaseAdapter2 {
+public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public List backgrounds;
@@ -45,7 +44,7 @@ public final class BackgroundAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Context is taken from the parent, so the one set by the fragment is replaced once the
         // first holder is made.
         this.context = recyclerView.getContext();
@@ -62,7 +61,7 @@ public final class BackgroundAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         BackgroundItemHolder backgroundViewHolder = (BackgroundItemHolder) baseViewHolder;
         // Until the thumbnail loads, the placeholder image is shown.
         RequestBuilder<Drawable> load = Glide.with(this.context).load(((BackgroundModel.Alldata) this.backgrounds.get(position)).getBgThumbnailUrl()).placeholder(R.drawable.placeholder);

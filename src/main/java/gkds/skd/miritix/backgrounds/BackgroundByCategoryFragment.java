@@ -11,46 +11,42 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.ads.xp1;
-
-import fragment.BaseFragment;
-
 import gkds.skd.brabelio.R;
+import refresh.RefreshHandler;
 
 import java.util.ArrayList;
 
-import input.EditorActionHandler;
-import input.SearchHolder;
+import handlers.EditorActionHandler;
+import handlers.SearchHolder;
+import handlers.SearchScrollListener;
 
-import http.ClientBuilder;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import logging.LogLevel;
-import logging.LoggingInterceptor;
+import network.ApiConfig;
 
-import config.ApiConfig;
-
-import converters.JsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.background.ui.BackgroundApi;
 import app.background.ui.BackgroundFetchCallback;
-import app.background.ui.CompositeCallback;
 import app.background.ui.SearchBarClickListener;
 
 import app.strings.EncodedStringTable;
 
 import decoder.StringDecoder;
 
-import listeners.ItemActionListener;
+import callbacks.ItemActionListener;
 
 /**
  * Background list shown either for one category (from arguments) or as a free-text search.
  */
-public class BackgroundByCategoryFragment extends BaseFragment {
+public class BackgroundByCategoryFragment extends Fragment {
 
     public Context context;
     public EditText searchEditText;
@@ -99,16 +95,16 @@ public class BackgroundByCategoryFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
     }
 
-    public LoggingInterceptor loggingInterceptor;
+    public HttpLoggingInterceptor loggingInterceptor;
     public BackgroundApi apiService;
-    public HttpClient okHttpClient;
+    public OkHttpClient okHttpClient;
     /**
      * Static, so one client is shared by every instance and built only once per process.
      */
-    public static xp1 retrofit = null;
+    public static Retrofit retrofit = null;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_background_by_category, container, false);
         recyclerView = view.findViewById(R.id.rvStaggered);
         swipeRefreshLayout = view.findViewById(R.id.swipeMain);
@@ -124,6 +120,7 @@ public class BackgroundByCategoryFragment extends BaseFragment {
         backButton.setOnClickListener(new SearchBarClickListener(this, 1));
         // With arguments, the category title and its preloaded list are shown and search is
         // hidden. Without them, a search runs at once with an empty query.
+        Bundle arguments = getArguments();
         if (arguments != null) {
             if (arguments.containsKey(StringDecoder.decode(-261519415396L, EncodedStringTable.encodedTableTwo))) {
                 searchQuery = arguments.getString(StringDecoder.decode(-321648957540L, EncodedStringTable.encodedTableTwo));
@@ -153,9 +150,9 @@ public class BackgroundByCategoryFragment extends BaseFragment {
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         // Scroll listener that loads the next page; the arguments choose between category and
         // search loading.
-        recyclerView.h(new com.google.android.material.datepicker.j_2(this, layoutManager, arguments, 1));
+        recyclerView.addOnScrollListener(new SearchScrollListener(this, layoutManager, arguments, 1));
         searchEditText.addTextChangedListener(new SearchHolder(2, this));
-        swipeRefreshLayout.setOnRefreshListener(new CompositeCallback(this, arguments));
+        swipeRefreshLayout.setOnRefreshListener(new RefreshHandler(this, arguments, 26));
 
         return view;
     }
@@ -166,9 +163,9 @@ public class BackgroundByCategoryFragment extends BaseFragment {
      */
     public final void loadBackgrounds(boolean onScroll) {
         swipeRefreshLayout.setRefreshing(true);
-        apiService = (BackgroundApi) getRetrofit().f(BackgroundApi.class);
+        apiService = (BackgroundApi) getRetrofit().create(BackgroundApi.class);
         apiService.fetchBackgroundsByCategory(StringDecoder.decode(-502037583972L, EncodedStringTable.encodedTableTwo), currentPage + StringDecoder.decode(-609411766372L, EncodedStringTable.encodedTableTwo), StringDecoder.decode(-613706733668L, EncodedStringTable.encodedTableTwo), searchQuery)
-                .q(new BackgroundFetchCallback(this, onScroll, 0));
+                .enqueue(new BackgroundFetchCallback(this, onScroll, 0));
     }
 
     /**
@@ -176,9 +173,9 @@ public class BackgroundByCategoryFragment extends BaseFragment {
      */
     public final void searchBackgrounds(boolean onScroll) {
         swipeRefreshLayout.setRefreshing(true);
-        apiService = (BackgroundApi) getRetrofit().f(BackgroundApi.class);
+        apiService = (BackgroundApi) getRetrofit().create(BackgroundApi.class);
         apiService.fetchBackgrounds(StringDecoder.decode(-618001700964L, EncodedStringTable.encodedTableTwo), currentPage + StringDecoder.decode(-695311112292L, EncodedStringTable.encodedTableTwo), searchEditText.getText().toString() + StringDecoder.decode(-699606079588L, EncodedStringTable.encodedTableTwo))
-                .q(new BackgroundFetchCallback(this, onScroll, 1));
+                .enqueue(new BackgroundFetchCallback(this, onScroll, 1));
 
     }
 
@@ -186,18 +183,18 @@ public class BackgroundByCategoryFragment extends BaseFragment {
      * Lazily builds the shared client. It logs full bodies at BODY level and is not synchronized,
      * so two threads could each build one.
      */
-    public final xp1 getRetrofit() {
+    public final Retrofit getRetrofit() {
         if (null == retrofit) {
-            loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.setLevel(LogLevel.BODY);
-            ClientBuilder okBuilder = new ClientBuilder();
+            loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
             okBuilder.addInterceptor(loggingInterceptor);
-            okHttpClient = new HttpClient(okBuilder);
-            xp1 retrofitBuilder = new xp1();
-            retrofitBuilder.e(okHttpClient);
-            retrofitBuilder.b(ApiConfig.BASE_URL);
-            retrofitBuilder.a(JsonConverterFactory.create());
-            retrofit = retrofitBuilder.c();
+            okHttpClient = okBuilder.build();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.client(okHttpClient);
+            retrofitBuilder.baseUrl(ApiConfig.BASE_URL);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+            retrofit = retrofitBuilder.build();
         }
         return retrofit;
     }

@@ -2,6 +2,7 @@ package gkds.skd.miritix.backgrounds;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,30 +14,27 @@ import java.util.List;
 
 import app.background.ui.CategoryItemHolder;
 
-import u1.k0_2;
-import u1.l1_2;
-
 /**
  * Lists background categories as rows, each with a horizontal strip of up to previewLimit
  * thumbnails.
  */
-public final class BackgroundCategoryAdapter extends k0_2 {
+public final class BackgroundCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List categories;
     public CategoryActionListener listener;
     public int previewLimit;
     public ArrayList previewItems;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List<BackgroundCategoryModel.Alldata> list = this.categories;
         return list != null ? list.size() : 0;
     }
 
     @Override
-    public final void i(l1_2 viewHolder, int i10) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
         CategoryItemHolder categoryItemHolder = (CategoryItemHolder) viewHolder;
         List<BackgroundCategoryModel.Alldata> list = this.categories;
-        // Only reached when a() returned more than zero, so the list is non-null here.
+        // Only reached when getItemCount() returned more than zero, so the list is non-null here.
         BackgroundCategoryModel.Alldata alldata = list.get(i10);
         ArrayList arrayList = new ArrayList();
         categoryItemHolder.titleText.setText(alldata.getCatName());
@@ -72,7 +70,7 @@ public final class BackgroundCategoryAdapter extends k0_2 {
     }
 
     @Override
-    public final l1_2 j(RecyclerView recyclerView, int i10) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i10) {
         recyclerView.getContext();
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         int i11 = R.layout.item_category_background;

@@ -7,29 +7,29 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import creators.IndexedCreator;
+import parcelers.ModelCreator;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class BackgroundCategoryModel implements Parcelable {
 
-    @JsonField("currentpage")
+    @SerializedName("currentpage")
     private int mCurrentpage;
 
-    @JsonField("totalpage")
+    @SerializedName("totalpage")
     private int mTotalpage;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String mMessage;
 
-    @JsonField("error")
+    @SerializedName("error")
     private boolean mError;
 
     /**
      * The alldata list is not parcelled, so it is null after the object crosses a Parcel.
      */
-    @JsonField("alldata")
+    @SerializedName("alldata")
     private List<Alldata> mAlldata;
 
     public int getCurrentpage() {
@@ -74,16 +74,16 @@ public class BackgroundCategoryModel implements Parcelable {
 
     @Keep
     public static class Alldata implements Parcelable {
-        @JsonField("cat_name")
+        @SerializedName("cat_name")
         private String mCatName;
 
-        @JsonField("cat_id")
+        @SerializedName("cat_id")
         private String mCatId;
 
-        @JsonField("cat_data")
+        @SerializedName("cat_data")
         private List<BackgroundModel.Alldata> mBGModelData;
 
-        @JsonField("id")
+        @SerializedName("id")
         private String mId;
 
         public String getCatName() {
@@ -161,7 +161,7 @@ public class BackgroundCategoryModel implements Parcelable {
      * Creator is shared and picked by index 27; it must build this class through the Parcel
      * constructor.
      */
-    public static final Parcelable.Creator<BackgroundCategoryModel> CREATOR = new IndexedCreator(27);
+    public static final Parcelable.Creator<BackgroundCategoryModel> CREATOR = new ModelCreator(27);
 
     /**
      * Order must mirror writeToParcel: total page first, then current page.

@@ -12,13 +12,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.google.android.gms.internal.ads.xp1;
-
-import f1.r_2;
 
 import gkds.skd.brabelio.R;
 
@@ -30,38 +27,43 @@ import app.background.ui.PagingScrollListener;
 
 import app.strings.EncodedStringTable;
 
-import vb.StickerDataSource;
+import callbacks.StickerDataSource;
 
-import w6.StringDecoder;
+import decoder.StringDecoder;
 
-import yd.a0_2;
-import yd.b0_2;
+import network.ApiConfig;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Shows background categories loaded page by page from the network, with pull to refresh and a
  * not-found view.
  */
-public class BackgroundFragment extends r_2 {
-    public static xp1 sharedRetrofit;
+public class BackgroundFragment extends Fragment {
+    public static Retrofit sharedRetrofit;
     public BackgroundCategoryAdapter categoryAdapter;
     public ArrayList categoryData;
     public BackgroundCategoryModel categoryModel;
     public Context context;
     public int currentPage;
     public boolean firstLoad;
-    public b0_2 httpClient;
+    public OkHttpClient httpClient;
     public ImageView addButton;
     public BackgroundView backgroundListener;
     public ImageView backButton;
     public BackgroundApi backgroundApi;
     public ImageView colorButton;
-    public ke.b_2 loggingInterceptor;
+    public HttpLoggingInterceptor loggingInterceptor;
     public boolean loading;
     public ProgressBar loadingBar;
     public ConstraintLayout notFoundLayout;
-    public int pageCount;
-    public int pageLimit;
-    public int pageOffset;
+    public int visibleItemCount;
+    public int totalItemCount;
+    public int pastVisibleItems;
     public StickerDataSource prefsHelper;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
@@ -100,12 +102,12 @@ public class BackgroundFragment extends r_2 {
     }
 
     @Override
-    public final void H(Bundle bundle) {
-        super.H(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_background, viewGroup, false);
         this.recyclerView = (RecyclerView) viewInflate.findViewById(R.id.rvStaggered);
         this.refreshLayout = (SwipeRefreshLayout) viewInflate.findViewById(R.id.swipeMain);
@@ -142,29 +144,29 @@ public class BackgroundFragment extends r_2 {
         LinearLayoutManager linearLayoutManager =
                 (LinearLayoutManager) this.recyclerView.getLayoutManager();
         // Attaches the paging scroll listener that can load further pages.
-        this.recyclerView.h(new PagingScrollListener(this, linearLayoutManager, 0));
+        this.recyclerView.addOnScrollListener(new PagingScrollListener(this, linearLayoutManager, 0));
         return viewInflate;
     }
 
     @Override
-    public final void O() {
-        this.X = true;
+    public final void onResume() {
+        super.onResume();
         // With no adapter yet there is nothing to rebind, so a toast is shown instead.
         if (this.categoryAdapter != null) {
             // Rebind the rows that are currently on screen
             LinearLayoutManager linearLayoutManager;
             RecyclerView recyclerView = this.recyclerView;
             linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int iN0 = linearLayoutManager.N0();
+            int iN0 = linearLayoutManager.findFirstVisibleItemPosition();
             LinearLayoutManager linearLayoutManager2 =
                     (LinearLayoutManager) recyclerView.getLayoutManager();
-            int iO0 = linearLayoutManager2.O0();
+            int iO0 = linearLayoutManager2.findLastVisibleItemPosition();
             int i10 = iN0;
             while (i10 <= iO0) {
-                this.categoryAdapter.e(i10);
+                this.categoryAdapter.notifyItemChanged(i10);
                 i10++;
             }
-            this.categoryAdapter.d();
+            this.categoryAdapter.notifyDataSetChanged();
             return;
         }
         Toast.makeText(this.context, StringDecoder.decode(-1279426664548L, EncodedStringTable.encodedTableTwo),
@@ -182,26 +184,26 @@ public class BackgroundFragment extends r_2 {
         // The Retrofit instance is static, so it is built by the first fragment and shared by all
         // later ones; httpClient and loggingInterceptor are set only on that first instance.
         if (sharedRetrofit == null) {
-            ke.b_2 loggingInterceptor = new ke.b_2();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             this.loggingInterceptor = loggingInterceptor;
-            this.loggingInterceptor.c(ke.a_2.BODY);
-            a0_2 clientBuilder = new a0_2();
-            clientBuilder.a(this.loggingInterceptor);
-            this.httpClient = new b0_2(clientBuilder);
-            xp1 retrofitBuilder = new xp1();
-            retrofitBuilder.e(this.httpClient);
-            retrofitBuilder.b(cc.d_2.a);
-            retrofitBuilder.a(ye.a_2.c());
-            sharedRetrofit = retrofitBuilder.c();
+            this.loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.addInterceptor(this.loggingInterceptor);
+            this.httpClient = clientBuilder.build();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.client(this.httpClient);
+            retrofitBuilder.baseUrl(ApiConfig.BASE_URL);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+            sharedRetrofit = retrofitBuilder.build();
         }
-        xp1 retrofit = sharedRetrofit;
-        this.backgroundApi = (BackgroundApi) retrofit.f(BackgroundApi.class);
+        Retrofit retrofit = sharedRetrofit;
+        this.backgroundApi = (BackgroundApi) retrofit.create(BackgroundApi.class);
         BackgroundApi backgroundApi = this.backgroundApi;
         String[] strArr = EncodedStringTable.encodedTableTwo;
         // The second argument is currentPage followed by a fixed suffix, so page 1 sends "1" plus
         // that suffix.
         backgroundApi.fetchCategories(StringDecoder.decode(-1159167580260L, strArr),
                         this.currentPage + StringDecoder.decode(-1270836729956L, strArr), StringDecoder.decode(-1275131697252L, strArr))
-                .q(new BackgroundLoadCallback(this, z));
+                .enqueue(new BackgroundLoadCallback(this, z));
     }
 }

@@ -5,17 +5,17 @@ import android.widget.Toast;
 
 import app.strings.EncodedStringTable;
 
-import w6.StringDecoder;
+import decoder.StringDecoder;
 
-import xe.h_2;
-import xe.k_2;
-import xe.t0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the category request for a fragment; refreshing decides whether the current rows are
  * replaced or appended to.
  */
-public final class BackgroundLoadCallback implements k_2 {
+public final class BackgroundLoadCallback implements Callback {
     public final BackgroundFragment fragment;
     public final boolean refreshing;
 
@@ -25,20 +25,20 @@ public final class BackgroundLoadCallback implements k_2 {
     }
 
     @Override
-    public final void a(h_2 requestContext, t0_2 responseResult) {
+    public final void onResponse(Call requestContext, Response responseResult) {
         BackgroundFragment backgroundFragment = this.fragment;
         // A reload drops the categories shown so far before adding the new ones
         if (this.refreshing && backgroundFragment.categoryData != null) {
-            int itemCount = backgroundFragment.categoryAdapter.a();
-            backgroundFragment.categoryAdapter.g(itemCount);
+            int itemCount = backgroundFragment.categoryAdapter.getItemCount();
+            backgroundFragment.categoryAdapter.notifyItemRangeRemoved(0, itemCount);
             backgroundFragment.categoryData.clear();
         }
-        backgroundFragment.categoryModel = (BackgroundCategoryModel) responseResult.b;
+        backgroundFragment.categoryModel = (BackgroundCategoryModel) responseResult.body();
         if (backgroundFragment.categoryModel != null) {
             // Row count before appending, so the range reported below covers only the new rows.
             int startPosition;
             if (backgroundFragment.categoryData != null) {
-                startPosition = backgroundFragment.categoryAdapter.a();
+                startPosition = backgroundFragment.categoryAdapter.getItemCount();
             } else {
                 startPosition = 0;
             }
@@ -50,7 +50,7 @@ public final class BackgroundLoadCallback implements k_2 {
                         backgroundFragment.categoryData.add(alldata);
                     }
                 }
-                backgroundFragment.categoryAdapter.f(startPosition, backgroundFragment.categoryAdapter.a());
+                backgroundFragment.categoryAdapter.notifyItemRangeInserted(startPosition, backgroundFragment.categoryAdapter.getItemCount());
                 BackgroundFragment.setNotFoundVisibility(backgroundFragment, false);
             } catch (Exception e) {
                 BackgroundFragment.setNotFoundVisibility(backgroundFragment, true);
@@ -65,7 +65,7 @@ public final class BackgroundLoadCallback implements k_2 {
     }
 
     @Override
-    public final void d(h_2 requestContext, Throwable th) {
+    public final void onFailure(Call requestContext, Throwable th) {
         BackgroundFragment backgroundFragment = this.fragment;
         Log.e(backgroundFragment.tag, StringDecoder.decode(-1086153136228L, EncodedStringTable.encodedTableTwo));
         requestContext.cancel();

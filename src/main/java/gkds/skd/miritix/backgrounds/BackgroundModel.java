@@ -7,29 +7,29 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import creators.IndexedCreator;
+import parcelers.ModelCreator;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class BackgroundModel implements Parcelable {
 
-    @JsonField("currentpage")
+    @SerializedName("currentpage")
     private int mCurrentpage;
 
-    @JsonField("totalpage")
+    @SerializedName("totalpage")
     private int mTotalpage;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String mMessage;
 
-    @JsonField("error")
+    @SerializedName("error")
     private boolean mError;
 
     /**
      * Not written to the Parcel, so it is null after unparcelling.
      */
-    @JsonField("alldata")
+    @SerializedName("alldata")
     private List<Alldata> mAlldata;
 
     public int getCurrentpage() {
@@ -77,52 +77,52 @@ public class BackgroundModel implements Parcelable {
      */
     @Keep
     public static class Alldata implements Parcelable {
-        @JsonField("bg_updated")
+        @SerializedName("bg_updated")
         private String mBgUpdated;
 
-        @JsonField("bg_created")
+        @SerializedName("bg_created")
         private String mBgCreated;
 
         /**
          * The adapter treats "1" as premium; a null value here makes binding throw.
          */
-        @JsonField("bg_premium")
+        @SerializedName("bg_premium")
         private String mBgPremium;
 
-        @JsonField("bg_width")
+        @SerializedName("bg_width")
         private String mBgWidth;
 
-        @JsonField("bg_height")
+        @SerializedName("bg_height")
         private String mBgHeight;
 
-        @JsonField("bg_active")
+        @SerializedName("bg_active")
         private String mBgActive;
 
-        @JsonField("bg_thumbnail_url")
+        @SerializedName("bg_thumbnail_url")
         private String mBgThumbnailUrl;
 
-        @JsonField("bg_size")
+        @SerializedName("bg_size")
         private String mBgSize;
 
-        @JsonField("bg_url")
+        @SerializedName("bg_url")
         private String mBgUrl;
 
-        @JsonField("bg_category")
+        @SerializedName("bg_category")
         private String mBgCategory;
 
-        @JsonField("bg_tag")
+        @SerializedName("bg_tag")
         private String mBgTag;
 
-        @JsonField("bg_keyword")
+        @SerializedName("bg_keyword")
         private String mBgKeyword;
 
-        @JsonField("bg_name")
+        @SerializedName("bg_name")
         private String mBgName;
 
-        @JsonField("bg_id")
+        @SerializedName("bg_id")
         private String mBgId;
 
-        @JsonField("id")
+        @SerializedName("id")
         private String mId;
 
         public String getBgUpdated() {
@@ -306,7 +306,7 @@ public class BackgroundModel implements Parcelable {
     /**
      * Shared creator chosen by index 28.
      */
-    public static final Parcelable.Creator<BackgroundModel> CREATOR = new IndexedCreator(28);
+    public static final Parcelable.Creator<BackgroundModel> CREATOR = new ModelCreator(28);
     /**
      * Mirrors writeToParcel: total page before current page, and the error flag as one byte.
      */

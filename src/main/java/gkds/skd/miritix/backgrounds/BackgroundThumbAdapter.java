@@ -1,9 +1,10 @@
 package gkds.skd.miritix.backgrounds;
 
-import a6.ViewInflater;
+import app.util.ViewInflater;
 
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,27 +15,23 @@ import java.util.List;
 import app.poster.ui.LoadMoreClickListener;
 
 import app.background.ui.TemplateViewHolder;
-import app.background.ui.ThumbnailClickListener;
-
-import u1.k0_2;
-import u1.l1_2;
 
 /**
  * Shows one category's preview thumbnails; the last tile of a full preview opens the rest.
  */
-public final class BackgroundThumbAdapter extends k0_2 {
+public final class BackgroundThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ItemClickListener listener;
     public int maxCount;
     public List thumbnails;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List<BackgroundModel.Alldata> list = this.thumbnails;
         return list != null ? list.size() : 0;
     }
 
     @Override
-    public final void i(l1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TemplateViewHolder templateViewHolder = (TemplateViewHolder) viewHolder;
         List<BackgroundModel.Alldata> list = this.thumbnails;
         BackgroundModel.Alldata alldata = list.get(i);
@@ -43,7 +40,7 @@ public final class BackgroundThumbAdapter extends k0_2 {
         templateViewHolder.thumbnail.setUrl(list.get(i).getBgThumbnailUrl());
         String bgName = list.get(i).getBgName();
         templateViewHolder.name.setText(bgName);
-        templateViewHolder.thumbnail.setOnClickListener(new ThumbnailClickListener(this,
+        templateViewHolder.thumbnail.setOnClickListener(new app.background.ui.ItemClickListener(this,
                 templateViewHolder, i, 0));
         // Only the exact string "1" marks a background as premium; any other value hides the
         // badge.
@@ -59,12 +56,12 @@ public final class BackgroundThumbAdapter extends k0_2 {
                 templateViewHolder.moreCard.setVisibility(0);
                 templateViewHolder.moreCard.setOnClickListener(new LoadMoreClickListener(
                         6, this));
-            }
+            } else templateViewHolder.moreCard.setVisibility(8);
         } else templateViewHolder.moreCard.setVisibility(8);
     }
 
     @Override
-    public final l1_2 j(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View itemView = ViewInflater.inflate(recyclerView, R.layout.item_category_data_background, recyclerView, false);
         return new TemplateViewHolder(itemView);
     }

@@ -1,9 +1,10 @@
 package gkds.skd.miritix.fontfamily;
 
-import viewutil.ViewInflater;
+import app.util.ViewInflater;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,14 +18,12 @@ import gkds.skd.brabelio.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
 
 /**
  * Adapter for the outer list of font categories. Each row holds its own nested adapter that shows
  * a preview of that category's fonts.
  */
-public final class FontFamilyCategoryAdapter extends BaseAdapter2 {
+public final class FontFamilyCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List categories;
     public Context context;
     public FontFamilyListener listener;
@@ -43,7 +42,7 @@ public final class FontFamilyCategoryAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) baseViewHolder;
         FontFamilyCategoryModel.Alldata alldata = (FontFamilyCategoryModel.Alldata) this.categories.get(i);
         ArrayList arrayList = new ArrayList();
@@ -74,7 +73,7 @@ public final class FontFamilyCategoryAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View itemView = ViewInflater.inflate(recyclerView, R.layout.item_category_font, recyclerView, false);
         CategoryViewHolder categoryViewHolder = new CategoryViewHolder(itemView);
         categoryViewHolder.categoryName = (TextView) itemView.findViewById(R.id.tv_category_name);

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import parcels.ParcelCreator;
+import parcelers.ModelCreator;
 
 /**
  * Paged font-category response, bound from JSON and passed between components as a Parcelable.
@@ -17,16 +17,16 @@ import parcels.ParcelCreator;
 @Keep
 public class FontFamilyCategoryModel implements Parcelable {
 
-    public static final Creator<FontFamilyCategoryModel> CREATOR = new ParcelCreator(29);
-    @JsonField("alldata")
+    public static final Creator<FontFamilyCategoryModel> CREATOR = new ModelCreator(29);
+    @SerializedName("alldata")
     private List<Alldata> mAlldata;
-    @JsonField("totalpage")
+    @SerializedName("totalpage")
     private int mTotalpage;
-    @JsonField("currentpage")
+    @SerializedName("currentpage")
     private int mCurrentpage;
-    @JsonField("message")
+    @SerializedName("message")
     private String mMessage;
-    @JsonField("error")
+    @SerializedName("error")
     private boolean mError;
 
     /**
@@ -105,13 +105,13 @@ public class FontFamilyCategoryModel implements Parcelable {
     public static class Alldata implements Parcelable {
 
         public static final Creator<Alldata> CREATOR = new FontFamilyCategoryCreator();
-        @JsonField("cat_data")
+        @SerializedName("cat_data")
         private List<FontFamilyModel.Alldata> mCatData;
-        @JsonField("cat_id")
+        @SerializedName("cat_id")
         private String mCatId;
-        @JsonField("cat_name")
+        @SerializedName("cat_name")
         private String mCatName;
-        @JsonField("id")
+        @SerializedName("id")
         private String mId;
 
         /**

@@ -1,9 +1,10 @@
 package gkds.skd.miritix.fontfamily;
 
-import viewutil.ViewInflater;
+import app.util.ViewInflater;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +22,11 @@ import app.poster.ui.LoadMoreClickListener;
 
 import app.background.ui.ItemClickListener;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
 
 /**
  * Nested adapter that shows font previews inside one category row.
  */
-public final class FontFamilyDataAdapter extends BaseAdapter2 {
+public final class FontFamilyDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List items;
     public FontClickAction listener;
@@ -43,7 +42,7 @@ public final class FontFamilyDataAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         FontDataViewHolder fontDataViewHolder = (FontDataViewHolder) baseViewHolder;
         RequestManager requestManager = Glide.with(this.context);
         List list = this.items;
@@ -60,18 +59,19 @@ public final class FontFamilyDataAdapter extends BaseAdapter2 {
 
         fontDataViewHolder.fontImage.setOnClickListener(new ItemClickListener(this, fontDataViewHolder, i, 1));
         // Lists shorter than previewCount never show "more". Otherwise only the last position
-        // shows it. Other positions leave moreView as it was, so a recycled view may keep a
-        // VISIBLE state from an earlier bind.
+        // shows it.
         if (this.items.size() < this.previewCount) {
             fontDataViewHolder.moreView.setVisibility(View.GONE);
         } else if (i == this.items.size() - 1) {
             fontDataViewHolder.moreView.setVisibility(View.VISIBLE);
             fontDataViewHolder.moreView.setOnClickListener(new LoadMoreClickListener(7, this));
+        } else {
+            fontDataViewHolder.moreView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The context is taken from the parent RecyclerView, which overrides any value set before
         // this point.
         this.context = recyclerView.getContext();

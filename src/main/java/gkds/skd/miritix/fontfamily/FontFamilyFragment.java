@@ -11,53 +11,48 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import tasks.RemoteMessageParams;
 
-import com.google.android.gms.internal.ads.xp1;
+import callbacks.StickerCategoryCallback;
+import callbacks.StickerDataSource;
 
-import converters.ConverterFactory;
-
-import datasource.StickerDataSource;
-
-import decoding.StringDecoder;
+import decoder.StringDecoder;
 
 import editor.FontApiService;
 import editor.HeaderClickListener;
-import editor.StickerCategoryCallback;
 
 import app.strings.EncodedStringTable;
 
-import fragments.BaseFragment;
-
 import gkds.skd.brabelio.R;
-
-import http.ClientBuilder;
-import http.HttpClient;
 
 import java.util.ArrayList;
 
 import app.background.ui.PagingScrollListener;
 
-import logging.HttpLogger;
-import logging.LogLevel;
+import network.ApiConfig;
 
-import network.NetworkDefaults;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Screen that lists font families by category, with paging on scroll and pull-to-refresh.
  */
-public class FontFamilyFragment extends BaseFragment {
+public class FontFamilyFragment extends Fragment {
     /**
      * Static field, so the client built on the first load is shared by every later load and every
      * instance of this fragment.
      */
-    public static xp1 retrofitClient;
+    public static Retrofit retrofitClient;
     public FontFamilyCategoryAdapter categoryAdapter;
-    public HttpClient httpClient;
+    public OkHttpClient httpClient;
     public RecyclerView staggeredList;
     public SwipeRefreshLayout swipeRefresh;
     public ImageView colorButton;
@@ -68,18 +63,18 @@ public class FontFamilyFragment extends BaseFragment {
     public ProgressBar progressBar;
     public ConstraintLayout notFoundLayout;
     public StickerDataSource listAdapter;
-    public HttpLogger loggingInterceptor;
+    public HttpLoggingInterceptor loggingInterceptor;
     public Context context;
 
     public int page;
-    public int loadedCount;
-    public int maxCount;
+    public int visibleItemCount;
+    public int totalItemCount;
     public boolean isLoading;
     public FontFamilyCallback callback;
     public ArrayList fontFamilyList;
     public FontFamilyCategoryModel categoryModel;
     public FontApiService apiService;
-    public int loadedPages;
+    public int pastVisibleItems;
 
     /**
      * Paging starts at page 1 with an empty list. The adapter is given this same list instance, so
@@ -118,7 +113,7 @@ public class FontFamilyFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_background, viewGroup, false);
         staggeredList = (RecyclerView) viewInflate.findViewById(R.id.rvStaggered);
         swipeRefresh = (SwipeRefreshLayout) viewInflate.findViewById(R.id.swipeMain);
@@ -140,23 +135,25 @@ public class FontFamilyFragment extends BaseFragment {
         addButton.setVisibility(View.GONE);
         addButton.setOnClickListener(new HeaderClickListener(this, 2));
         searchButton.setOnClickListener(new HeaderClickListener(this, 3));
-        FontFamilyCategoryAdapter fontFamilyCategoryAdapter = new FontFamilyCategoryAdapter();
-        // Each category row shows up to 8 font previews.
-        fontFamilyCategoryAdapter.previewCount = 8;
-        // context is not assigned anywhere in this class, so the adapter receives whatever the
-        // field holds at this point.
-        fontFamilyCategoryAdapter.context = context;
-        fontFamilyCategoryAdapter.categories = fontFamilyList;
-        fontFamilyCategoryAdapter.listener = new FontFamilyListenerImpl(this);
-        categoryAdapter = fontFamilyCategoryAdapter;
-        staggeredList.setAdapter(fontFamilyCategoryAdapter);
+        // The adapter is made once per fragment instance and kept across view recreation, so
+        // loaded rows survive and only the first view creation starts a load.
+        if (categoryAdapter == null) {
+            FontFamilyCategoryAdapter fontFamilyCategoryAdapter = new FontFamilyCategoryAdapter();
+            // Each category row shows up to 8 font previews.
+            fontFamilyCategoryAdapter.previewCount = 8;
+            // context is the editor activity the opener assigned.
+            fontFamilyCategoryAdapter.context = context;
+            fontFamilyCategoryAdapter.categories = fontFamilyList;
+            fontFamilyCategoryAdapter.listener = new FontFamilyListenerImpl(this);
+            categoryAdapter = fontFamilyCategoryAdapter;
+            // The first load runs with z set to false.
+            loadFontFamilies(false);
+        }
+        staggeredList.setAdapter(categoryAdapter);
         staggeredList.setHasFixedSize(false);
-        // The first load runs with z set to false, before the refresh and scroll listeners are
-        // attached.
-        loadFontFamilies(false);
         swipeRefresh.setOnRefreshListener(new RemoteMessageParams(11, this));
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) staggeredList.getLayoutManager();
-        staggeredList.h(new PagingScrollListener(this, linearLayoutManager, 1));
+        staggeredList.addOnScrollListener(new PagingScrollListener(this, linearLayoutManager, 1));
         return viewInflate;
     }
 
@@ -169,20 +166,20 @@ public class FontFamilyFragment extends BaseFragment {
         // The client and its logging interceptor are built only once. Later calls reuse
         // retrofitClient.
         if (retrofitClient == null) {
-            HttpLogger httpLogger = new HttpLogger();
+            HttpLoggingInterceptor httpLogger = new HttpLoggingInterceptor();
             loggingInterceptor = httpLogger;
             // BODY level logs full request and response bodies.
-            httpLogger.setLevel(LogLevel.BODY);
-            ClientBuilder clientBuilder = new ClientBuilder();
+            httpLogger.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             clientBuilder.addInterceptor(loggingInterceptor);
-            httpClient = new HttpClient(clientBuilder);
-            xp1 clientFactory = new xp1();
-            clientFactory.e(httpClient);
-            clientFactory.b(NetworkDefaults.DEFAULT);
-            clientFactory.a(ConverterFactory.create());
-            retrofitClient = clientFactory.c();
+            httpClient = clientBuilder.build();
+            Retrofit.Builder clientFactory = new Retrofit.Builder();
+            clientFactory.client(httpClient);
+            clientFactory.baseUrl(ApiConfig.BASE_URL);
+            clientFactory.addConverterFactory(GsonConverterFactory.create());
+            retrofitClient = clientFactory.build();
         }
-        FontApiService fontApiService = (FontApiService) retrofitClient.f(FontApiService.class);
+        FontApiService fontApiService = (FontApiService) retrofitClient.create(FontApiService.class);
         apiService = fontApiService;
         // The page number is joined to a decoded suffix to form the second argument. The z flag is
         // passed through to the callback.

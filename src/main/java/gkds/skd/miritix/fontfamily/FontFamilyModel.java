@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import fonts.ModelCreator;
+import parcelers.ModelCreator;
 
 /**
  * Paged font list response, same shape as the category model but with font entries.
@@ -18,15 +18,15 @@ import fonts.ModelCreator;
 public class FontFamilyModel implements Parcelable {
 
     public static final Creator<FontFamilyModel> CREATOR = new ModelCreator(0);
-    @JsonField("alldata")
+    @SerializedName("alldata")
     private List<Alldata> mAlldata;
-    @JsonField("totalpage")
+    @SerializedName("totalpage")
     private int mTotalpage;
-    @JsonField("currentpage")
+    @SerializedName("currentpage")
     private int mCurrentpage;
-    @JsonField("message")
+    @SerializedName("message")
     private String mMessage;
-    @JsonField("error")
+    @SerializedName("error")
     private boolean mError;
 
     /**
@@ -100,37 +100,37 @@ public class FontFamilyModel implements Parcelable {
     public static class Alldata implements Parcelable {
 
         public static final Creator<Alldata> CREATOR = new FontFamilyCreator();
-        @JsonField("font_created")
+        @SerializedName("font_created")
         private String mFontCreated;
-        @JsonField("font_updated")
+        @SerializedName("font_updated")
         private String mFontUpdated;
-        @JsonField("font_category")
+        @SerializedName("font_category")
         private String mFontCategory;
-        @JsonField("font_premium")
+        @SerializedName("font_premium")
         private String mFontPremium;
-        @JsonField("font_width")
+        @SerializedName("font_width")
         private String mFontWidth;
-        @JsonField("font_height")
+        @SerializedName("font_height")
         private String mFontHeight;
-        @JsonField("font_active")
+        @SerializedName("font_active")
         private String mFontActive;
-        @JsonField("font_thumbnail_url")
+        @SerializedName("font_thumbnail_url")
         private String mFontThumbnailUrl;
-        @JsonField("font_image_url")
+        @SerializedName("font_image_url")
         private String mFontImageUrl;
-        @JsonField("font_size")
+        @SerializedName("font_size")
         private String mFontSize;
-        @JsonField("font_url")
+        @SerializedName("font_url")
         private String mFontUrl;
-        @JsonField("font_tag")
+        @SerializedName("font_tag")
         private String mFontTag;
-        @JsonField("font_keyword")
+        @SerializedName("font_keyword")
         private String mFontKeyword;
-        @JsonField("font_name")
+        @SerializedName("font_name")
         private String mFontName;
-        @JsonField("font_id")
+        @SerializedName("font_id")
         private String mFontId;
-        @JsonField("id")
+        @SerializedName("id")
         private String mId;
 
         /**

@@ -2,6 +2,7 @@ package gkds.skd.miritix.fontfamily;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,15 +21,13 @@ import gkds.skd.brabelio.R;
 
 import java.util.List;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Grid adapter for font entries; each item must be a FontFamilyModel.Alldata.
  */
-public final class FontSearchAdapter extends BaseAdapter2 {
+public final class FontSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List items;
     public Context context;
@@ -54,11 +53,11 @@ public final class FontSearchAdapter extends BaseAdapter2 {
      * when the flag is exactly "1".
      */
     @Override
-    public void onBindViewHolder(final BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final FontSearchViewHolder viewHolder = (FontSearchViewHolder)holder;
         final RequestManager with = Glide.with(context);
         final List items = this.items;
-        ((RequestBuilder) with.load(((FontFamilyModel.Alldata)items.get(position)).getFontImageUrl()).u(R.drawable.placeholder)).into(viewHolder.thumbnail);
+        ((RequestBuilder) with.load(((FontFamilyModel.Alldata)items.get(position)).getFontImageUrl()).placeholder(R.drawable.placeholder)).into(viewHolder.thumbnail);
         viewHolder.nameText.setText(((FontFamilyModel.Alldata)items.get(position)).getFontName());
         viewHolder.thumbnail.setOnClickListener(new ActionClickListener(this, position, 10));
         // A null premium value throws here; only "1" counts as premium.
@@ -75,7 +74,7 @@ public final class FontSearchAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(final RecyclerView parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // Takes the context from the parent, replacing any context set earlier.
         context = parent.getContext();
         final View itemView = ViewInflater.inflate(parent, R.layout.item_search_see_all_data, parent, false);

@@ -1,6 +1,6 @@
 package gkds.skd.miritix.fontfamily;
 
-import actions.ItemActionListener;
+import callbacks.ItemActionListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,38 +13,35 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import calladapter.CallAdapterFactory;
-
-import com.google.android.gms.internal.ads.xp1;
-
-import converter.ConverterFactory;
-
 import decoder.StringDecoder;
 
-import fonts.ApiService;
+import editor.FontApiService;
+
 import fonts.ResponseCallback;
 import fonts.SearchClickListener;
 
-import fragment.BaseFragment;
-
 import gkds.skd.brabelio.R;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import handlers.EditorActionHandler;
+import handlers.SearchHolder;
+import handlers.SearchScrollListener;
 
 import java.util.ArrayList;
 
-import listeners.EditorActionHandler;
-import listeners.SearchHolder;
+import network.ApiConfig;
 
-import logging.LogInterceptor;
-import logging.LogLevel;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import refresh.RefreshHandler;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.strings.EncodedStringTable;
 
@@ -52,19 +49,19 @@ import app.strings.EncodedStringTable;
  * Lists fonts either for one category passed in arguments or from a free-text search, with paging
  * and pull-to-refresh.
  */
-public class FontSearchFragment extends BaseFragment {
+public class FontSearchFragment extends Fragment {
 
     public FontFamilyModel fontModel;
     /**
      * Static so every instance shares one HTTP client, built lazily on first use.
      */
-    public static xp1 apiClient;
+    public static Retrofit apiClient;
     public FontFamilyCallback listener = null;
     public FontSearchAdapter adapter;
-    public LogInterceptor loggingInterceptor;
+    public HttpLoggingInterceptor loggingInterceptor;
     public RecyclerView recyclerView;
-    public HttpClient okHttpClient;
-    public ApiService apiService;
+    public OkHttpClient okHttpClient;
+    public FontApiService apiService;
     public ArrayList items = new ArrayList<>();
     public TextView titleText;
     public ImageView backButton;
@@ -75,15 +72,15 @@ public class FontSearchFragment extends BaseFragment {
 
     public View noDataView;
     public String categoryTitle;
-    public int selectedPosition;
-    public int lastItemCount;
+    public int visibleItemCount;
+    public int totalItemCount;
     /**
      * Pages start at 1 and are sent to the server as text.
      */
     public int pageNumber = 1;
-    public int pendingRequestCount;
+    public int firstVisibleItem;
     public Context context;
-    public boolean isLoadingMore = false;
+    public boolean isLoading = false;
     public SwipeRefreshLayout swipeRefresh;
     public ImageView searchButton;
 
@@ -107,7 +104,7 @@ public class FontSearchFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_background_by_category, container, false);
         
         recyclerView = view.findViewById(R.id.rvStaggered);
@@ -125,7 +122,7 @@ public class FontSearchFragment extends BaseFragment {
         backButton.setOnClickListener(new SearchClickListener(this, 1));
         // Arguments present means category mode: show the title and hide search. Absent means
         // search mode, which runs the first search right away.
-        final Bundle arguments = mArguments;
+        final Bundle arguments = getArguments();
         if (arguments != null) {
             if (arguments.containsKey(StringDecoder.decode(-1627319015524L, EncodedStringTable.encodedTableTwo))) {
                 categoryTitle = arguments.getString(StringDecoder.decode(-1687448557668L, EncodedStringTable.encodedTableTwo));
@@ -155,12 +152,12 @@ public class FontSearchFragment extends BaseFragment {
         recyclerView.setAdapter(searchAdapter);
         recyclerView.setHasFixedSize(false);
         // Two columns in the grid.
-        final GridLayoutManager layoutManager = new GridLayoutManager(2);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         final Object layoutManager2 = recyclerView.getLayoutManager();
         // Scroll listener given the layout manager and arguments, so it can request the next page
         // in the right mode.
-        recyclerView.h(new com.google.android.material.datepicker.j_2(this, (GridLayoutManager)layoutManager2, arguments, 2));
+        recyclerView.addOnScrollListener(new SearchScrollListener(this, (GridLayoutManager)layoutManager2, arguments, 2));
         searchEditText.addTextChangedListener(new SearchHolder(3, this));
         swipeRefresh.setOnRefreshListener(new RefreshHandler(this, arguments, 25));
         return view;
@@ -172,7 +169,7 @@ public class FontSearchFragment extends BaseFragment {
      */
     public final void loadCategoryPage(final boolean isLoadMore) {
         swipeRefresh.setRefreshing(true);
-        (apiService = (ApiService) getApiClient().f(ApiService.class)).getFontsByCategory(
+        (apiService = (FontApiService) getApiClient().create(FontApiService.class)).getFontsByCategory(
                 StringDecoder.decode(-1867837184100L, EncodedStringTable.encodedTableTwo),
                 pageNumber + StringDecoder.decode(-1949441562724L, EncodedStringTable.encodedTableTwo),
                 StringDecoder.decode(-1953736530020L, EncodedStringTable.encodedTableTwo),
@@ -185,7 +182,7 @@ public class FontSearchFragment extends BaseFragment {
      */
     public final void searchFonts(final boolean isLoadMore) {
         swipeRefresh.setRefreshing(true);
-        (apiService = (ApiService) getApiClient().f(ApiService.class)).searchFonts(
+        (apiService = (FontApiService) getApiClient().create(FontApiService.class)).searchFonts(
                 StringDecoder.decode(-1958031497316L, EncodedStringTable.encodedTableTwo),
                 pageNumber + StringDecoder.decode(-2009571104868L, EncodedStringTable.encodedTableTwo),
                 searchEditText.getText().toString() + StringDecoder.decode(-2013866072164L, EncodedStringTable.encodedTableTwo)).enqueue(new ResponseCallback(this, isLoadMore, 1));
@@ -195,17 +192,17 @@ public class FontSearchFragment extends BaseFragment {
      * Builds the client only once; the logging interceptor records full bodies for every request
      * made through it.
      */
-    public final xp1 getApiClient() {
+    public final Retrofit getApiClient() {
         if (apiClient == null) {
-            (loggingInterceptor = new LogInterceptor()).setLevel(LogLevel.BODY);
-            final HttpClientBuilder builder = new HttpClientBuilder();
+            (loggingInterceptor = new HttpLoggingInterceptor()).setLevel(HttpLoggingInterceptor.Level.BODY);
+            final OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.addInterceptor(loggingInterceptor);
-            okHttpClient = new HttpClient(builder);
-            final xp1 apiBuilder = new xp1();
-            apiBuilder.e(okHttpClient);
-            apiBuilder.b(ConverterFactory.INSTANCE);
-            apiBuilder.a(CallAdapterFactory.create());
-            apiClient = apiBuilder.c();
+            okHttpClient = builder.build();
+            final Retrofit.Builder apiBuilder = new Retrofit.Builder();
+            apiBuilder.client(okHttpClient);
+            apiBuilder.baseUrl(ApiConfig.BASE_URL);
+            apiBuilder.addConverterFactory(GsonConverterFactory.create());
+            apiClient = apiBuilder.build();
         }
         return apiClient;
     }

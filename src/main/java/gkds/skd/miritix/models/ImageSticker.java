@@ -2,40 +2,40 @@ package gkds.skd.miritix.models;
 
 import androidx.annotation.Keep;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ImageSticker {
-    @JsonField("color")
+    @SerializedName("color")
     private int color;
-    @JsonField("replace")
+    @SerializedName("replace")
     private boolean replace = false;
-    @JsonField("image")
+    @SerializedName("image")
     private String image;
-    @JsonField("positionY")
+    @SerializedName("positionY")
     private Double positionY;
-    @JsonField("opacity")
+    @SerializedName("opacity")
     private Double opacity;
-    @JsonField("zindex")
+    @SerializedName("zindex")
     private Integer zindex;
-    @JsonField("index")
+    @SerializedName("index")
     private int index;
-    @JsonField("rotation")
+    @SerializedName("rotation")
     private Integer rotation;
-    @JsonField("positionX")
+    @SerializedName("positionX")
     private Double positionX;
-    @JsonField("width")
+    @SerializedName("width")
     private Double width;
     /**
      * Defaults to true when a sticker is created with the no-argument constructor.
      */
-    @JsonField("invisibility")
+    @SerializedName("invisibility")
     private boolean invisibility = true;
-    @JsonField("height")
+    @SerializedName("height")
     private Double height;
-    @JsonField("circle")
+    @SerializedName("circle")
     private boolean circle = false;
-    @JsonField("jsonobj")
+    @SerializedName("jsonobj")
     private String jsonobj;
 
     public ImageSticker() {

@@ -2,15 +2,15 @@ package gkds.skd.miritix.models;
 
 import androidx.annotation.Keep;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Path {
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonField("fillcolor")
+    @SerializedName("fillcolor")
     private String fillcolor;
 
     public Path(String id, String fillcolor) {

@@ -2,7 +2,7 @@ package gkds.skd.miritix.models;
 
 import androidx.annotation.Keep;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,21 +14,21 @@ import layouts.StickerLayout;
  */
 @Keep
 public class Poster implements Cloneable {
-    @JsonField("Textstickerjson")
+    @SerializedName("Textstickerjson")
     private List<TextStickerJson> textStickerJson = null;
-    @JsonField("SVGSticker")
+    @SerializedName("SVGSticker")
     private List<SVGSticker> sVGSticker = null;
-    @JsonField("orignalimage")
+    @SerializedName("orignalimage")
     private String orignalimage;
-    @JsonField("lastmodified")
+    @SerializedName("lastmodified")
     private String lastmodified;
-    @JsonField("bgimage")
+    @SerializedName("bgimage")
     private String bgimage;
-    @JsonField("Imagesticker")
+    @SerializedName("Imagesticker")
     private List<ImageSticker> imageSticker = new ArrayList();
     private String directoryname;
 
-    @JsonField("StickerType")
+    @SerializedName("StickerType")
     private StickerLayout StickerType = StickerLayout.PORTRAIT;
 
     public Poster() {

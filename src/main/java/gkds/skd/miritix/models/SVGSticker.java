@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import editor.ModelCreator;
+import parcelers.ModelCreator;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -21,35 +21,35 @@ public class SVGSticker implements Parcelable {
      */
     public static final Parcelable.Creator<SVGSticker> CREATOR = new ModelCreator(1);
 
-    @JsonField("paths")
+    @SerializedName("paths")
     private List<Path> paths;
 
-    @JsonField("image")
+    @SerializedName("image")
     private String image;
 
-    @JsonField("positionY")
+    @SerializedName("positionY")
     private Double positionY;
 
-    @JsonField("opacity")
+    @SerializedName("opacity")
     private Integer opacity;
 
-    @JsonField("zindex")
+    @SerializedName("zindex")
     private int zindex;
 
-    @JsonField("index")
+    @SerializedName("index")
     private int index;
 
-    @JsonField("rotation")
+    @SerializedName("rotation")
     private int rotation;
-    @JsonField("positionX")
+    @SerializedName("positionX")
     private Double positionX;
-    @JsonField("width")
+    @SerializedName("width")
     private Double width;
-    @JsonField("invisibility")
+    @SerializedName("invisibility")
     private boolean invisibility;
-    @JsonField("height")
+    @SerializedName("height")
     private Double height;
-    @JsonField("jsonobj")
+    @SerializedName("jsonobj")
     private String jsonobj;
 
     /**

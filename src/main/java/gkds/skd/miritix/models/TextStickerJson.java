@@ -2,7 +2,7 @@ package gkds.skd.miritix.models;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class TextStickerJson{
@@ -11,80 +11,80 @@ public class TextStickerJson{
      * Raw JSON text kept alongside the parsed fields. Nothing in this class fills it except
      * setJsonobj.
      */
-    @JsonField("jsonobj")
+    @SerializedName("jsonobj")
     private String jsonobj;
     /**
      * Plain boolean, so it is never null. The no-argument constructor sets it to true; the full
      * constructor takes it as its last argument.
      */
-    @JsonField("invisibility")
+    @SerializedName("invisibility")
     private boolean invisibility;
-    @JsonField("text")
+    @SerializedName("text")
     private String text;
     /**
      * The keys "Xposition" and "Yposition" start with a capital letter, unlike most keys here, and
      * must be kept exactly as written.
      */
-    @JsonField("Xposition")
+    @SerializedName("Xposition")
     private Double xposition;
-    @JsonField("Yposition")
+    @SerializedName("Yposition")
     private Double yposition;
-    @JsonField("width")
+    @SerializedName("width")
     private Double width;
-    @JsonField("height")
+    @SerializedName("height")
     private Double height;
     /**
      * Boxed types such as Integer, Double and Boolean can be null when a key is absent. Callers
      * that unbox them must handle that.
      */
-    @JsonField("size")
+    @SerializedName("size")
     private Integer size;
-    @JsonField("color")
+    @SerializedName("color")
     private String color;
-    @JsonField("typeface")
+    @SerializedName("typeface")
     private String typeface;
-    @JsonField("capital")
+    @SerializedName("capital")
     private Integer capital;
     /**
      * The key is spelled "alinment" in the data. The getter and setter use the same spelling, so
      * keep it.
      */
-    @JsonField("alinment")
+    @SerializedName("alinment")
     private Integer alinment;
-    @JsonField("bold")
+    @SerializedName("bold")
     private Boolean bold;
-    @JsonField("italic")
+    @SerializedName("italic")
     private Boolean italic;
-    @JsonField("opacity")
+    @SerializedName("opacity")
     private Integer opacity;
     /**
      * This key and "letter spacing" contain a space. They must match the stored key character for
      * character.
      */
-    @JsonField("line spacing")
+    @SerializedName("line spacing")
     private Integer lineSpacing;
     /**
      * Primitive float, so it defaults to 0 rather than null when the key is missing.
      */
-    @JsonField("letter spacing")
+    @SerializedName("letter spacing")
     private float letterSpacing;
-    @JsonField("color2")
+    @SerializedName("color2")
     private String color2;
-    @JsonField("shadowX")
+    @SerializedName("shadowX")
     private Integer shadowX;
-    @JsonField("shadowY")
+    @SerializedName("shadowY")
     private Integer shadowY;
-    @JsonField("shadowcolor")
+    @SerializedName("shadowcolor")
     private String shadowcolor;
-    @JsonField("zindex")
+    @SerializedName("zindex")
     private Integer zindex;
     /**
      * Primitive int, so it defaults to 0. equals compares only this value, so two stickers with
      * the same index count as equal.
      */
-    @JsonField("index")
+    @SerializedName("index")
     private int index;
-    @JsonField("rotation")
+    @SerializedName("rotation")
     private Integer rotation;
 
     /**

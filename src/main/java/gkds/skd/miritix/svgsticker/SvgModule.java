@@ -3,27 +3,24 @@ package gkds.skd.miritix.svgsticker;
 import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 
-import app.ads.bridge.AdSdkBridge;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-import e5.SvgResource;
-
-import i0.GlideModuleBase;
+import com.caverock.androidsvg.SVG;
 
 import java.io.InputStream;
 
-import p4.SvgLoaderFactory;
-
-public class SvgModule extends GlideModuleBase {
+@GlideModule
+public class SvgModule extends AppGlideModule {
 
   @Override
   public final void registerComponents(Context context, Glide glide, Registry registry) {
-    // Glide gets two steps for SVG: an InputStream becomes an SvgResource, which is then turned
-    // into a PictureDrawable for display.
-    registry.k(
-        SvgResource.class, PictureDrawable.class, new AdSdkBridge(25, null));
-    registry.a(new SvgLoaderFactory(3), InputStream.class, SvgResource.class, "legacy_append");
+    // Glide gets two steps for SVG: an InputStream becomes an SVG, which is then turned into a
+    // PictureDrawable for display.
+    registry.register(
+        SVG.class, PictureDrawable.class, new SvgDrawableTranscoder());
+    registry.append(InputStream.class, SVG.class, new SvgDecoder());
   }
 }

@@ -7,11 +7,9 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import e2.ProgressSpinnerDrawable;
-import e2.SpinnerRing;
+import com.bumptech.glide.Glide;
 
 /**
  * Loads a URL through Glide with a spinner and saves the URL with the view state, so the load
@@ -37,21 +35,16 @@ public class StateImageView extends ImageView {
             super.onRestoreInstanceState(bundle.getParcelable("orig"));
             this.url = bundle.getString("url");
 
-            ProgressSpinnerDrawable circularProgressDrawable = new ProgressSpinnerDrawable(getContext());
+            CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(getContext());
             int[] colors = { Color.parseColor("#FFE54033") };
-            SpinnerRing ring = circularProgressDrawable.ring;
-            ring.colors = colors;
-            ring.setColorIndex(0);
-            ring.setColorIndex(0);
-            circularProgressDrawable.invalidateSelf();
-            ring.centerRadius = 25.0f;
-            circularProgressDrawable.invalidateSelf();
+            circularProgressDrawable.setColorSchemeColors(colors);
+            circularProgressDrawable.setCenterRadius(25.0f);
             circularProgressDrawable.start();
 
-            ((RequestBuilder) Glide.e(getContext())
-                .s(url)
-                .v(circularProgressDrawable))
-                .T(this);
+            Glide.with(getContext())
+                .load(url)
+                .placeholder(circularProgressDrawable)
+                .into(this);
         }
     }
 
@@ -61,21 +54,16 @@ public class StateImageView extends ImageView {
     public void setUrl(String url) {
         this.url = url;
 
-        ProgressSpinnerDrawable circularProgressDrawable = new ProgressSpinnerDrawable(getContext());
+        CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(getContext());
         int[] colors = { Color.parseColor("#FFE54033") };
-        SpinnerRing ring = circularProgressDrawable.ring;
-        ring.colors = colors;
-        ring.setColorIndex(0);
-        ring.setColorIndex(0);
-        circularProgressDrawable.invalidateSelf();
-        ring.centerRadius = 25.0f;
-        circularProgressDrawable.invalidateSelf();
+        circularProgressDrawable.setColorSchemeColors(colors);
+        circularProgressDrawable.setCenterRadius(25.0f);
         circularProgressDrawable.start();
 
-        RequestBuilder request = (RequestBuilder) Glide.e(getContext())
-                                .s(url)
-                                .v(circularProgressDrawable);
-        request.T(this);
+        Glide.with(getContext())
+                .load(url)
+                .placeholder(circularProgressDrawable)
+                .into(this);
     }
 
     public String getUrl() {

@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import app.premium.billing.InfoPremiumBackListener;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import gkds.skd.brabelio.R;
 import app.brabelio.main.activities.MainCategoryActivity;
-
-import base.BaseActivity;
 
 /**
  * Info screen shown after a subscription flow; back always goes to the category screen, not to the
  * previous screen.
  */
-public class InfoPremiumActivity extends BaseActivity {
+public class InfoPremiumActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         startActivity(new Intent(this, MainCategoryActivity.class));

@@ -13,24 +13,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import analytics.AnalyticsHelper;
 
-import query.QueryParams;
+import app.connectivity.ConnectivityCheck;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.m0_2;
-import com.google.android.gms.internal.play_billing.m2_2;
-import com.google.android.gms.internal.play_billing.r_2;
-
-import billing.ConsumeRequest;
-import billing.BillingConnection;
-import billing.BillingStatus;
-import billing.ConsumeTask;
-import billing.ResponseCodes;
-import billing.BillingStub;
-import billing.BillingResults;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import gkds.skd.brabelio.R;
 
@@ -42,9 +36,7 @@ import app.premium.billing.PlanDeselectListener;
 import app.premium.billing.PlanClickListener;
 import app.premium.billing.PremiumBillingListener;
 
-import prefs.PreferenceHelper;
-
-import base.BaseActivity;
+import prefs.SessionManager;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -52,22 +44,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import common.ConsumeTimeoutTask;
-
-import org.json.JSONObject;
-
-import util.BillingEventLogger;
-
 /**
  * Paywall screen offering a monthly and a lifetime plan, with the monthly plan selected at first.
  */
-public class PremiumActivity extends BaseActivity {
+public class PremiumActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public PremiumActivity activityInstance;
-    public BillingConnection billingClient;
+    public BillingClient billingClient;
     public ImageView cancelButton;
     public TextView continueView;
-    public PreferenceHelper preferenceHelper;
+    public SessionManager sessionManager;
     public TextView lifetimeDiscountPercent;
     public TextView lifetimeDiscountPrice;
     public TextView lifetimePrice;
@@ -77,11 +63,11 @@ public class PremiumActivity extends BaseActivity {
     public TextView monthlyDiscountPrice;
     public TextView monthlyPrice;
     public TextView monthlyTextView;
-    public ArrayList productList;
-    public List purchaseList;
+    public ArrayList<ProductDetails> productList;
+    public List<ProductDetails.SubscriptionOfferDetails> purchaseList;
     public TextView restoreView;
     public int selectedPlan;
-    public ArrayList subscriptionList;
+    public ArrayList<ProductDetails> subscriptionList;
 
     /**
      * Parses with US rules so "1,299.00" gives 1299.0 whatever the device locale; on a parse
@@ -130,64 +116,15 @@ public class PremiumActivity extends BaseActivity {
         if (activity == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        this.billingClient = new BillingConnection(activity, purchasesListener);
+        this.billingClient = BillingClient.newBuilder(activity).setListener(purchasesListener).enablePendingPurchases().build();
         this.billingClient.startConnection(new PremiumBillingListener(this));
     }
 
-    // Consumes the purchase token; every failure is logged and reported to the callback
-    public final void consumePurchase(Purchase purchase) {
-        JSONObject json = purchase.c;
-        // Reads "token" first and falls back to "purchaseToken"; the outer optString returns the
-        // fallback as a string, so only a null fallback reaches the throw below.
-        String optString = json.optString("token", json.optString("purchaseToken"));
-        if (optString != null) {
-            ConsumeRequest params = new ConsumeRequest();
-            params.purchaseToken = optString;
-            BillingConnection client = this.billingClient;
-            PremiumSubscriptionCallback callback = new PremiumSubscriptionCallback(this);
-            // When the client is not ready, the failure is logged and the callback gets the
-            // not-ready result, and no request is sent.
-            if (!client.isReady()) {
-                BillingStub logger = client.logger;
-                BillingStatus result = BillingResults.notReady;
-                m2_2 event = ResponseCodes.buildLogEvent(2, 3, result);
-                ((BillingEventLogger) logger).log(event);
-                callback.onConsumeResult(result);
-            } else {
-                BillingStub logger;
-                BillingStatus result;
-                int reason;
-                // An empty token is reported through the callback, not thrown, unlike a missing
-                // token.
-                if (TextUtils.isEmpty(params.purchaseToken)) {
-                    r_2.e("BillingClient", "Please provide a valid purchase token.");
-                    logger = client.logger;
-                    result = BillingResults.emptyToken;
-                    reason = 26;
-                } else if (!client.consumeSupported) {
-                    logger = client.logger;
-                    result = BillingResults.featureUnsupported;
-                    reason = 27;
-                } else {
-                    // The consume runs asynchronously with a 30 second timeout; a non-null return
-                    // means the task was queued and the callback will be called later, so nothing
-                    // more is done here.
-                    if (client.executeAsync(new ConsumeTask(client, params, callback, 3), 30000L, new ConsumeTimeoutTask(client, callback, 18), client.callbackHandler()) != null) {
-                        return;
-                    }
-                    // The task could not be queued, so the current connection result is reported
-                    // instead.
-                    result = client.connectionResult();
-                    logger = client.logger;
-                    reason = 25;
-                }
-                m2_2 event = ResponseCodes.buildLogEvent(reason, 3, result);
-                ((BillingEventLogger) logger).log(event);
-                callback.onConsumeResult(result);
-            }
-            return;
-        }
-        throw new IllegalArgumentException("Purchase token must be set");
+    // Acknowledges the purchase, which a subscription or a lifetime product needs (consuming would
+    // use up a lifetime product); the callback grants premium when the store confirms.
+    public final void acknowledgePurchase(Purchase purchase) {
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+        this.billingClient.acknowledgePurchase(params, new PremiumSubscriptionCallback(this));
     }
 
     @Override
@@ -196,9 +133,8 @@ public class PremiumActivity extends BaseActivity {
         // Purchases are queried again on every resume, but only once a billing client exists,
         // which needs the check in onCreate to have passed.
         if (this.billingClient != null) {
-            QueryParams queryParams = new QueryParams();
-            queryParams.productType = "subs";
-            this.billingClient.queryPurchasesAsync(queryParams.build(), new PremiumBillingListener(this));
+            QueryPurchasesParams queryParams = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build();
+            this.billingClient.queryPurchasesAsync(queryParams, new PremiumBillingListener(this));
         }
     }
 
@@ -215,7 +151,7 @@ public class PremiumActivity extends BaseActivity {
         AnalyticsHelper.logEvent("increase_premium_view");
         new Handler();
         this.activityInstance = this;
-        this.preferenceHelper = new PreferenceHelper(this);
+        this.sessionManager = new SessionManager(this);
         this.productList = new ArrayList();
         this.subscriptionList = new ArrayList();
         this.purchaseList = new ArrayList();
@@ -239,7 +175,7 @@ public class PremiumActivity extends BaseActivity {
         this.lifetimeDiscountPercent = (TextView) findViewById(R.id.product_price_lifetime_discount_percentage);
         // The billing client is created only when this check passes; otherwise billingClient stays
         // null and onResume skips the purchase query.
-        if (m0_2.v(this, false, new PremiumSubscriptionCallback(this))) {
+        if (ConnectivityCheck.check(this, false, new PremiumSubscriptionCallback(this))) {
             initBillingClient();
         }
         this.cancelButton.setOnClickListener(new PremiumBackListener(this));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.content.SearchRecentSuggestionsProvider;
 import android.provider.SearchRecentSuggestions;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -15,36 +16,30 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.xp1;
+import retrofit2.Retrofit;
 
 import app.poster.background.MixedAdapter;
 
-import helpers.ActivityUtils;
+import ads.ActivityUtils;
 
 import gkds.skd.brabelio.R;
 import gkds.skd.brabelio.search.models.RecentSuggestionModel;
 
 import searchactions.PositionClickListener;
-import searchactions.SelectionCallback;
-
-import base.BaseActivity;
+import searchcallbacks.RecentSuggestionCallback;
 
 import java.util.ArrayList;
 
-import suggestions.RecentSearchStore;
-
-import layouts.SuggestionLayoutManager;
-
-import common.SearchHolder;
+import handlers.EditorActionHandler;
+import handlers.SearchHolder;
 import common.FocusListener;
-import common.EditorActionListener;
 
-import recycler.BaseAdapter2;
-
-import util.ParcelUtils;
+import helpers.ParcelUtils;
 
 import decoder.StringDecoder;
 
@@ -54,8 +49,8 @@ import app.strings.EncodedStringTable;
  * Search screen listing recent queries from the suggestions provider and passing the typed query
  * to the result screen.
  */
-public class SearchActivity extends BaseActivity {
-    public static xp1 adsConfig;
+public class SearchActivity extends AppCompatActivity {
+    public static Retrofit adsConfig;
 
     public LottieAnimationView emptyAnimation;
     public EditText searchInput;
@@ -68,8 +63,8 @@ public class SearchActivity extends BaseActivity {
     
     public Uri suggestionUri;
     public Cursor cursor;
-    public RecentSearchStore recentSuggestions;
-    public ContentResolver resolver;
+    public SearchRecentSuggestions recentSuggestions;
+    public ContentResolver contentResolver;
     public TextView clearHistoryView;
     public TextView searchForceView;
 
@@ -80,8 +75,8 @@ public class SearchActivity extends BaseActivity {
     public final void initSearchSources() {
         String[] table = EncodedStringTable.encodedTableTwo;
         suggestionUri = Uri.parse(StringDecoder.decode(-11166441379940L, table));
-        recentSuggestions = new RecentSearchStore(this, StringDecoder.decode(-11514333730916L, table));
-        resolver = getContentResolver();
+        recentSuggestions = new SearchRecentSuggestions(this, StringDecoder.decode(-11514333730916L, table), SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
+        contentResolver = getContentResolver();
         loadRecentSearches();
     }
 
@@ -95,17 +90,17 @@ public class SearchActivity extends BaseActivity {
         String extraKey = StringDecoder.decode(-11106311837796L, EncodedStringTable.encodedTableTwo);
         intent.putExtra(extraKey, text);
         startActivity(intent);
-        ActivityUtils.applyTransition(this);
+        utils.ActivityUtils.applyTransition(this);
     }
 
     /**
-     * Needs suggestionUri and resolver to be set, which is why it is only called from
+     * Needs suggestionUri and contentResolver to be set, which is why it is only called from
      * initSearchSources.
      */
     public final void loadRecentSearches() {
         ArrayList arrayList = recentList;
         arrayList.clear();
-        cursor = resolver.query(suggestionUri, null, null, null, null);
+        cursor = contentResolver.query(suggestionUri, null, null, null, null);
         // A null cursor is treated the same as an empty history.
         if (cursor != null && cursor.getCount() > 0) {
             suggestionContainer.setVisibility(View.VISIBLE);
@@ -129,9 +124,9 @@ public class SearchActivity extends BaseActivity {
             }
             // The adapter already holds recentList, so it only has to be told that the contents
             // changed.
-            BaseAdapter2 baseAdapter2 = suggestionAdapter;
+            RecyclerView.Adapter baseAdapter2 = suggestionAdapter;
             if (baseAdapter2 != null) {
-                baseAdapter2.notifyDataChanged();
+                baseAdapter2.notifyDataSetChanged();
             }
         } else {
             suggestionContainer.setVisibility(View.GONE);
@@ -147,8 +142,8 @@ public class SearchActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search);
-        ActivityUtils.loadBanner(this, this, (FrameLayout) findViewById(R.id.fl_banner_ads));
-        ParcelUtils.setUp(this, findViewById(R.id.fl_banner_ads));
+        ActivityUtils.showSmallNativeAd(this, this, (FrameLayout) findViewById(R.id.fl_banner_ads));
+        ParcelUtils.updateBannerContainer(this, findViewById(R.id.fl_banner_ads));
         View imageView = (ImageView) findViewById(R.id.iv_back);
         emptyAnimation = (LottieAnimationView) findViewById(R.id.iv_empty);
         noHistoryView = (TextView) findViewById(R.id.tv_no_search_history);
@@ -168,16 +163,16 @@ public class SearchActivity extends BaseActivity {
         ((InputMethodManager) getSystemService(StringDecoder.decode(-11050477262948L, EncodedStringTable.encodedTableTwo))).showSoftInput(searchInput, 1);
         searchInput.setOnFocusChangeListener(new FocusListener(2, this));
         
-        suggestionAdapter = new MixedAdapter(this, recentList, new SelectionCallback(this));
+        suggestionAdapter = new MixedAdapter(this, recentList, new RecentSuggestionCallback(this));
         
-        recyclerView.setLayoutManager(new SuggestionLayoutManager(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(suggestionAdapter);
 
         // The adapter and views must exist before this call, because it fills the list and toggles
         // those views at once.
         initSearchSources();
         imageView2.setOnClickListener(new PositionClickListener(this, 1));
-        searchInput.setOnEditorActionListener(new EditorActionListener(5, this));
+        searchInput.setOnEditorActionListener(new EditorActionHandler(5, this));
         clearHistoryView.setOnClickListener(new PositionClickListener(this, 2));
 
         searchForceView.setVisibility(View.GONE);

@@ -7,76 +7,68 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import config.ApiConfig;
+import network.ApiConfig;
 
-import com.google.android.gms.internal.ads.xp1;
-import com.google.android.gms.internal.play_billing.m0_2;
+import app.connectivity.ConnectivityCheck;
 
 import gkds.skd.brabelio.R;
 import brabelio.main.models.TemplateModel;
 
+import searchactions.NetworkRetryAction;
 import searchactions.PosterScreenClickListener;
-import searchactions.RefreshListener;
+import searchcallbacks.SearchTemplateCallback;
+import searchlist.SearchTemplateAdapter;
 
-import base.BaseActivity;
-import base.NetworkRetryAction;
-
-import helpers.ActivityUtils;
-
-import templates.TemplateAdapter;
+import ads.ActivityUtils;
 
 import java.util.ArrayList;
-
-import logging.LogLevel;
-import logging.LoggingInterceptor;
 
 import app.background.ui.PagingScrollListener;
 
 import callbacks.StickerCategoryCallback;
 
-import recycler.ListItemAnimator;
-
 import decoder.StringDecoder;
 
 import app.strings.EncodedStringTable;
 
-import util.ParcelUtils;
+import helpers.ParcelUtils;
 
-import network.RequestContext;
+import api.TemplateApiService;
 
-import http.HttpClientBuilder;
-import http.HttpClientFactory;
-
-import converter.JsonConverterFactory;
-
-import service.TemplateService;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Shows paged search results for a query passed in by the search screen, with separate layouts for
  * results, not found and no connection.
  */
-public class SearchPosterMainActivity extends BaseActivity {
+public class SearchPosterMainActivity extends AppCompatActivity {
     /**
      * Shared static client built on first fetch and reused by later fetches and later instances.
      */
-    public static xp1 retrofitClient;
+    public static Retrofit retrofitClient;
     public ConstraintLayout cl_main, cl_not_found, cl_no_internet;
     public SwipeRefreshLayout swipeRefresh;
     public String categoryKey = StringDecoder.decode(-11995370068068L, EncodedStringTable.encodedTableTwo);
-    public RequestContext templateCall;
-    public TemplateAdapter templateAdapter;
+    public Call<TemplateModel> templateCall;
+    public SearchTemplateAdapter templateAdapter;
     public TemplateModel templateModel;
     /**
-     * pageNumber starts at 1 and isLoading guards against overlapping page loads.
+     * page starts at 1 and isScrolling guards against overlapping page loads.
      */
-    public int visibleCount, firstVisibleItem, lastVisibleItem;
-    public boolean isLoading = false;
-    public int pageNumber = 1;
+    public int visibleItemCount, totalItemCount, pastVisibleItems;
+    public boolean isScrolling = false;
+    public int page = 1;
     public final ArrayList templates= new ArrayList();
     public final String tag = getClass().getSimpleName();
 
@@ -84,8 +76,8 @@ public class SearchPosterMainActivity extends BaseActivity {
      * Fetches only when the connectivity check passes; otherwise it stops the refresh spinner and
      * shows only the no-internet layout.
      */
-    public final void checkNetworkAndLoad(boolean z) {
-        if (m0_2.v(this, false, new NetworkRetryAction(this, z))) {
+    public final void loadData(boolean z) {
+        if (ConnectivityCheck.check(this, false, new NetworkRetryAction(this, z))) {
             fetchTemplates(z);
             return;
         }
@@ -112,23 +104,23 @@ public class SearchPosterMainActivity extends BaseActivity {
         }
         swipeRefresh.setRefreshing(true);
         if (retrofitClient == null) {
-            LoggingInterceptor httpLoggingInterceptor = new LoggingInterceptor();
-            httpLoggingInterceptor.setLevel(LogLevel.NONE);
-            HttpClientBuilder okHttpClientBuilder = new HttpClientBuilder();
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+            OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
             okHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
-            HttpClientFactory okHttpClient = new HttpClientFactory(okHttpClientBuilder);
-            xp1 retrofitBuilder = new xp1();
-            retrofitBuilder.d = okHttpClient;
-            retrofitBuilder.b(ApiConfig.baseUrl);
-            retrofitBuilder.a(JsonConverterFactory.create());
-            retrofitClient = retrofitBuilder.c();
+            OkHttpClient okHttpClient = okHttpClientBuilder.build();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.client(okHttpClient);
+            retrofitBuilder.baseUrl(ApiConfig.BASE_URL);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+            retrofitClient = retrofitBuilder.build();
         }
 
-        TemplateService service = (TemplateService) retrofitClient.f(TemplateService.class);
+        TemplateApiService service = (TemplateApiService) retrofitClient.create(TemplateApiService.class);
         // The page number and category key are sent as text built by string concatenation.
         templateCall = service.getTemplates(
                 StringDecoder.decode(-12119924119652L, EncodedStringTable.encodedTableTwo),
-                pageNumber + StringDecoder.decode(-12188643596388L, EncodedStringTable.encodedTableTwo),
+                page + StringDecoder.decode(-12188643596388L, EncodedStringTable.encodedTableTwo),
                 StringDecoder.decode(-12192938563684L, EncodedStringTable.encodedTableTwo) + categoryKey
         );
 
@@ -145,8 +137,8 @@ public class SearchPosterMainActivity extends BaseActivity {
 
         FrameLayout fl_banner_ads = findViewById(R.id.fl_banner_ads);
 
-        ActivityUtils.loadBanner(this, this, fl_banner_ads);
-        ParcelUtils.setUp(this, findViewById(R.id.fl_banner_ads));
+        ActivityUtils.showSmallNativeAd(this, this, fl_banner_ads);
+        ParcelUtils.updateBannerContainer(this, findViewById(R.id.fl_banner_ads));
 
         ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new PosterScreenClickListener(this, 0));
@@ -165,8 +157,8 @@ public class SearchPosterMainActivity extends BaseActivity {
         btn_internet_retry.setOnClickListener(new PosterScreenClickListener(this, 1));
         btn_go_back.setOnClickListener(new PosterScreenClickListener(this, 2));
 
-        templateAdapter = new TemplateAdapter(this, templates, new RefreshListener(this));
-        rvStaggered.setItemAnimator(new ListItemAnimator());
+        templateAdapter = new SearchTemplateAdapter(this, templates, new SearchTemplateCallback(this));
+        rvStaggered.setItemAnimator(new DefaultItemAnimator());
         rvStaggered.setAdapter(templateAdapter);
         rvStaggered.setHasFixedSize(false);
 
@@ -174,15 +166,11 @@ public class SearchPosterMainActivity extends BaseActivity {
         // listener gets null.
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) rvStaggered.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.c(null);
-            if (layoutManager.C != 0) {
-                layoutManager.C = 0;
-                layoutManager.o0();
-            }
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         }
 
-        rvStaggered.h(new PagingScrollListener(this, layoutManager, 6));
-        swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        rvStaggered.addOnScrollListener(new PagingScrollListener(this, layoutManager, 6));
+        swipeRefresh.setOnRefreshListener(new SearchTemplateCallback(this));
 
         // Without this extra, the default categoryKey is used and the title keeps its layout text.
         if (getIntent().hasExtra(StringDecoder.decode(-11999665035364L, EncodedStringTable.encodedTableTwo))) {
@@ -192,7 +180,7 @@ public class SearchPosterMainActivity extends BaseActivity {
         }
 
         // The first load runs only after the views, adapter and category key are ready.
-        checkNetworkAndLoad(false);
+        loadData(false);
 
     }
 }

@@ -1,0 +1,66 @@
+package app.brabelio.main.activities;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Writes one share variant of the previewed poster off the UI thread, then closes the progress
+ * dialog: format 0 JPG, 1 PNG, 2 a one-page PDF of the poster's size.
+ */
+public final class VariantSaveTask implements Runnable {
+    public final PreviewActivity activity;
+    public final Bitmap bitmap;
+    public final File file;
+    public final Dialog dialog;
+    public final int format;
+
+    public VariantSaveTask(PreviewActivity activity, Bitmap bitmap, File file, Dialog dialog, int format) {
+        this.activity = activity;
+        this.bitmap = bitmap;
+        this.file = file;
+        this.dialog = dialog;
+        this.format = format;
+    }
+
+    @Override
+    public final void run() {
+        this.file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(this.file)) {
+            switch (this.format) {
+                case 0:
+                    this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    break;
+                case 1:
+                    this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    break;
+                default: {
+                    PdfDocument document = new PdfDocument();
+                    PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(this.bitmap.getWidth(), this.bitmap.getHeight(), 1).create());
+                    Canvas canvas = page.getCanvas();
+                    canvas.drawBitmap(this.bitmap, 0f, 0f, null);
+                    document.finishPage(page);
+                    document.writeTo(out);
+                    document.close();
+                    break;
+                }
+            }
+        } catch (IOException e) {
+            Log.e("variant", "Saving " + this.file + " failed: " + e.getMessage());
+        }
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            }
+        });
+    }
+}

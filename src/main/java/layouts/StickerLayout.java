@@ -1,0 +1,8 @@
+package layouts;
+
+/**
+ * Orientation of a poster's sticker layout, stored in the poster JSON as "StickerType".
+ */
+public enum StickerLayout {
+    PORTRAIT
+}

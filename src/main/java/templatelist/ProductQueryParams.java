@@ -1,0 +1,8 @@
+package templatelist;
+
+/**
+ * Marker type of SubTemplateAdapter.listener: the row's CategoryData, which ActionClickListener
+ * reads back.
+ */
+public interface ProductQueryParams {
+}

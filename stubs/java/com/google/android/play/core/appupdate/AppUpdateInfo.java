@@ -1,0 +1,17 @@
+// Stand-in for Play In-App Update: what the store reports about an update. The stand-in store never
+// reports one, so no instance exists here.
+package com.google.android.play.core.appupdate;
+
+public abstract class AppUpdateInfo {
+    public abstract String packageName();
+
+    public abstract int availableVersionCode();
+
+    public abstract int updateAvailability();
+
+    public abstract int installStatus();
+
+    public abstract boolean isUpdateTypeAllowed(int appUpdateType);
+
+    public abstract boolean isUpdateTypeAllowed(AppUpdateOptions options);
+}
