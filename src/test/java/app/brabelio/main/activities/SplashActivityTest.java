@@ -1,19 +1,23 @@
 package app.brabelio.main.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import gkds.skd.brabelio.R;
 
@@ -29,5 +33,22 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         MainCategoryActivity home = Robolectric.buildActivity(MainCategoryActivity.class, next).setup().get();
         assertNotNull(home.findViewById(R.id.rvStaggered));
+    }
+
+    @Test
+    public void startKeepsSavedCreationsAndDropsOrphans() throws Exception {
+        File creations = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Post Maker/My Post");
+        File saved = new File(creations, "20261214101500");
+        File orphan = new File(creations, "20261214101600");
+        saved.mkdirs();
+        orphan.mkdirs();
+        File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Poster Maker");
+        gallery.mkdirs();
+        new File(gallery, "20261214101500.png").createNewFile();
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        assertTrue(saved.exists());
+        assertFalse(orphan.exists());
     }
 }
