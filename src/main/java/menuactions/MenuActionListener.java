@@ -6,12 +6,13 @@ import android.view.MenuItem;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import app.brabelio.main.activities.MainCategoryActivity;
+import app.brabelio.main.activities.PrivacyPolicyActivity;
 import app.rater.RatingDialog;
 import gkds.skd.brabelio.R;
 
 /**
- * Items of the home screen's "more" menu (kind 13, owner MainCategoryActivity): share the app,
- * or rate it.
+ * Items of the home screen's "more" menu (kind 13, owner MainCategoryActivity): the rate-us
+ * dialog and the privacy policy, which nothing else opens.
  */
 public final class MenuActionListener implements MenuBuilder.Callback {
     public final int kind;
@@ -26,16 +27,13 @@ public final class MenuActionListener implements MenuBuilder.Callback {
     public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         MainCategoryActivity activity = (MainCategoryActivity) this.owner;
         int id = item.getItemId();
-        if (id == R.id.menu_share) {
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, "Create poster like this from this awesome app https://play.google.com/store/apps/details?id=" + activity.getPackageName());
-            activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.share)));
-            return true;
-        }
         if (id == R.id.menu_rate) {
             // Asked for by the user, so the daily and "never" limits do not apply.
             new RatingDialog(activity, null).show(activity, false);
+            return true;
+        }
+        if (id == R.id.menu_privacy) {
+            activity.startActivity(new Intent(activity, PrivacyPolicyActivity.class));
             return true;
         }
         return false;

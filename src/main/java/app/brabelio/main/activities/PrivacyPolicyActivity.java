@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import gkds.skd.brabelio.R;
 
@@ -15,15 +15,15 @@ import java.util.Objects;
 /**
  * Shows the privacy policy bundled in the app's assets, with no network access needed.
  */
-public class PrivacyPolicyActivity extends BaseActivity {
+public class PrivacyPolicyActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
-        setActionToolbar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // requireNonNull makes a missing toolbar helper fail right away, rather than later when
         // Home is used.
-        Objects.requireNonNull(getToolbarHelper()).showHomeButton();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         ((WebView) findViewById(R.id.wv_privacy)).loadUrl("file:///android_asset/PrivacyPolicy.html");
     }
 
