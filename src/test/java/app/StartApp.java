@@ -18,18 +18,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.brabelio.main.activities.SplashActivity;
+import contentserver.ServedContent;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a launcher would: SplashActivity under Robolectric, then each activity it opens, printing
- * every activity reached, and saves the last screen to target/screen.png. Run: see README.
+ * every activity reached, and saves the last screen to target/screen.png, with the content-server
+ * stand-in serving it. Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        ServedContent.start();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("activity: " + activity.getClass().getName());
         for (int step = 0; step < 10; step++) {
