@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import api.TemplateApi;
-import app.brabelio.main.activities.MainCategoryActivity;
 import app.editor.actions.ResultDispatcher;
 import app.miritix.stickers.StickerSearchFragment;
 import gkds.skd.miritix.backgrounds.BackgroundByCategoryFragment;
@@ -24,8 +23,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Watches a sheet's search box: a changed query is a new search, so paging starts again at the
  * first page. kind picks the sheet: 2 BackgroundByCategoryFragment, 3 FontSearchFragment, 4
  * ShapeSearchFragment, 5 StickerSearchFragment, 6 the template
- * search screen (SearchActivity), where typed text asks for matching categories and empty text
- * shows the recent searches again.
+ * search screen (SearchActivity), where typed text asks for matching categories (with the
+ * screen's own static client, SearchActivity.adsConfig) and empty text shows the recent searches
+ * again.
  */
 public final class SearchHolder implements TextWatcher {
     public final int kind;
@@ -63,14 +63,14 @@ public final class SearchHolder implements TextWatcher {
                     return;
                 }
                 activity.progressBar.setVisibility(View.VISIBLE);
-                if (MainCategoryActivity.retrofit == null) {
-                    MainCategoryActivity.retrofit = new Retrofit.Builder()
+                if (SearchActivity.adsConfig == null) {
+                    SearchActivity.adsConfig = new Retrofit.Builder()
                             .client(new OkHttpClient.Builder().build())
                             .baseUrl(ApiConfig.BASE_URL)
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
                 }
-                ((TemplateApi) MainCategoryActivity.retrofit.create(TemplateApi.class))
+                ((TemplateApi) SearchActivity.adsConfig.create(TemplateApi.class))
                         .getTemplates(StringDecoder.decode(-9293835638884L, EncodedStringTable.encodedTableTwo), "1", query)
                         .enqueue(new ResultDispatcher(6, this));
                 return;

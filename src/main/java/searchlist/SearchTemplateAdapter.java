@@ -22,7 +22,10 @@ import templatelist.TemplateViewHolder;
 
 /**
  * Grid of search results, marking premium ones for users who have not bought premium. A tap goes
- * to ActionClickListener with action 17, a code outside those of the other lists.
+ * to ActionClickListener with action 17, a code outside those of the other lists. The same grid
+ * as templatelist.TemplateAdapter, kept apart because that one tags every tap 13 (the category
+ * screen, whose listener is a TemplateCategoryCallback) and ActionClickListener's default branch
+ * reads this class with a SearchTemplateCallback.
  */
 public final class SearchTemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
@@ -56,7 +59,7 @@ public final class SearchTemplateAdapter extends RecyclerView.Adapter<RecyclerVi
         holder.nameLabel.setText(alldata.getTemplateName());
         holder.thumbnail.setOnClickListener(new ActionClickListener(this, i, 17));
         holder.premiumBadge.setVisibility(
-                !premiumChecker.isPremium() && "1".equals(alldata.getTemplatePremium())
+                !premiumChecker.isPremium() && alldata.getTemplatePremium().equals("1")
                         ? View.VISIBLE
                         : View.GONE
         );

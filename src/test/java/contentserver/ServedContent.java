@@ -21,6 +21,8 @@ import java.util.function.BooleanSupplier;
 import analytics.AnalyticsHelper;
 import app.brabelio.main.activities.MainCategoryActivity;
 import app.brabelio.main.activities.TemplateByCategoryActivity;
+import gkds.skd.brabelio.search.activities.SearchActivity;
+import gkds.skd.brabelio.search.activities.SearchPosterMainActivity;
 import network.ApiConfig;
 import retrofit2.Retrofit;
 
@@ -41,6 +43,8 @@ public final class ServedContent {
             ApiConfig.BASE_URL = server.baseUrl();
             MainCategoryActivity.retrofit = null;
             TemplateByCategoryActivity.apiClient = null;
+            SearchActivity.adsConfig = null;
+            SearchPosterMainActivity.retrofitClient = null;
             AnalyticsHelper.client = null;
         }
         setOnline(true);
