@@ -834,7 +834,9 @@ public class Editorpagescreen_activity extends AppCompatActivity implements View
 
 
             new ColorPickerDialog(this, 0, color -> {
-                // The colour goes to the text first, then tints the swatch's background.
+                // The colour goes to the text first (and is kept for the saved poster, as the line
+                // picker does), then tints the swatch's background.
+                currentTextSticker.setTextselectcolor(color);
                 applyTextColor(color);
                 Drawable background = DrawableCompat.wrap(((ImageView) findViewById(R.id.chngcoltex2)).getBackground());
                 DrawableCompat.setTint(background, color);
