@@ -2,7 +2,7 @@ package geometry;
 
 import java.io.Serializable;
 
-import util.HashBuilder;
+import java.util.Arrays;
 
 /**
  * Holds a 2x3 matrix that maps (x, y) to (scaleX*x + shearX*y + translateX, shearY*x + scaleY*y +
@@ -108,14 +108,7 @@ public final class AffineTransform implements Cloneable, Serializable {
 
     @Override
     public int hashCode() {
-        HashBuilder hb = new HashBuilder(15);
-        hb.append(scaleX);
-        hb.append(shearX);
-        hb.append(translateX);
-        hb.append(shearY);
-        hb.append(scaleY);
-        hb.append(translateY);
-        return hb.hashCode();
+        return Arrays.hashCode(new double[] {scaleX, shearX, translateX, shearY, scaleY, translateY});
     }
 
     @Override

@@ -1,6 +1,6 @@
 package geometry;
 
-import util.HashBuilder;
+import java.util.Arrays;
 
 public abstract class Point2D implements Cloneable {
 
@@ -33,9 +33,6 @@ public abstract class Point2D implements Cloneable {
 
     @Override
     public final int hashCode() {
-        HashBuilder hb = new HashBuilder(15);
-        hb.append(getX());
-        hb.append(getY());
-        return hb.hashCode();
+        return Arrays.hashCode(new double[] {getX(), getY()});
     }
 }

@@ -1,11 +1,11 @@
 package platform;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 public abstract class TelemetryFeatures {
 
-  public static final ApiFeature clientTelemetryFeature =
-      new ApiFeature("CLIENT_TELEMETRY");
-  public static final ApiFeature[] features = { clientTelemetryFeature };
+  public static final Feature clientTelemetryFeature =
+      new Feature("CLIENT_TELEMETRY", 1L);
+  public static final Feature[] features = { clientTelemetryFeature };
 
 }

@@ -1,7 +1,5 @@
 package app.libversion;
 
-import textutil.PathUtils;
-
 /**
  * Immutable name and version pair; both parts are compared in equals and hashCode, so two
  * instances with the same strings are interchangeable as set elements.
@@ -51,6 +49,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return PathUtils.join(sb, this.version, "}");
+        return sb.append(this.version).append("}").toString();
     }
 }

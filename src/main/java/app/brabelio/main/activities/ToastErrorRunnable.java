@@ -2,7 +2,7 @@ package app.brabelio.main.activities;
 
 import android.widget.Toast;
 
-import holders.ActivityHolder;
+import runnables.ActivityHolder;
 
 /**
  * Posts a short error toast on behalf of the held activity; both kinds show the same text.

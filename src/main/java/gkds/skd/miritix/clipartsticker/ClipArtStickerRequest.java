@@ -2,7 +2,7 @@ package gkds.skd.miritix.clipartsticker;
 
 import androidx.annotation.Keep;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,13 +16,13 @@ public class ClipArtStickerRequest {
     /**
      * The JSON key is singular while the field holds a list; renaming either side breaks binding.
      */
-    @JsonField("ClipartStickerList")
+    @SerializedName("ClipartStickerList")
     private List<ClipartStickerList> clipartStickerLists = null;
-    @JsonField("Error")
+    @SerializedName("Error")
     private Boolean error;
-    @JsonField("Index")
+    @SerializedName("Index")
     private Integer index;
-    @JsonField("Message")
+    @SerializedName("Message")
     private String message;
 
     public List<ClipartStickerList> getClipartStickerLists() {

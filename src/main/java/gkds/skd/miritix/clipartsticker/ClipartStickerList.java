@@ -2,7 +2,7 @@ package gkds.skd.miritix.clipartsticker;
 
 import androidx.annotation.Keep;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import gkds.skd.miritix.models.ImageSticker;
 
@@ -12,9 +12,9 @@ import gkds.skd.miritix.models.ImageSticker;
 @Keep
 public class ClipartStickerList {
 
-    @JsonField("ImageSticker")
+    @SerializedName("ImageSticker")
     private ImageSticker imageSticker;
-    @JsonField("Imageurl")
+    @SerializedName("Imageurl")
     private String imageurl;
 
     /**

@@ -2,20 +2,20 @@ package gkds.skd.miritix.svgstickermodel;
 
 import androidx.annotation.Keep;
 
-import fa.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import gkds.skd.miritix.models.SVGSticker;
 
 @Keep
 public class SVGStickerList {
 
-  @JsonField("Downloadurl")
+  @SerializedName("Downloadurl")
   private String downloadurl;
 
-  @JsonField("Imageurl")
+  @SerializedName("Imageurl")
   private String imageurl;
 
-  @JsonField("SVGSticker")
+  @SerializedName("SVGSticker")
   private SVGSticker svgSticker;
 
   public String getDownloadurl() {

@@ -2,7 +2,7 @@ package gkds.skd.miritix.svgstickermodel;
 
 import androidx.annotation.Keep;
 
-import fa.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,20 +13,20 @@ import java.util.List;
 @Keep
 public class SVGStickerRequest {
 
-  @JsonField("Error")
+  @SerializedName("Error")
   private Boolean error;
 
-  @JsonField("Index")
+  @SerializedName("Index")
   private Integer index;
 
-  @JsonField("Message")
+  @SerializedName("Message")
   private String message;
 
   /**
    * Null when the response has no SVGStickerList key; the getter hands out this same list, not a
    * copy.
    */
-  @JsonField("SVGStickerList")
+  @SerializedName("SVGStickerList")
   private List<SVGStickerList> svgStickerLists = null;
 
   public Boolean getError() {
