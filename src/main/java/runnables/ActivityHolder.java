@@ -33,6 +33,7 @@ public final class ActivityHolder implements Runnable {
 
     @Override
     public final void run() {
+        this.file.getParentFile().mkdirs();
         try {
             FileOutputStream out = new FileOutputStream(this.file);
             this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -5,6 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 import eldenex.bpmwI.bpmwnai.posteractivities.SetPosterBackgroundpagescreen_activity;
 import eldenex.bpmwI.bpmwnai.posteractivities.UserImageCroppagescreen_activity;
 
+import gkds.skd.miritix.activities.PosterEditActivity;
 import gkds.skd.miritix.backgrounds.BackgroundByCategoryFragment;
 import gkds.skd.miritix.fontfamily.FontSearchFragment;
 
@@ -40,7 +41,8 @@ public final class DelayedAction implements Runnable {
                 }
                 return;
             case 10:
-                ((FontSearchFragment) this.target).listener.onLoaded();
+                // Back to the font sheet under the search sheet (its listeners' onLoaded is empty).
+                PosterEditActivity.openStickerSheet((PosterEditActivity) ((FontSearchFragment) this.target).context);
                 return;
             case 8:
                 // The background screen opens on its first tab once the tabs are laid out.

@@ -46,6 +46,8 @@ public final class ServedContent {
             SearchActivity.adsConfig = null;
             SearchPosterMainActivity.retrofitClient = null;
             AnalyticsHelper.client = null;
+            gkds.skd.miritix.fontfamily.FontFamilyFragment.retrofitClient = null;
+            gkds.skd.miritix.fontfamily.FontSearchFragment.apiClient = null;
         }
         setOnline(true);
         return server;

@@ -694,6 +694,8 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
                     String json = new Gson().toJson(posterEditActivity2.poster);
                     posterEditActivity2.undoStack.add(json);
                     posterEditActivity2.redoStack.clear();
+                    posterEditActivity2.updateUndoIcon();
+                    posterEditActivity2.updateRedoIcon();
                 }
             }
         } else if (id == R.id.img_spacing) {
@@ -1060,10 +1062,10 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
                 }
                 this.lineSpacingValue.setText("" + progress);
             }
-        } else if (id == R.id.textopacityseekbar) {
+        } else if (id == R.id.textopacityseekbar && z) {
             // Opacity is clamped to a minimum of 10%, so the text can never become fully
-            // transparent from this bar. Calling setProgress here fires this listener again with
-            // 10, which takes the same branch.
+            // transparent from this bar. Only the user's moves apply: the bar's own setProgress
+            // (here, and when the panel opens) does not.
             if (progress <= 10) {
                 seekBar.setProgress(10);
                 TextEditActions textEditActions = this.editorCallback;

@@ -64,9 +64,8 @@ public final class ResultDispatcher implements Callback {
                     return;
                 }
                 PosterEditActivity activity = (PosterEditActivity) target;
-                // Second-resolution timestamp with a 12-hour clock and no AM/PM, so two downloads
-                // in the same second, or twelve hours apart, produce the same file name.
-                @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy-hh-mm-ss");
+                // A millisecond timestamp, so each download keeps its own file.
+                @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy-HH-mm-ss-SSS");
                 String currentDate = dateFormat.format(new Date());
                 String imageFilename = "image_" + currentDate + ".webp";
                 int currentStickerCount = activity.stickerView.getStickerCount();

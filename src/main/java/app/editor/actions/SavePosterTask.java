@@ -190,7 +190,9 @@ public final class SavePosterTask extends AsyncTask {
         } catch (IOException e5) {
             e5.printStackTrace();
         }
-        String str10 = file7 + File.separator + orignalimage;
+        // The PDF holds the rendered poster: the render saved as the original image above is
+        // overwritten by the plain background when both names are the same.
+        String str10 = file4 + File.separator + "preview.png";
         String absolutePath2 = file6.getAbsolutePath();
         Document pdfDocument = new Document();
         try {

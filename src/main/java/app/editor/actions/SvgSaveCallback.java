@@ -37,9 +37,8 @@ public final class SvgSaveCallback implements Callback<ResponseBody> {
     @Override
     public final void onResponse(Call<ResponseBody> context, Response<ResponseBody> responsereceived) {
         if (responsereceived != null) {
-            // Filename uses a 12-hour clock with no AM/PM marker, so two downloads twelve hours
-            // apart in the same day can produce the same name.
-            SimpleDateFormat format_date = new SimpleDateFormat("dd-MM-yyyy-hh-mm-ss");
+            // A millisecond timestamp, so each download keeps its own file.
+            SimpleDateFormat format_date = new SimpleDateFormat("dd-MM-yyyy-HH-mm-ss-SSS");
             String format_recieved = format_date.format(new Date());
             String filename_recieve = "svg_" + format_recieved + ".svg";
             this.activity.stickerView.getStickerCount();

@@ -73,6 +73,8 @@ public final class TextEditActions implements StickerDataSource {
             String snapshot = serializer.toJson(this.activity.poster);
             this.activity.undoStack.add(snapshot);
             this.activity.redoStack.clear();
+            this.activity.updateUndoIcon();
+            this.activity.updateRedoIcon();
         }
 
     }
@@ -147,6 +149,8 @@ public final class TextEditActions implements StickerDataSource {
             String snapshot = serializer.toJson(this.activity.poster);
             this.activity.undoStack.add(snapshot);
             this.activity.redoStack.clear();
+            this.activity.updateUndoIcon();
+            this.activity.updateRedoIcon();
         }
 
     }
@@ -226,6 +230,8 @@ public final class TextEditActions implements StickerDataSource {
         String snapshot = serializer.toJson(this.activity.poster);
         this.activity.undoStack.add(snapshot);
         this.activity.redoStack.clear();
+        this.activity.updateUndoIcon();
+        this.activity.updateRedoIcon();
     }
 
     /**
@@ -308,6 +314,8 @@ public final class TextEditActions implements StickerDataSource {
             String snapshot = serializer.toJson(this.activity.poster);
             this.activity.undoStack.add(snapshot);
             this.activity.redoStack.clear();
+            this.activity.updateUndoIcon();
+            this.activity.updateRedoIcon();
         }
 
     }

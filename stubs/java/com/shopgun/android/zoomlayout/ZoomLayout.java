@@ -1,5 +1,5 @@
 // Stand-in for com.shopgun.android:zoomlayout (not served by any registry): a frame whose content
-// can be pinch-zoomed (1x to 4x) while zooming is allowed (off until setAllowZoom(true)).
+// can be pinch-zoomed (1x to 4x) while zooming is allowed (on, as in the library, until setAllowZoom(false)).
 package com.shopgun.android.zoomlayout;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class ZoomLayout extends FrameLayout {
-    private boolean allowZoom = false;
+    private boolean allowZoom = true;
     private float scale = 1f;
     private final ScaleGestureDetector detector;
 

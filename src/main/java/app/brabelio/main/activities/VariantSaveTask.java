@@ -2,9 +2,13 @@ package app.brabelio.main.activities;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.pdf.PdfDocument;
 import android.util.Log;
+
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,7 +16,7 @@ import java.io.IOException;
 
 /**
  * Writes one share variant of the previewed poster off the UI thread, then closes the progress
- * dialog: format 0 JPG, 1 PNG, 2 a one-page PDF of the poster's size.
+ * dialog: format 0 JPG, 1 PNG, 2 a one-page PDF of the poster's size (with its PNG).
  */
 public final class VariantSaveTask implements Runnable {
     public final PreviewActivity activity;
@@ -41,17 +45,20 @@ public final class VariantSaveTask implements Runnable {
                     this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     break;
                 default: {
-                    PdfDocument document = new PdfDocument();
-                    PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(this.bitmap.getWidth(), this.bitmap.getHeight(), 1).create());
-                    Canvas canvas = page.getCanvas();
-                    canvas.drawBitmap(this.bitmap, 0f, 0f, null);
-                    document.finishPage(page);
-                    document.writeTo(out);
+                    // The PNG beside it first, then the PDF page (OpenPDF) holding that PNG.
+                    File png = new File(this.file.getParentFile(), "preview.png");
+                    try (FileOutputStream pngOut = new FileOutputStream(png)) {
+                        this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
+                    }
+                    Document document = new Document(new Rectangle(this.bitmap.getWidth(), this.bitmap.getHeight()), 0, 0, 0, 0);
+                    PdfWriter.getInstance(document, out);
+                    document.open();
+                    document.add(Image.getInstance(png.getAbsolutePath()));
                     document.close();
                     break;
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | DocumentException e) {
             Log.e("variant", "Saving " + this.file + " failed: " + e.getMessage());
         }
         this.activity.runOnUiThread(new Runnable() {
