@@ -45,8 +45,9 @@ public abstract class StickerItem {
         return (float) Math.sqrt(x * x + y * y);
     }
 
+    /** Read from the matrix's y column, which a horizontal flip leaves as it is. */
     public final float getCurrentAngle() {
-        return (float) Math.toDegrees(-Math.atan2(getMatrixValue(Matrix.MSKEW_X), getMatrixValue(Matrix.MSCALE_X)));
+        return (float) Math.toDegrees(-Math.atan2(getMatrixValue(Matrix.MSKEW_X), getMatrixValue(Matrix.MSCALE_Y)));
     }
 
     /** The four corners (x,y pairs: top-left, top-right, bottom-left, bottom-right) before mapping. */

@@ -4,16 +4,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import eldenex.bpmwI.bpmwnai.posteractivities.PosterPreviewpagescreen_activity;
 import eldenex.bpmwI.bpmwnai.posteractivities.SetPosterBackgroundpagescreen_activity;
 
 /**
- * Page listener of the background screen (kind 2): the tab of the shown page is selected.
+ * Page listener whose kind picks the pager: 1, the saved-poster viewer, whose shown page becomes the
+ * current position that an edit returns to; 2, the background screen, whose shown page's tab is selected.
  */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
-    public final SetPosterBackgroundpagescreen_activity activity;
+    public final Object activity;
     public final int kind;
 
-    public PageChangeListener(SetPosterBackgroundpagescreen_activity activity, int kind) {
+    public PageChangeListener(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -24,9 +26,15 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public final void onPageSelected(int position) {
-        TabLayout.Tab tab = this.activity.tabLayout.getTabAt(position);
-        if (tab != null && !tab.isSelected()) {
-            tab.select();
+        switch (this.kind) {
+            case 1:
+                ((PosterPreviewpagescreen_activity) this.activity).currentPosition = position;
+                return;
+            default:
+                TabLayout.Tab tab = ((SetPosterBackgroundpagescreen_activity) this.activity).tabLayout.getTabAt(position);
+                if (tab != null && !tab.isSelected()) {
+                    tab.select();
+                }
         }
     }
 

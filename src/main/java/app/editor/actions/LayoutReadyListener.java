@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import sticker.StickerIcon;
 import sticker.ZoomIconEvent;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 /**
  * Multi-mode global layout listener for the poster editor.
@@ -47,7 +47,10 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     // The resize icon sits at the bottom-right corner (position code 3) and zooms.
                     StickerIcon resizeIcon = new StickerIcon(drawable, 3);
                     resizeIcon.iconEvent = new ZoomIconEvent();
-                    activity.stickerView.setIcons(Collections.singletonList(resizeIcon));
+                    // The flip icon sits at the top-right corner (position code 1) and mirrors.
+                    StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(activity, R.drawable.sticker_flip), 1);
+                    flipIcon.iconEvent = new FlipIconEvent();
+                    activity.stickerView.setIcons(Arrays.asList(resizeIcon, flipIcon));
                     // 0 is fully transparent, so the canvas behind the stickers shows through.
                     activity.stickerView.setBackgroundColor(0);
                     StickerView stickerView = activity.stickerView;

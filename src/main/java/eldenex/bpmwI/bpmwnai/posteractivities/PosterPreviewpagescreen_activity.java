@@ -17,7 +17,7 @@ import ads.ActivityUtils;
 
 import gkds.skd.brabelio.R;
 
-import preview.ThumbnailAdapter;
+import helpers.PageChangeListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -90,7 +90,7 @@ public class PosterPreviewpagescreen_activity extends AppCompatActivity
 			viewPager.setAdapter(new PosterPagerAdapter(this, posterPaths));
 			currentPosition = intExtra;
 			viewPager.setCurrentItem(intExtra);
-			viewPager.setOnPageChangeListener(new ThumbnailAdapter(this, 1));
+			viewPager.setOnPageChangeListener(new PageChangeListener(this, 1));
 			backButton.setOnClickListener(new PreviewActionListener(this, 0));
 			deleteButton.setOnClickListener(new PreviewActionListener(this, 1));
 			shareButton.setOnClickListener(new PreviewActionListener(this, 2));

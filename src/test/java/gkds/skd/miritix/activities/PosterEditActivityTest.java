@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -332,6 +333,58 @@ public class PosterEditActivityTest {
         assertEquals(6, editor.stickerView.getStickerCount());
         assertEquals(2, editor.poster.getImagesticker().size());
         assertFalse(editor.optionsMenu.findItem(R.id.action_delete).isVisible());
+    }
+
+    /** Share of the ink (non-background) pixels of {@code before} in the box that {@code after} shows, mirrored or not. */
+    static double inkKept(Bitmap before, Bitmap after, RectF box, boolean mirrored) {
+        int ink = 0;
+        int kept = 0;
+        for (int y = (int) box.top; y < (int) box.bottom; y++) {
+            for (int x = (int) box.left; x < (int) box.right; x++) {
+                int from = mirrored ? (int) (box.left + box.right) - 1 - x : x;
+                if (before.getPixel(from, y) != Color.YELLOW) {
+                    ink++;
+                    kept += after.getPixel(x, y) == before.getPixel(from, y) ? 1 : 0;
+                }
+            }
+        }
+        return (double) kept / ink;
+    }
+
+    @Test
+    public void flipMirrorsTextAndImageStickersAndUndoRestoresThem() throws Exception {
+        PosterEditActivity editor = open();
+        Bitmap before = editor.stickerView.createBitmap();
+        RectF box = byIndex(editor, 6).getMappedBound();
+        float[] corners = new float[8];
+        // A tap on the selected sticker's top-right icon flips it in place.
+        for (int index : new int[]{6, 2}) {
+            StickerItem sticker = byIndex(editor, index);
+            PointF centre = sticker.getMappedCenterPoint();
+            tap(editor.stickerView, centre);
+            sticker.getMappedBoundPoints(corners);
+            tap(editor.stickerView, new PointF(corners[2], corners[3]));
+            assertTrue(sticker.flippedHorizontally);
+            assertEquals(centre.x, sticker.getMappedCenterPoint().x, 0.5);
+            assertEquals(0, (int) sticker.getCurrentAngle());
+        }
+        // Each flip is one undo step.
+        assertEquals(3, editor.undoStack.size());
+        assertTrue(byIndex(editor, 2).getMatrixValue(Matrix.MSCALE_X) < 0);
+        // "Hello" is drawn mirrored.
+        Bitmap flipped = editor.stickerView.createBitmap();
+        assertTrue(inkKept(before, flipped, box, true) > 0.8);
+        assertTrue(inkKept(before, flipped, box, false) < 0.5);
+
+        // Two undos bring both back unflipped, drawn as loaded.
+        clickMenu(editor, R.id.action_undo);
+        loaded(editor, 6);
+        clickMenu(editor, R.id.action_undo);
+        loaded(editor, 6);
+        assertFalse(byIndex(editor, 6).flippedHorizontally || byIndex(editor, 2).flippedHorizontally);
+        assertTrue(byIndex(editor, 2).getMatrixValue(Matrix.MSCALE_X) > 0);
+        assertTrue(inkKept(before, editor.stickerView.createBitmap(), box, false) > 0.9);
+        assertFalse(editor.optionsMenu.findItem(R.id.action_undo).isEnabled());
     }
 
     @Test
