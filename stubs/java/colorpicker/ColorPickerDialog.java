@@ -15,12 +15,10 @@ import android.widget.LinearLayout;
 
 public class ColorPickerDialog {
     public final AlertDialog dialog;
-    public final ColorPickerListener listener;
     public final float[] hsv = new float[3];
     public final View preview;
 
     public ColorPickerDialog(Context context, int color, ColorPickerListener listener) {
-        this.listener = listener;
         Color.colorToHSV(color, hsv);
         int size = (int) (240 * context.getResources().getDisplayMetrics().density);
         int barHeight = (int) (32 * context.getResources().getDisplayMetrics().density);

@@ -35,14 +35,12 @@ public class ImageSticker2 extends StickerItem {
         return drawable;
     }
 
-    @Override
     public void setDrawable(Drawable drawable) {
         this.drawable = drawable;
         drawable.setBounds(0, 0, getWidth(), getHeight());
         drawable.setAlpha(alpha);
     }
 
-    @Override
     public void setAlpha(int alpha) {
         this.alpha = alpha;
         drawable.setAlpha(alpha);

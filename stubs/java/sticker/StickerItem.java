@@ -28,11 +28,7 @@ public abstract class StickerItem {
 
     public abstract Drawable getDrawable();
 
-    public abstract void setDrawable(Drawable drawable);
-
     public abstract void draw(Canvas canvas);
-
-    public abstract void setAlpha(int alpha);
 
     public final float getMatrixValue(int i) {
         matrix.getValues(matrixValues);

@@ -13,7 +13,6 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 public class TextSticker extends StickerItem {
-    public final Context context;
     public final TextPaint textPaint;
     public String text = "";
     public Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
@@ -34,7 +33,6 @@ public class TextSticker extends StickerItem {
     public String fontName;
 
     public TextSticker(Context context) {
-        this.context = context;
         this.textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         this.textPaint.setColor(0xFF000000);
         resizeText();
@@ -61,7 +59,6 @@ public class TextSticker extends StickerItem {
         return drawable;
     }
 
-    @Override
     public void setDrawable(Drawable drawable) {
         this.drawable = drawable;
         resizeText();
@@ -114,11 +111,6 @@ public class TextSticker extends StickerItem {
     public void resizeText() {
         int width = drawable != null && drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(1, (int) textPaint.measureText(text));
         textLayout = new StaticLayout(text, textPaint, width, alignment, lineSpacingMultiplier, lineSpacingExtra, true);
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-        textPaint.setAlpha(alpha);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class CropImageView extends ImageView {
     }
 
     public enum RotateDegrees {
-        ROTATE_90D(90), ROTATE_180D(180), ROTATE_270D(270), ROTATE_M90D(-90), ROTATE_M180D(-180), ROTATE_M270D(-270);
+        ROTATE_90D(90), ROTATE_M90D(-90);
 
         public final int value;
 
@@ -92,10 +92,6 @@ public class CropImageView extends ImageView {
     private float lastY;
     private int touchCorner = -1;
     private boolean touchMove;
-
-    public CropImageView(Context context) {
-        this(context, null);
-    }
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -18,13 +18,7 @@ public class BaseRatingBar extends LinearLayout {
     private int numStars = 5;
     private float rating;
     private float minimumStars;
-    private float stepSize = 1f;
-    private boolean isIndicator;
     private OnRatingChangeListener listener;
-
-    public BaseRatingBar(Context context) {
-        this(context, null);
-    }
 
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,17 +45,6 @@ public class BaseRatingBar extends LinearLayout {
             ((ImageView) getChildAt(i)).setImageResource(i < Math.round(rating)
                     ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
         }
-    }
-
-    public void setNumStars(int numStars) {
-        if (numStars > 0) {
-            this.numStars = numStars;
-            buildStars();
-        }
-    }
-
-    public int getNumStars() {
-        return numStars;
     }
 
     public void setRating(float rating) {
@@ -96,29 +79,13 @@ public class BaseRatingBar extends LinearLayout {
         }
     }
 
-    public void setStepSize(float stepSize) {
-        this.stepSize = stepSize;
-    }
-
-    public float getStepSize() {
-        return stepSize;
-    }
-
-    public void setIsIndicator(boolean isIndicator) {
-        this.isIndicator = isIndicator;
-    }
-
-    public boolean isIndicator() {
-        return isIndicator;
-    }
-
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         this.listener = listener;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (isIndicator || getWidth() == 0) {
+        if (getWidth() == 0) {
             return false;
         }
         switch (event.getAction()) {
@@ -127,8 +94,7 @@ public class BaseRatingBar extends LinearLayout {
             case MotionEvent.ACTION_UP:
                 float starWidth = (float) getWidth() / numStars;
                 float raw = event.getX() / starWidth;
-                float stepped = (float) Math.ceil(raw / stepSize) * stepSize;
-                setRating(Math.max(0f, stepped), true);
+                setRating(Math.max(0f, (float) Math.ceil(raw)), true);
                 return true;
             default:
                 return true;

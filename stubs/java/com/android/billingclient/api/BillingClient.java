@@ -13,10 +13,6 @@ public abstract class BillingClient {
         return new Builder(context);
     }
 
-    public abstract boolean isReady();
-
-    public abstract int getConnectionState();
-
     public abstract void startConnection(BillingClientStateListener listener);
 
     public abstract void endConnection();
@@ -26,8 +22,6 @@ public abstract class BillingClient {
     public abstract void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener);
 
     public abstract void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener);
-
-    public abstract void consumeAsync(ConsumeParams consumeParams, ConsumeResponseListener listener);
 
     public abstract void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener);
 
@@ -73,19 +67,11 @@ public abstract class BillingClient {
     }
 
     public @interface BillingResponseCode {
-        int SERVICE_TIMEOUT = -3;
-        int FEATURE_NOT_SUPPORTED = -2;
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int SERVICE_UNAVAILABLE = 2;
-        int BILLING_UNAVAILABLE = 3;
-        int ITEM_UNAVAILABLE = 4;
         int DEVELOPER_ERROR = 5;
-        int ERROR = 6;
-        int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
-        int NETWORK_ERROR = 12;
     }
 
     public @interface ConnectionState {

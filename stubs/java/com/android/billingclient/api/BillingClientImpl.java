@@ -61,8 +61,8 @@ final class BillingClientImpl extends BillingClient {
         return list;
     }
 
-    /** Applies the change to the purchase with the token; false when no such purchase is owned. */
-    private static synchronized boolean updatePurchase(String purchaseToken, boolean consume) {
+    /** Marks the purchase with the token acknowledged; false when no such purchase is owned. */
+    private static synchronized boolean updatePurchase(String purchaseToken) {
         Iterator<String[]> iterator = PURCHASES.iterator();
         while (iterator.hasNext()) {
             String[] entry = iterator.next();
@@ -71,12 +71,8 @@ final class BillingClientImpl extends BillingClient {
                 if (!purchaseToken.equals(json.optString("purchaseToken"))) {
                     continue;
                 }
-                if (consume) {
-                    iterator.remove();
-                } else {
-                    json.put("acknowledged", true);
-                    entry[1] = json.toString();
-                }
+                json.put("acknowledged", true);
+                entry[1] = json.toString();
                 return true;
             } catch (JSONException ignored) {
             }
@@ -93,14 +89,8 @@ final class BillingClientImpl extends BillingClient {
                 : result(BillingResponseCode.SERVICE_DISCONNECTED, "Billing service is not connected.");
     }
 
-    @Override
-    public boolean isReady() {
+    private boolean isReady() {
         return state == ConnectionState.CONNECTED;
-    }
-
-    @Override
-    public int getConnectionState() {
-        return state;
     }
 
     @Override
@@ -152,15 +142,13 @@ final class BillingClientImpl extends BillingClient {
 
     private static ProductDetails productDetails(String productId, String productType) {
         if (ProductType.SUBS.equals(productType)) {
-            ProductDetails.PricingPhase phase = new ProductDetails.PricingPhase("$2.99", 2_990_000L, "USD", "P1M", 0,
-                    ProductDetails.RecurrenceMode.INFINITE_RECURRING);
-            ProductDetails.SubscriptionOfferDetails offer = new ProductDetails.SubscriptionOfferDetails("monthly", null,
+            ProductDetails.PricingPhase phase = new ProductDetails.PricingPhase("$2.99");
+            ProductDetails.SubscriptionOfferDetails offer = new ProductDetails.SubscriptionOfferDetails(
                     productId + ":monthly", new ArrayList<>(Collections.singletonList("monthly")),
                     new ProductDetails.PricingPhases(new ArrayList<>(Collections.singletonList(phase))));
-            return new ProductDetails(productId, productType, productId, productId, "", null, new ArrayList<>(Collections.singletonList(offer)));
+            return new ProductDetails(productId, productType, null, new ArrayList<>(Collections.singletonList(offer)));
         }
-        return new ProductDetails(productId, productType, productId, productId, "",
-                new ProductDetails.OneTimePurchaseOfferDetails("$9.99", 9_990_000L, "USD"), null);
+        return new ProductDetails(productId, productType, new ProductDetails.OneTimePurchaseOfferDetails("$9.99"), null);
     }
 
     @Override
@@ -172,19 +160,10 @@ final class BillingClientImpl extends BillingClient {
     }
 
     @Override
-    public void consumeAsync(ConsumeParams consumeParams, ConsumeResponseListener listener) {
-        BillingResult ready = readyResult();
-        String token = consumeParams.getPurchaseToken();
-        BillingResult outcome = ready.getResponseCode() != BillingResponseCode.OK ? ready
-                : updatePurchase(token, true) ? ready : result(BillingResponseCode.ITEM_NOT_OWNED, "Item is not owned by the user.");
-        mainHandler.post(() -> listener.onConsumeResponse(outcome, token));
-    }
-
-    @Override
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
         BillingResult ready = readyResult();
         BillingResult outcome = ready.getResponseCode() != BillingResponseCode.OK ? ready
-                : updatePurchase(params.getPurchaseToken(), false) ? ready : result(BillingResponseCode.ITEM_NOT_OWNED, "Item is not owned by the user.");
+                : updatePurchase(params.getPurchaseToken()) ? ready : result(BillingResponseCode.ITEM_NOT_OWNED, "Item is not owned by the user.");
         mainHandler.post(() -> listener.onAcknowledgePurchaseResponse(outcome));
     }
 }

@@ -11,8 +11,6 @@ import java.io.IOException;
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
-    private boolean autoInitEnabled = true;
-
     private FirebaseMessaging() {
     }
 
@@ -29,14 +27,6 @@ public class FirebaseMessaging {
         return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
     }
 
-    public Task<String> getToken() {
-        return unavailable();
-    }
-
-    public Task<Void> deleteToken() {
-        return unavailable();
-    }
-
     public Task<Void> subscribeToTopic(String topic) {
         if (topic != null && topic.startsWith("/topics/")) {
             topic = topic.substring("/topics/".length());
@@ -45,17 +35,5 @@ public class FirebaseMessaging {
             throw new IllegalArgumentException("Invalid topic name: " + topic + " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}.");
         }
         return unavailable();
-    }
-
-    public Task<Void> unsubscribeFromTopic(String topic) {
-        return unavailable();
-    }
-
-    public boolean isAutoInitEnabled() {
-        return autoInitEnabled;
-    }
-
-    public void setAutoInitEnabled(boolean enable) {
-        this.autoInitEnabled = enable;
     }
 }

@@ -14,9 +14,6 @@ public class FirebaseMessagingService extends Service {
     public void onNewToken(String token) {
     }
 
-    public void onDeletedMessages() {
-    }
-
     /** Delivers a message the way the FCM receiver does once one arrives. */
     public final void handleMessage(RemoteMessage remoteMessage) {
         onMessageReceived(remoteMessage);

@@ -4,37 +4,12 @@ package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class RemoteMessage {
     private final Bundle bundle;
     private Notification notification;
 
     public RemoteMessage(Bundle bundle) {
         this.bundle = bundle;
-    }
-
-    public String getFrom() {
-        return bundle.getString("from");
-    }
-
-    public String getMessageId() {
-        String id = bundle.getString("google.message_id");
-        return id != null ? id : bundle.getString("message_id");
-    }
-
-    /** The custom data: every entry that is not an FCM key. */
-    public Map<String, String> getData() {
-        HashMap<String, String> data = new HashMap<>();
-        for (String key : bundle.keySet()) {
-            Object value = bundle.get(key);
-            if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")
-                    && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                data.put(key, (String) value);
-            }
-        }
-        return data;
     }
 
     /** Null for a data-only message: one whose bundle does not set the notification flag "e". */
@@ -58,14 +33,10 @@ public final class RemoteMessage {
     public static class Notification {
         private final String title;
         private final String body;
-        private final String icon;
-        private final String channelId;
 
         Notification(Bundle bundle) {
             this.title = param(bundle, "gcm.n.title");
             this.body = param(bundle, "gcm.n.body");
-            this.icon = param(bundle, "gcm.n.icon");
-            this.channelId = param(bundle, "gcm.n.android_channel_id");
         }
 
         public String getTitle() {
@@ -74,14 +45,6 @@ public final class RemoteMessage {
 
         public String getBody() {
             return body;
-        }
-
-        public String getIcon() {
-            return icon;
-        }
-
-        public String getChannelId() {
-            return channelId;
         }
     }
 }

@@ -6,18 +6,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class FirebaseRemoteConfig {
-    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
-    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
-    public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
-    public static final String DEFAULT_VALUE_FOR_STRING = "";
-
     private static FirebaseRemoteConfig instance;
 
-    private final Map<String, String> defaults = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
@@ -37,20 +28,6 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public FirebaseRemoteConfigSettings getConfigSettings() {
-        return settings;
-    }
-
-    public Task<Void> setDefaultsAsync(Map<String, Object> defaultsMap) {
-        synchronized (defaults) {
-            defaults.clear();
-            for (Map.Entry<String, Object> entry : defaultsMap.entrySet()) {
-                defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
-        return Tasks.forResult(null);
-    }
-
     public Task<Void> fetch() {
         return fetch(settings.getMinimumFetchIntervalInSeconds());
     }
@@ -62,43 +39,5 @@ public class FirebaseRemoteConfig {
     /** Nothing was ever fetched, so there is nothing new to activate. */
     public Task<Boolean> activate() {
         return Tasks.forResult(false);
-    }
-
-    public Task<Boolean> fetchAndActivate() {
-        return Tasks.forException(new FirebaseRemoteConfigException("The server could not be reached (stand-in): no remote values."));
-    }
-
-    private String value(String key) {
-        synchronized (defaults) {
-            return defaults.get(key);
-        }
-    }
-
-    public String getString(String key) {
-        String value = value(key);
-        return value != null ? value : DEFAULT_VALUE_FOR_STRING;
-    }
-
-    public long getLong(String key) {
-        String value = value(key);
-        try {
-            return value != null ? Long.parseLong(value) : DEFAULT_VALUE_FOR_LONG;
-        } catch (NumberFormatException e) {
-            return DEFAULT_VALUE_FOR_LONG;
-        }
-    }
-
-    public double getDouble(String key) {
-        String value = value(key);
-        try {
-            return value != null ? Double.parseDouble(value) : DEFAULT_VALUE_FOR_DOUBLE;
-        } catch (NumberFormatException e) {
-            return DEFAULT_VALUE_FOR_DOUBLE;
-        }
-    }
-
-    public boolean getBoolean(String key) {
-        String value = value(key);
-        return value != null ? value.matches("(?i)1|true|t|yes|y|on") : DEFAULT_VALUE_FOR_BOOLEAN;
     }
 }

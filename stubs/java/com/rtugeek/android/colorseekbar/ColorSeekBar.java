@@ -25,17 +25,12 @@ public class ColorSeekBar extends View {
     private int maxPosition = 100;
     private int colorBarPosition;
     private int color = colorSeeds[0];
-    private boolean showAlphaBar;
     private float thumbHeightPx;
     private float barHeightPx;
     private OnColorChangeListener listener;
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF barRect = new RectF();
-
-    public ColorSeekBar(Context context) {
-        this(context, null);
-    }
 
     public ColorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,7 +54,6 @@ public class ColorSeekBar extends View {
     }
 
     public void setShowAlphaBar(boolean show) {
-        this.showAlphaBar = show;
         invalidate();
     }
 

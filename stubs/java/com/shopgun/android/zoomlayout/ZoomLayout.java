@@ -14,10 +14,6 @@ public class ZoomLayout extends FrameLayout {
     private float scale = 1f;
     private final ScaleGestureDetector detector;
 
-    public ZoomLayout(Context context) {
-        this(context, null);
-    }
-
     public ZoomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         detector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {

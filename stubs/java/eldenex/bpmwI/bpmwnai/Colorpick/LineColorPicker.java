@@ -16,10 +16,6 @@ public class LineColorPicker extends View {
     public OnColorChangedListener listener;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LineColorPicker(Context context) {
-        super(context);
-    }
-
     public LineColorPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -32,10 +28,6 @@ public class LineColorPicker extends View {
     public void setSelectedColor(int color) {
         this.selectedColor = color;
         invalidate();
-    }
-
-    public int getColor() {
-        return selectedColor;
     }
 
     public void setOnColorChangedListener(OnColorChangedListener listener) {

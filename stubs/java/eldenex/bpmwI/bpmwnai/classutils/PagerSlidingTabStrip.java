@@ -29,10 +29,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     public int tabPadding;
     public final Paint indicatorPaint = new Paint();
 
-    public PagerSlidingTabStrip(Context context) {
-        this(context, null);
-    }
-
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

@@ -2,7 +2,6 @@
 // every load reports "no fill" on the main thread, so the app goes on as it does without an ad.
 package com.google.android.gms.ads;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,9 +9,6 @@ public class MobileAds {
     public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
 
     private MobileAds() {
-    }
-
-    public static void initialize(Context context) {
     }
 
     /** Reports a failed load asynchronously, as the SDK does. */

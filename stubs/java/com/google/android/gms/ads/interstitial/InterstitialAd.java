@@ -14,10 +14,6 @@ public abstract class InterstitialAd {
         MobileAdsAccess.reportNoFill(loadCallback);
     }
 
-    public abstract String getAdUnitId();
-
-    public abstract FullScreenContentCallback getFullScreenContentCallback();
-
     public abstract void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback);
 
     public abstract void show(Activity activity);

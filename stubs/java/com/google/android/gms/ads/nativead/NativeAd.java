@@ -3,7 +3,6 @@
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 
 import com.google.android.gms.ads.MediaContent;
 
@@ -13,8 +12,6 @@ public abstract class NativeAd {
     public abstract String getBody();
 
     public abstract String getCallToAction();
-
-    public abstract String getAdvertiser();
 
     public abstract Image getIcon();
 
@@ -30,9 +27,5 @@ public abstract class NativeAd {
 
     public abstract static class Image {
         public abstract Drawable getDrawable();
-
-        public abstract Uri getUri();
-
-        public abstract double getScale();
     }
 }

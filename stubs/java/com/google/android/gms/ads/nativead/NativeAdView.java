@@ -7,29 +7,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private NativeAd nativeAd;
     private MediaView mediaView;
     private View headlineView;
     private View bodyView;
     private View callToActionView;
     private View iconView;
     private View starRatingView;
-    private View advertiserView;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
-    }
-
-    public void destroy() {
-        nativeAd = null;
     }
 
     public void setMediaView(MediaView mediaView) {
@@ -78,13 +67,5 @@ public class NativeAdView extends FrameLayout {
 
     public View getStarRatingView() {
         return starRatingView;
-    }
-
-    public void setAdvertiserView(View view) {
-        this.advertiserView = view;
-    }
-
-    public View getAdvertiserView() {
-        return advertiserView;
     }
 }

@@ -3,15 +3,7 @@
 package com.google.android.play.core.appupdate;
 
 public abstract class AppUpdateInfo {
-    public abstract String packageName();
-
-    public abstract int availableVersionCode();
-
     public abstract int updateAvailability();
 
-    public abstract int installStatus();
-
     public abstract boolean isUpdateTypeAllowed(int appUpdateType);
-
-    public abstract boolean isUpdateTypeAllowed(AppUpdateOptions options);
 }

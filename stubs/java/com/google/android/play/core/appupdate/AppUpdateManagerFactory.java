@@ -3,7 +3,6 @@
 // ERROR_API_NOT_AVAILABLE.
 package com.google.android.play.core.appupdate;
 
-import android.app.Activity;
 import android.content.Context;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -26,18 +25,8 @@ public class AppUpdateManagerFactory {
             }
 
             @Override
-            public Task<Void> completeUpdate() {
-                return Tasks.forException(new InstallException(InstallErrorCode.ERROR_API_NOT_AVAILABLE));
-            }
-
-            @Override
             public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, ActivityResultLauncher<IntentSenderRequest> activityResultLauncher, AppUpdateOptions options) {
                 return false;
-            }
-
-            @Override
-            public Task<Integer> startUpdateFlow(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions options) {
-                return Tasks.forException(new InstallException(InstallErrorCode.ERROR_API_NOT_AVAILABLE));
             }
         };
     }

@@ -2,45 +2,19 @@
 package com.google.android.play.core.appupdate;
 
 public final class AppUpdateOptions {
-    private final int appUpdateType;
-    private final boolean allowAssetPackDeletion;
-
-    private AppUpdateOptions(int appUpdateType, boolean allowAssetPackDeletion) {
-        this.appUpdateType = appUpdateType;
-        this.allowAssetPackDeletion = allowAssetPackDeletion;
-    }
-
-    public static AppUpdateOptions defaultOptions(int appUpdateType) {
-        return newBuilder(appUpdateType).build();
+    private AppUpdateOptions() {
     }
 
     public static Builder newBuilder(int appUpdateType) {
-        return new Builder(appUpdateType);
-    }
-
-    public int appUpdateType() {
-        return appUpdateType;
-    }
-
-    public boolean allowAssetPackDeletion() {
-        return allowAssetPackDeletion;
+        return new Builder();
     }
 
     public static final class Builder {
-        private final int appUpdateType;
-        private boolean allowAssetPackDeletion;
-
-        private Builder(int appUpdateType) {
-            this.appUpdateType = appUpdateType;
-        }
-
-        public Builder setAllowAssetPackDeletion(boolean allow) {
-            this.allowAssetPackDeletion = allow;
-            return this;
+        private Builder() {
         }
 
         public AppUpdateOptions build() {
-            return new AppUpdateOptions(appUpdateType, allowAssetPackDeletion);
+            return new AppUpdateOptions();
         }
     }
 }

@@ -8,8 +8,4 @@ public class InstallException extends ApiException {
     public InstallException(int errorCode) {
         super(new Status(errorCode, "Install Error(" + errorCode + ")"));
     }
-
-    public int getErrorCode() {
-        return getStatusCode();
-    }
 }
