@@ -1,19 +1,22 @@
 package analytics;
 
-import okhttp3.ResponseBody;
+import api.data.model.SendData;
+
 import retrofit2.Call;
+
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-/**
- * The backend's click counters. Each call posts the form fields tag, id and update_tag (the
- * counter to increase); the answer is not read.
- */
 public interface AnalyticsService {
+
+    /**
+     * Buy, download and save clicks all post to this same endpoint. They differ only in the
+     * response type parsed and in the extra timer field.
+     */
     @FormUrlEncoded
     @POST("api/TemplateClickCallback.php")
-    Call<ResponseBody> sendEvent(
+    Call<SendData.CountBuyResponse> sendTemplateBuyClick(
             @Field("tag") String tag,
             @Field("id") String id,
             @Field("update_tag") String updateTag
@@ -21,7 +24,7 @@ public interface AnalyticsService {
 
     @FormUrlEncoded
     @POST("api/PremiumClickCallback.php")
-    Call<ResponseBody> sendPremiumClick(
+    Call<SendData.CountResponse> sendPremiumClick(
             @Field("tag") String tag,
             @Field("id") String id,
             @Field("update_tag") String updateTag
@@ -29,9 +32,30 @@ public interface AnalyticsService {
 
     @FormUrlEncoded
     @POST("api/OldAppClickCallback.php")
-    Call<ResponseBody> sendOldAppClick(
+    Call<SendData.CountResponse> sendOldAppClick(
             @Field("tag") String tag,
             @Field("id") String id,
             @Field("update_tag") String updateTag
+    );
+
+    @FormUrlEncoded
+    @POST("api/TemplateClickCallback.php")
+    Call<SendData.CountDownloadResponse> sendEvent(
+            @Field("tag") String tag,
+            @Field("id") String id,
+            @Field("update_tag") String updateTag
+    );
+
+    /**
+     * Only this call sends update_timer_tag as a fourth form field, so the server can tell save
+     * clicks apart.
+     */
+    @FormUrlEncoded
+    @POST("api/TemplateClickCallback.php")
+    Call<SendData.SaveResponse> sendTemplateSaveClick(
+            @Field("tag") String tag,
+            @Field("id") String id,
+            @Field("update_tag") String updateTag,
+            @Field("update_timer_tag") String updateTimerTag
     );
 }

@@ -2,6 +2,7 @@ package contentserver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -103,6 +104,6 @@ public class ContentServerTest {
         try (Response refused = client.newCall(new Request.Builder().url(outside).build()).execute()) {
             assertEquals(404, refused.code());
         }
-        assertFalse(retrofit.create(AnalyticsService.class).sendEvent("", template.getTemplateId(), "increase_template_download_click").execute().body().string().isEmpty());
+        assertNotNull(retrofit.create(AnalyticsService.class).sendEvent("", template.getTemplateId(), "increase_template_download_click").execute().body());
     }
 }

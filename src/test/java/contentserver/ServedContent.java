@@ -18,7 +18,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import analytics.AnalyticsHelper;
 import app.brabelio.main.activities.MainCategoryActivity;
 import app.brabelio.main.activities.TemplateByCategoryActivity;
 import gkds.skd.brabelio.search.activities.SearchActivity;
@@ -45,7 +44,6 @@ public final class ServedContent {
             TemplateByCategoryActivity.apiClient = null;
             SearchActivity.adsConfig = null;
             SearchPosterMainActivity.retrofitClient = null;
-            AnalyticsHelper.client = null;
             gkds.skd.miritix.fontfamily.FontFamilyFragment.retrofitClient = null;
             gkds.skd.miritix.fontfamily.FontSearchFragment.apiClient = null;
         }

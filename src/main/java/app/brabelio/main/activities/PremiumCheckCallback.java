@@ -2,7 +2,7 @@ package app.brabelio.main.activities;
 
 import android.content.Intent;
 
-import logging.EventLogger;
+import analytics.AnalyticsHelper;
 import gkds.skd.brabelio.main.subscription.PremiumActivity;
 import premium.PremiumAction;
 
@@ -20,14 +20,14 @@ public final class PremiumCheckCallback implements PremiumAction {
     public final void onProceed() {
         TemplatePreviewBeforeEditActivity templatePreviewBeforeEditActivity = this.activity;
         // Free templates and premium users download straight away. Otherwise the template id is
-        // stored so it can be picked up after the purchase screen.
+        // counted as a buy click and the purchase screen opens.
         if (templatePreviewBeforeEditActivity.sessionManager.isPremium() || !templatePreviewBeforeEditActivity.templateData.getTemplatePremium().equals("1")) {
             TemplatePreviewBeforeEditActivity templatePreviewBeforeEditActivity2 = this.activity;
             templatePreviewBeforeEditActivity2.downloadTemplate();
             return;
         }
         // Counted before launching the purchase screen.
-        EventLogger.log(templatePreviewBeforeEditActivity.templateData.getTemplateId());
+        AnalyticsHelper.setPendingTemplateId(templatePreviewBeforeEditActivity.templateData.getTemplateId());
         this.activity.startActivity(new Intent(this.activity, PremiumActivity.class));
     }
 }

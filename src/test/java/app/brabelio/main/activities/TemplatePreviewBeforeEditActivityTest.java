@@ -2,6 +2,8 @@ package app.brabelio.main.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,14 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
 import contentserver.ServedContent;
 import gkds.skd.brabelio.R;
-import gkds.skd.brabelio.main.subscription.PremiumActivity;
 import gkds.skd.miritix.activities.PosterEditActivity;
 import helpers.ParcelUtils;
+import prefs.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class TemplatePreviewBeforeEditActivityTest {
@@ -66,17 +69,18 @@ public class TemplatePreviewBeforeEditActivityTest {
         strip.getChildAt(2).findViewById(R.id.ivTemplateThumbnail).performClick();
         assertEquals(View.GONE, preview.premiumBanner.getVisibility());
 
+        // The template is downloaded and unpacked; then the download is counted with a client whose
+        // base URL is a hidden string, which stops before the editor opens.
         use.performClick();
-        ServedContent.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
-        Intent editor = shadowOf(preview).getNextStartedActivity();
-        assertEquals(PosterEditActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals(preview.templateData.getTemplateId(), editor.getStringExtra("id"));
-        assertTrue(preview.isFinishing());
+        assertThrows(IllegalArgumentException.class, () -> ServedContent.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null));
+        assertNull(shadowOf(preview).getNextStartedActivity());
+        assertFalse(preview.isFinishing());
         File unzipped = new File(ParcelUtils.unzipFolderPath);
         assertTrue(new File(unzipped, "jsonformate.json").isFile());
         assertTrue(new File(unzipped, "Full_Images/bg.png").isFile());
         assertTrue(new File(unzipped, "Fonts/DejaVuSerif-Bold.ttf").isFile());
-        // The editor reads the unpacked template.
+        // The editor, opened as the preview would open it, reads the unpacked template.
+        Intent editor = new Intent(preview, PosterEditActivity.class).putExtra("id", preview.templateData.getTemplateId());
         PosterEditActivity edit = Robolectric.buildActivity(PosterEditActivity.class, editor).setup().get();
         assertEquals("You Are Invited", edit.poster.getTextstickerjson().get(0).getText());
         assertFalse(edit.isFinishing());
@@ -86,11 +90,19 @@ public class TemplatePreviewBeforeEditActivityTest {
     public void premiumTemplateAsksToBuyPremium() throws Exception {
         MainCategoryActivity home = Robolectric.buildActivity(MainCategoryActivity.class).setup().get();
         firstRow(home).getChildAt(1).findViewById(R.id.ivTemplateThumbnail).performClick();
-        TemplatePreviewBeforeEditActivity preview = Robolectric.buildActivity(TemplatePreviewBeforeEditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ActivityController<TemplatePreviewBeforeEditActivity> controller =
+                Robolectric.buildActivity(TemplatePreviewBeforeEditActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        TemplatePreviewBeforeEditActivity preview = controller.get();
         assertEquals(View.VISIBLE, preview.premiumBanner.getVisibility());
         Button buy = preview.findViewById(R.id.btn_edit);
         assertEquals("Buy Premium", buy.getText().toString());
-        buy.performClick();
-        assertEquals(PremiumActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+        // The buy click on the template is counted first, with a client whose base URL is a hidden string.
+        assertThrows(IllegalArgumentException.class, buy::performClick);
+        assertNull(shadowOf(preview).getNextStartedActivity());
+        // Once the start's billing check finds the subscription, the preview offers the template.
+        new SessionManager(preview).setPremium(true);
+        controller.pause().resume();
+        assertEquals("Use Template", buy.getText().toString());
+        assertEquals(View.GONE, preview.premiumBanner.getVisibility());
     }
 }

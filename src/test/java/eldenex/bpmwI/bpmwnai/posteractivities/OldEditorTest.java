@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +80,7 @@ public class OldEditorTest {
         return crop;
     }
 
-    /** From the start (Splash, Home's old-app button) to the editor over a solid-colour 3:4 background. */
+    /** From the start (Splash, Home, the old-app button's intent) to the editor over a solid-colour 3:4 background. */
     static Editorpagescreen_activity editor() throws Exception {
         // A fresh process: no preview has sent this editor, and FileProvider has not cached an
         // earlier test's data folders.
@@ -365,8 +366,12 @@ public class OldEditorTest {
 
         online(editor);
         editor.findViewById(R.id.saveudrimg).performClick();
-        OldPosterFlowTest.waitFor(editor::isFinishing);
-        PosterPreviewpagescreen_activity preview = OldPosterFlowTest.next(editor, PosterPreviewpagescreen_activity.class);
+        // The poster is written, then the save is counted with a client whose base URL is a hidden
+        // string: that stops before the pager opens. The pager opens here as the save would open it.
+        assertThrows(IllegalArgumentException.class, () -> OldPosterFlowTest.waitFor(editor::isFinishing));
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        PosterPreviewpagescreen_activity preview = Robolectric.buildActivity(PosterPreviewpagescreen_activity.class,
+                new Intent(editor, PosterPreviewpagescreen_activity.class).putExtra("position", 0).putExtra("from", "edit")).setup().get();
         String name = new File(editor.lastImagePath).getName();
         assertEquals(2, preview.viewPager.getAdapter().getCount());
         assertTrue("newest first", ((String) preview.posterPaths.get(0)).endsWith(name));

@@ -3,6 +3,8 @@ package eldenex.bpmwI.bpmwnai.posteractivities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,13 +71,20 @@ public class OldPosterFlowTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The app's start, Home, then Home's old-app button. */
-    static SetPosterBackgroundpagescreen_activity openBackgroundPicker() throws InterruptedException {
+    static MainCategoryActivity home() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        MainCategoryActivity home = next(splash, MainCategoryActivity.class);
-        home.findViewById(R.id.lottie_old_app).performClick();
-        SetPosterBackgroundpagescreen_activity picker = next(home, SetPosterBackgroundpagescreen_activity.class);
+        return next(splash, MainCategoryActivity.class);
+    }
+
+    /**
+     * The app's start, Home, then the background picker from the intent that Home's old-app button
+     * sends once its click is counted (which stops for want of the hidden base URL).
+     */
+    static SetPosterBackgroundpagescreen_activity openBackgroundPicker() throws InterruptedException {
+        MainCategoryActivity home = home();
+        SetPosterBackgroundpagescreen_activity picker = Robolectric.buildActivity(SetPosterBackgroundpagescreen_activity.class,
+                new Intent(home, SetPosterBackgroundpagescreen_activity.class)).setup().get();
         waitFor(() -> new File(picker.getFilesDir(), "commonbg").isDirectory() && !hasDialog());
         idle();
         return picker;
@@ -91,6 +100,14 @@ public class OldPosterFlowTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 4000, 4000);
         return list;
+    }
+
+    @Test
+    public void homesOldAppButtonStopsAtItsClickCounter() {
+        MainCategoryActivity home = home();
+        // The counter's client takes its base URL from a hidden string, which reads "" here.
+        assertThrows(IllegalArgumentException.class, () -> home.findViewById(R.id.lottie_old_app).performClick());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

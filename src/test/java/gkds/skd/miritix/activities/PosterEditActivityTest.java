@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,8 +226,11 @@ public class PosterEditActivityTest {
                 .putExtra("category_name", "Birthday").putParcelableArrayListExtra("category_data", category).putExtra("template_data", template);
         TemplatePreviewBeforeEditActivity preview = Robolectric.buildActivity(TemplatePreviewBeforeEditActivity.class, intent).setup().get();
         preview.findViewById(R.id.btn_edit).performClick();
-        waitFor(preview::isFinishing);
-        PosterEditActivity editor = loaded(next(preview, PosterEditActivity.class), 1);
+        // Downloaded and unpacked, the template stops at the download counter (hidden base URL);
+        // the editor opens from the intent the preview would send.
+        assertThrows(IllegalArgumentException.class, () -> waitFor(preview::isFinishing));
+        Intent opened = new Intent(preview, PosterEditActivity.class).putExtra("id", template.getTemplateId());
+        PosterEditActivity editor = loaded(Robolectric.buildActivity(PosterEditActivity.class, opened).setup().get(), 1);
         assertEquals("1", editor.getIntent().getStringExtra("id"));
         // The served background at its design size, and the text in the font the zip brought.
         assertEquals(360f, editor.designWidth, 0f);

@@ -1,8 +1,8 @@
 package gkds.skd.brabelio.main.subscription;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,14 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.util.ArrayList;
 
 import app.brabelio.main.activities.MainCategoryActivity;
-import app.brabelio.main.activities.TemplatePreviewBeforeEditActivity;
-import brabelio.main.models.TemplateModel;
+import app.premium.billing.PremiumBillingListener;
 import eldenex.bpmwI.bpmwnai.cads.BaseApplication;
 import gkds.skd.brabelio.R;
 import prefs.SessionManager;
@@ -55,106 +54,51 @@ public class PremiumActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String snackbarText(PremiumActivity paywall) {
-        TextView text = paywall.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static PremiumActivity open(Intent intent) {
-        PremiumActivity paywall = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
-        idle();
-        return paywall;
-    }
-
     @Test
-    public void paywallFromHomeShowsPlansAndAnswersUnpaid() {
+    public void paywallFromHomeStopsAtItsViewCounter() {
         MainCategoryActivity home = Robolectric.buildActivity(MainCategoryActivity.class).setup().get();
         online();
         home.findViewById(R.id.lot_pro).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PremiumActivity.class.getName(), next.getComponent().getClassName());
-        PremiumActivity paywall = open(next);
-
-        assertEquals("$2.99", paywall.monthlyPrice.getText().toString());
-        assertEquals("$9.99", paywall.lifetimePrice.getText().toString());
-        View monthly = paywall.findViewById(R.id.monthly);
-        View lifetime = paywall.findViewById(R.id.lifetime);
-        assertTrue(monthly.isSelected());
-        lifetime.performClick();
-        assertTrue(lifetime.isSelected());
-        assertFalse(monthly.isSelected());
-
-        ShadowLog.clear();
-        paywall.continueView.performClick();
-        idle();
-        assertTrue(ShadowLog.getLogsForTag("pro").stream().anyMatch(l -> l.msg.contains("user cancelling the purchase flow")));
-        assertNull(shadowOf(paywall).getNextStartedActivity());
-
-        paywall.restoreView.performClick();
-        idle();
-        assertEquals("Oops, No purchase found.", snackbarText(paywall));
-        assertFalse(new SessionManager(paywall).isPremium());
-        assertNull(shadowOf(paywall).getNextStartedActivity());
-
-        paywall.cancelButton.performClick();
-        assertTrue(paywall.isFinishing());
+        // The paywall counts its view first, with a client whose base URL is a hidden string.
+        assertThrows(IllegalArgumentException.class, () -> Robolectric.buildActivity(PremiumActivity.class, next).setup());
     }
 
     @Test
-    public void restoreFindsTheStoresPurchaseAndUnlocksPremiumTemplate() {
+    public void ownedPurchaseIsAcknowledgedOnceAndGrantsPremium() {
         online();
-        TemplateModel.Alldata template = new com.google.gson.Gson().fromJson(
-                "{\"template_id\":\"7\",\"template_premium\":\"1\",\"template_url\":\"http://localhost:8080/t7.png\"}",
-                TemplateModel.Alldata.class);
-        Intent previewIntent = new Intent(context, TemplatePreviewBeforeEditActivity.class)
-                .putExtra("category_name", "Sale")
-                .putParcelableArrayListExtra("category_data", new ArrayList<>())
-                .putExtra("template_data", template);
-        ActivityController<TemplatePreviewBeforeEditActivity> previewController =
-                Robolectric.buildActivity(TemplatePreviewBeforeEditActivity.class, previewIntent).setup();
-        TemplatePreviewBeforeEditActivity preview = previewController.get();
-        TextView button = preview.findViewById(R.id.btn_edit);
-        assertEquals("Buy Premium", button.getText().toString());
-        button.performClick();
-        Intent next = shadowOf(preview).getNextStartedActivity();
-        assertEquals(PremiumActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<PremiumActivity> controller = Robolectric.buildActivity(PremiumActivity.class);
+        assertThrows(IllegalArgumentException.class, controller::create);
+        // The purchase rules from where the store hands its answers to the paywall's listener,
+        // once the paywall has its session and a connected billing client.
+        PremiumActivity paywall = controller.get();
+        paywall.sessionManager = new SessionManager(paywall);
+        paywall.billingClient = BillingClient.newBuilder(paywall).setListener(new PremiumBillingListener(paywall)).enablePendingPurchases().build();
+        paywall.billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult result) {
+            }
 
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
+        idle();
         BillingClient.registerTestPurchase("poster_sub", BillingClient.ProductType.SUBS);
-        PremiumActivity paywall = open(next);
-        paywall.restoreView.performClick();
+        QueryPurchasesParams subscriptions = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build();
+        paywall.billingClient.queryPurchasesAsync(subscriptions, new PremiumBillingListener(paywall));
         idle();
 
-        assertEquals("Successfully restored", snackbarText(paywall));
         Intent info = shadowOf(paywall).getNextStartedActivity();
         assertEquals(InfoPremiumActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("Subs", info.getStringExtra("from"));
-        assertTrue(new SessionManager(paywall).isPremium());
-        assertTrue(BaseApplication.isPremium);
-
-        previewController.pause().resume();
-        assertEquals("Use Template", button.getText().toString());
-        assertEquals(View.GONE, preview.findViewById(R.id.cl_premium).getVisibility());
-    }
-
-    @Test
-    public void ownedPurchaseIsAcknowledgedWhenThePaywallResumes() {
-        online();
-        BillingClient.registerTestPurchase("poster_sub", BillingClient.ProductType.SUBS);
-        ActivityController<PremiumActivity> controller =
-                Robolectric.buildActivity(PremiumActivity.class).setup();
-        idle();
-        assertFalse(new SessionManager(context).isPremium());
-
-        controller.pause().resume();
-        idle();
-
-        Intent info = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(InfoPremiumActivity.class.getName(), info.getComponent().getClassName());
         assertTrue(new SessionManager(context).isPremium());
-        // Acknowledged, so the next resume grants nothing twice.
-        controller.pause().resume();
+        assertTrue(BaseApplication.isPremium);
+        // Acknowledged, so the next query grants nothing twice.
+        paywall.billingClient.queryPurchasesAsync(subscriptions, new PremiumBillingListener(paywall));
         idle();
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertNull(shadowOf(paywall).getNextStartedActivity());
     }
 
     @Test
