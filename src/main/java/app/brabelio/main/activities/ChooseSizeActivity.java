@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -122,6 +123,17 @@ public class ChooseSizeActivity extends AppCompatActivity {
             + "x"
             + ((ChooseSize) sizes.get(initialSizeIndex)).getHeight());
     snapHelper.attachToRecyclerView(sizeList);
+    // A size is chosen in the middle of the list. Once the list has its width, a side padding of
+    // half the list less half a size lets the first and last sizes reach the middle too.
+    sizeList.addOnLayoutChangeListener(
+        (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+          View first = sizeList.getChildAt(0);
+          int side = first == null ? 0 : (right - left - first.getWidth()) / 2;
+          if (side > 0 && side != sizeList.getPaddingLeft()) {
+            sizeList.setPadding(side, sizeList.getPaddingTop(), side, sizeList.getPaddingBottom());
+            layoutManager.scrollToPositionWithOffset(sizeAdapter.selectedIndex, 0);
+          }
+        });
     sizeList.setAdapter(sizeAdapter);
     sizeList.setOnScrollListener(new ChooseSizeScrollListener(this));
   }

@@ -180,7 +180,7 @@ public class PosterPreviewpagescreen_activity extends AppCompatActivity
 			ArrayList arrayList2 = posterPaths;
 			int size = arrayList2.size() - 1;
 			// Reverses in place: each pass moves the last element to index i, so after size passes
-			// the sorted order is flipped, newest name-order first.
+			// the sorted order is flipped, newest first.
 			while (i < size) {
 				arrayList2.add(i, (String) arrayList2.remove(size));
 				i++;

@@ -89,7 +89,7 @@ public class CreationBothActivityTest {
         return list;
     }
 
-    static View row(CreationBothActivity screen, int position) {
+    public static View row(CreationBothActivity screen, int position) {
         return list(screen).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.mycreationimage);
     }
 

@@ -44,9 +44,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.brabelio.main.activities.CreationBothActivity;
+import app.brabelio.main.activities.CreationBothActivityTest;
 import app.sticker2.StickerView;
 import colorpicker.ColorPickerDialog;
 import eldenex.bpmwI.bpmwnai.Colorpick.LineColorPicker;
@@ -404,6 +406,33 @@ public class OldEditorTest {
         idle();
         assertTrue(reopened.isFinishing());
         assertNull(shadowOf(reopened).getNextStartedActivity());
+
+        // "Edit again" of the older poster (given the same drawing's data) and a new save. Back then opens
+        // My creations' Old tab, where a tap on each poster opens the pager at that poster.
+        File older = new File(editor.getFilesDir(), "posterdata/MyPoster_1");
+        older.mkdirs();
+        for (File file : data.listFiles()) {
+            java.nio.file.Files.copy(file.toPath(), new File(older, file.getName()).toPath());
+        }
+        preview.viewPager.setCurrentItem(1);
+        preview.findViewById(R.id.iv_edit).performClick();
+        edit = shadowOf(preview).getNextStartedActivityForResult();
+        shadowOf(preview).getNextStartedActivity();
+        Editorpagescreen_activity again = Robolectric.buildActivity(Editorpagescreen_activity.class, edit.intent).setup().get();
+        idleFor(1500);
+        again.findViewById(R.id.saveudrimg).performClick();
+        OldPosterFlowTest.waitFor(again::isFinishing);
+        assertEquals("Poster updated", ShadowToast.getTextOfLatestToast());
+        shadowOf(preview).receiveResult(edit.intent, Activity.RESULT_OK, null);
+        preview.findViewById(R.id.iv_back).performClick();
+        CreationBothActivity creations = OldPosterFlowTest.next(preview, CreationBothActivity.class);
+        for (int position = 0; position < 2; position++) {
+            String tapped = (String) creations.currentFragment().paths.get(position);
+            CreationBothActivityTest.row(creations, position).performClick();
+            PosterPreviewpagescreen_activity pager = OldPosterFlowTest.next(creations, PosterPreviewpagescreen_activity.class);
+            assertEquals("file://" + tapped, pager.posterPaths.get(pager.viewPager.getCurrentItem()));
+        }
+        preview.viewPager.setCurrentItem(0);
 
         preview.findViewById(R.id.iv_delete).performClick();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();

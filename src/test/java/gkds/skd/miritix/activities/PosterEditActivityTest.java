@@ -113,10 +113,14 @@ public class PosterEditActivityTest {
      * magenta (z 4); the magenta shape lies partly under the blue image.
      */
     static void template() throws Exception {
+        template(1200, 1600);
+    }
+
+    static void template(int width, int height) throws Exception {
         File images = new File(workFolder(), "Full_Images");
         images.mkdirs();
         new File(workFolder(), "Fonts").mkdirs();
-        png(new File(images, "bg.png"), 1200, 1600, Color.YELLOW);
+        png(new File(images, "bg.png"), width, height, Color.YELLOW);
         png(new File(images, "red.png"), 60, 60, Color.RED);
         png(new File(images, "blue.png"), 60, 60, Color.BLUE);
         String shape = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"50\" height=\"50\"><rect id=\"body\" width=\"50\" height=\"50\" fill=\"#000000\"/></svg>";
@@ -131,7 +135,12 @@ public class PosterEditActivityTest {
 
     /** The editor as UseTemplateTask opens it, on the template above, once every sticker is placed. */
     static PosterEditActivity open() throws Exception {
-        template();
+        return open(1200, 1600);
+    }
+
+    /** The same on a background of the given size. */
+    static PosterEditActivity open(int width, int height) throws Exception {
+        template(width, height);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PosterEditActivity.class).putExtra("id", "7");
         return loaded(Robolectric.buildActivity(PosterEditActivity.class, intent).setup().get(), 6);
     }
@@ -169,6 +178,20 @@ public class PosterEditActivityTest {
             touch(view, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 5, y0 + (y1 - y0) * step / 5);
         }
         touch(view, MotionEvent.ACTION_UP, x1, y1);
+    }
+
+    /** Drags a list by dx and holds still before letting go, so that it snaps without a fling; waits till it rests. */
+    static void slide(RecyclerView list, float dx) throws InterruptedException {
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 5; step++) {
+            touch(list, MotionEvent.ACTION_MOVE, x + dx * step / 5, y);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        touch(list, MotionEvent.ACTION_MOVE, x + dx, y);
+        touch(list, MotionEvent.ACTION_UP, x + dx, y);
+        waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
     }
 
     static StickerItem byIndex(PosterEditActivity editor, int index) {
@@ -250,18 +273,25 @@ public class PosterEditActivityTest {
         ChooseSizeActivity chooser = next(home, ChooseSizeActivity.class);
         TextView size = chooser.findViewById(R.id.tv_current_size);
         assertEquals("1080x1080", size.getText().toString());
-        // A swipe along the carousel snaps to another size, which the label shows.
+        // Each size in turn slides to the middle, snaps there and is chosen, and Done opens the editor
+        // at that size; at last the first size again, slid back from the end of the list.
         RecyclerView carousel = chooser.findViewById(R.id.rv_size);
-        drag(carousel, carousel.getWidth() * 0.6f, carousel.getHeight() / 2f, carousel.getWidth() * 0.4f, carousel.getHeight() / 2f);
-        waitFor(() -> carousel.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
-        String chosen = size.getText().toString();
-        assertFalse(chosen.equals("1080x1080"));
-        chooser.findViewById(R.id.iv_done).performClick();
-        waitFor(() -> shadowOf(chooser).peekNextStartedActivity() != null);
-        PosterEditActivity editor = loaded(next(chooser, PosterEditActivity.class), 0);
-        String intentSize = editor.getIntent().getIntExtra("width_", 0) + "x" + editor.getIntent().getIntExtra("height_", 0);
-        assertEquals(chosen, intentSize);
-        assertEquals(chosen, (int) editor.designWidth + "x" + (int) editor.designHeight);
+        float step = carousel.getChildAt(0).getWidth();
+        int count = chooser.sizes.size();
+        Intent opened = null;
+        for (int i = 1; i <= count; i++) {
+            slide(carousel, i < count ? -step : step * (count - 1));
+            ChooseSizeActivity.ChooseSize chosen = (ChooseSizeActivity.ChooseSize) chooser.sizes.get(i % count);
+            assertEquals(chosen.getWidth() + "x" + chosen.getHeight(), size.getText().toString());
+            chooser.findViewById(R.id.iv_done).performClick();
+            waitFor(() -> shadowOf(chooser).peekNextStartedActivity() != null);
+            opened = shadowOf(chooser).getNextStartedActivity();
+            assertEquals(PosterEditActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(size.getText().toString(), opened.getIntExtra("width_", 0) + "x" + opened.getIntExtra("height_", 0));
+        }
+        // The editor opened last: a blank poster of the first size.
+        PosterEditActivity editor = loaded(Robolectric.buildActivity(PosterEditActivity.class, opened).setup().get(), 0);
+        assertEquals("1080x1080", (int) editor.designWidth + "x" + (int) editor.designHeight);
         assertEquals(Color.WHITE, editor.backgroundBitmap.getPixel(500, 500));
     }
 

@@ -398,7 +398,9 @@ public class PosterEditSheetsTest {
 
     @Test
     public void shapeSheetAddsColourableShapes() throws Exception {
-        PosterEditActivity editor = editor();
+        // A poster smaller than the editing area, as the content server's 360x450 templates are.
+        ServedContent.start();
+        PosterEditActivity editor = open(360, 450);
         editor.findViewById(R.id.ll_shape).performClick();
         idle();
         RecyclerView rows = editor.shapeListFragment.recyclerView;
@@ -416,6 +418,9 @@ public class PosterEditSheetsTest {
         waitFor(() -> editor.stickerView.getStickerCount() == 7);
         StickerItem circle = editor.stickerView.getstickers().get(6);
         assertTrue(((ImageSticker2) circle).isSvg);
+        // It lands on the poster's centre.
+        assertEquals(editor.stickerView.getWidth() / 2f, circle.getMappedCenterPoint().x, 1f);
+        assertEquals(editor.stickerView.getHeight() / 2f, circle.getMappedCenterPoint().y, 1f);
         assertEquals(Color.parseColor("#1E88E5"), pixel(screen(editor.stickerView), circle.getMappedCenterPoint()));
         assertEquals(3, editor.poster.getSVGSticker().size());
         SVGSticker circleModel = editor.poster.getSVGSticker().get(2);

@@ -1,9 +1,13 @@
 package gkds.skd.brabelio.search.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,5 +33,13 @@ public class SearchActivityTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         // The screen itself stops at its hidden keyboard service name (README, "Hidden strings").
         assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
+        // Its layout: with no history the screen hides llSearchTab (the history's header); the
+        // field and its buttons stay.
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        screen.setContentView(R.layout.activity_search);
+        screen.findViewById(R.id.llSearchTab).setVisibility(View.GONE);
+        for (int id : new int[]{R.id.et_search, R.id.iv_back, R.id.iv_search}) {
+            assertTrue(screen.findViewById(id).isShown());
+        }
     }
 }
