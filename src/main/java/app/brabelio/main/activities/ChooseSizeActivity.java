@@ -124,16 +124,17 @@ public class ChooseSizeActivity extends AppCompatActivity {
             + ((ChooseSize) sizes.get(initialSizeIndex)).getHeight());
     snapHelper.attachToRecyclerView(sizeList);
     // A size is chosen in the middle of the list. Once the list has its width, a side padding of
-    // half the list less half a size lets the first and last sizes reach the middle too.
+    // half the list less half a size lets the first and last sizes reach the middle too. It is set
+    // after the layout pass, as a layout asked for during one can be dropped.
     sizeList.addOnLayoutChangeListener(
-        (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+        (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> sizeList.post(() -> {
           View first = sizeList.getChildAt(0);
-          int side = first == null ? 0 : (right - left - first.getWidth()) / 2;
+          int side = first == null ? 0 : (sizeList.getWidth() - first.getWidth()) / 2;
           if (side > 0 && side != sizeList.getPaddingLeft()) {
             sizeList.setPadding(side, sizeList.getPaddingTop(), side, sizeList.getPaddingBottom());
             layoutManager.scrollToPositionWithOffset(sizeAdapter.selectedIndex, 0);
           }
-        });
+        }));
     sizeList.setAdapter(sizeAdapter);
     sizeList.setOnScrollListener(new ChooseSizeScrollListener(this));
   }
