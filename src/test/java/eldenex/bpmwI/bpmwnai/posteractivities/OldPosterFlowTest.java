@@ -204,12 +204,24 @@ public class OldPosterFlowTest {
         assertEquals(4, picker.tabLayout.getTabCount());
     }
 
+    /** The centre pixel of the Color tab's swatch at a position, as drawn. */
+    static int swatch(RecyclerView colors, int position) {
+        View view = colors.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.color);
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void colourSwatchAndColourDialogMakeSolidBackgrounds() throws Exception {
         SetPosterBackgroundpagescreen_activity picker = picker();
         picker.tabLayout.getTabAt(3).select();
         idle();
         RecyclerView colors = list(picker.stateHandler.getView(), R.id.color_palette);
+        // Each swatch shows its own colour.
+        assertEquals(Color.parseColor("#F44336"), swatch(colors, 4));
+        assertEquals(Color.parseColor("#E91E63"), swatch(colors, 5));
         colors.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.color).performClick();
         next(picker, SelectRatio_activity.class);
         Bitmap solid = SetPosterBackgroundpagescreen_activity.posterBitmap;

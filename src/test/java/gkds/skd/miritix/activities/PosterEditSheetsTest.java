@@ -280,6 +280,16 @@ public class PosterEditSheetsTest {
                 && Math.abs(Color.blue(color) - Color.blue(expected)) < 24;
     }
 
+    /** Taps the dialog's Apply as a user can: shown, with a size, inside the dialog's window. */
+    static void apply(Dialog dialog) {
+        View ok = dialog.findViewById(R.id.btn_ok);
+        int[] at = new int[2];
+        ok.getLocationInWindow(at);
+        assertTrue(ok.isShown() && ok.getWidth() > 0 && ok.getHeight() > 0);
+        assertTrue(at[1] + ok.getHeight() <= dialog.getWindow().getDecorView().getHeight());
+        ok.performClick();
+    }
+
     @Test
     public void gradientAndColourBackgrounds() throws Exception {
         PosterEditActivity editor = editor();
@@ -319,7 +329,7 @@ public class PosterEditSheetsTest {
         shown = preview(dialog);
         assertTrue(near(shown.getPixel(w / 2, h / 2), first));
         assertTrue(near(shown.getPixel(0, 0), second));
-        dialog.findViewById(R.id.btn_ok).performClick();
+        apply(dialog);
         idle();
         assertFalse(dialog.isShowing());
         assertTrue(near(background(editor, 0.5f, 0.5f), first));
@@ -337,7 +347,7 @@ public class PosterEditSheetsTest {
         View bar = dialog.findViewById(R.id.color_seek_bar);
         PosterEditActivityTest.touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, bar.getHeight() / 2f);
         PosterEditActivityTest.touch(bar, MotionEvent.ACTION_UP, bar.getWidth() - 1, bar.getHeight() / 2f);
-        dialog.findViewById(R.id.btn_ok).performClick();
+        apply(dialog);
         idle();
         assertEquals(Color.BLACK, background(editor, 0.05f, 0.05f));
         assertEquals(Color.BLACK, background(editor, 0.95f, 0.95f));
