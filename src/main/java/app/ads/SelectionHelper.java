@@ -232,9 +232,8 @@ public final class SelectionHelper implements gmsclient.ConnectionCallbacks, gms
                 tasks.ActivityHolder convertPdfTask = new tasks.ActivityHolder(activity, bmp, folder, folder2, dialog, 8);
                 background.BackgroundTasks.execute(convertPdfTask);
             }
-            // The shared Uri names Save.pdf under parentPath, not the preview.pdf file produced
-            // above.
-            File dir = new File(text.PathUtils.joinPath(new StringBuilder().append(activity.parentPath), File.separator, "Save.pdf"));
+            // The shared Uri names preview.pdf under parentPath, the file produced above.
+            File dir = new File(text.PathUtils.joinPath(new StringBuilder().append(activity.parentPath), File.separator, "preview.pdf"));
             Uri saveUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", dir);
             activity.cacheUri = saveUri;
             jpgLayout.setSelected(false);
