@@ -53,10 +53,13 @@ suspend fun ImageRequest.loadBitmap(data:CoroutineScope) {
             ImageUtils.resizeBitmap(result.g as Bitmap, this.reqWidth, this.reqHeight, this.resizeOptions)
 
         val dispatcher: kotlin.coroutines.CoroutineContext = gd.f0_2.b
-        // launch returns at once, so exceptions thrown inside saveBitmap never reach the catch
-        // below.
+        // launch returns at once, so a failed save publishes its own error result.
         data.launch(dispatcher) {
-            saveBitmap(res,result)
+            try {
+                saveBitmap(res,result)
+            } catch (e: Exception) {
+                publish(LoadResult(null, null, e, 1))
+            }
         }
 
     } catch (e: Exception) {
