@@ -75,7 +75,7 @@ public final class BackgroundFetchCallback implements Callback {
                     try {
                         fragment.backgrounds.addAll(fragment.backgroundModel.getAlldata());
                         BackgroundAdapter adapter2 = fragment.adapter;
-                        adapter2.notifyItemRangeInserted(start, adapter2.getItemCount());
+                        adapter2.notifyItemRangeInserted(start, adapter2.getItemCount() - start);
                     } catch (Exception e) {
                         String message = StringDecoder.decode(-63950919780L, table);
                         Toast.makeText(fragment.context, message, 0).show();
@@ -98,7 +98,7 @@ public final class BackgroundFetchCallback implements Callback {
                     try {
                         fragment.backgrounds.addAll(fragment.backgroundModel.getAlldata());
                         BackgroundAdapter adapter4 = fragment.adapter;
-                        adapter4.notifyItemRangeInserted(start, adapter4.getItemCount());
+                        adapter4.notifyItemRangeInserted(start, adapter4.getItemCount() - start);
                     } catch (Exception e) {
                         String message = StringDecoder.decode(-158440200292L, table);
                         Toast.makeText(fragment.context, message, 0).show();
