@@ -89,16 +89,34 @@ public class CreationsFragment extends Fragment {
                 creationAdapter.items = this.paths;
                 creationAdapter.notifyDataSetChanged();
             }
+        } else if (this.paths.size() > 0) {
+            CreationAdapter creationAdapter = new CreationAdapter();
+            creationAdapter.selectionMode = false;
+            creationAdapter.context = requireContext();
+            creationAdapter.items = this.paths;
+            creationAdapter.callback = new RemoteMessageParams(17, this);
+            creationAdapter.selectedPaths = new ArrayList();
+            this.adapter = creationAdapter;
+            this.recyclerView.setItemAnimator(new DefaultItemAnimator());
+            this.recyclerView.setAdapter(this.adapter);
+            this.recyclerView.setHasFixedSize(false);
         }
 
-        // Only switches to the empty view here. A list that refills after being empty does not
-        // show the recycler again in this method.
+        // Switches to the empty view when the list is empty, and back to the recycler when it
+        // has items.
         if (this.paths.size() == 0) {
             this.recyclerView.setVisibility(View.GONE);
             this.emptyView.setVisibility(View.VISIBLE);
 
             if (this.emptyListener != null) {
                 this.emptyListener.setProVisible(true);
+            }
+        } else {
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.emptyView.setVisibility(View.GONE);
+
+            if (this.emptyListener != null) {
+                this.emptyListener.setProVisible(false);
             }
         }
     }

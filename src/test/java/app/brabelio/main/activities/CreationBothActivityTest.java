@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +71,8 @@ public class CreationBothActivityTest {
         return folders;
     }
 
+    static ActivityController<CreationBothActivity> controller;
+
     /** My creations, opened from Home's creations button. */
     static CreationBothActivity openCreations() throws Exception {
         ServedContent.start();
@@ -77,7 +80,8 @@ public class CreationBothActivityTest {
         home.findViewById(R.id.iv_creation).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(CreationBothActivity.class.getName(), intent.getComponent().getClassName());
-        CreationBothActivity screen = Robolectric.buildActivity(CreationBothActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CreationBothActivity.class, intent).setup();
+        CreationBothActivity screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
@@ -135,6 +139,11 @@ public class CreationBothActivityTest {
         png(files("Poster Maker/old_2.png"), 1_700_000_600_000L);
         CreationBothActivity screen = openCreations();
         assertEquals(View.VISIBLE, screen.currentFragment().emptyView.getVisibility());
+        // A first creation saved meanwhile shows when the screen comes back.
+        creations("poster_1");
+        controller.pause().resume();
+        assertEquals(1, list(screen).getAdapter().getItemCount());
+        assertEquals(View.GONE, screen.currentFragment().emptyView.getVisibility());
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(files("Poster Maker/old_2.png").getPath(), files("Poster Maker/old_1.png").getPath()),
