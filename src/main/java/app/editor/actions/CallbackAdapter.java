@@ -71,7 +71,7 @@ public final class CallbackAdapter implements Callback<ResponseBody> {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                // A response with no body does nothing at all, and the loading dialog stays open.
+                // A response with no body is reported as a failed download.
                 if (responseResult.body() != null) {
                     // The timestamp keeps file names distinct between downloads, for example
                     // "font_" plus 05-03-2024-02-10-44 plus ".ttf"; hh is a 12-hour clock, so two
@@ -118,6 +118,10 @@ public final class CallbackAdapter implements Callback<ResponseBody> {
                         str = absolutePath;
                     } catch (IOException unused2) {
                     }
+                    if (str.isEmpty()) {
+                        onFailure(call, null);
+                        return;
+                    }
                     TextSticker textSticker = posterEditActivity.currentTextSticker;
                     if (textSticker != null) {
                         // Transparent fill and stroke: the drawable only supplies the sticker's
@@ -130,8 +134,7 @@ public final class CallbackAdapter implements Callback<ResponseBody> {
                         gradientDrawable.setStroke(1, parseColor);
                         String text = posterEditActivity.currentTextSticker.getText();
                         Paint paint = posterEditActivity.currentTextSticker.textPaint;
-                        // Runs even when str is empty after a failed download, so createFromFile
-                        // receives an empty path.
+                        // str is never empty here, since a failed download returns early.
                         Typeface createFromFile = Typeface.createFromFile(str);
                         paint.setTypeface(createFromFile);
                         // Width is the text measured with the new typeface, so the saved JSON
@@ -176,6 +179,7 @@ public final class CallbackAdapter implements Callback<ResponseBody> {
                     posterEditActivity.hideKeyboardAndCollapseSheet();
                     return;
                 }
+                onFailure(call, null);
                 return;
             default:
                 return;
