@@ -332,9 +332,11 @@ public final class PosterEditCallbacks implements StickerListener, StickerDataSo
             model.setShadowX(22);
             model.setShadowY(22);
             model.setShadowcolor("");
-            // Index and z-index are one past the current sticker count, placing the new text on
-            // top; they are computed before addSticker so both match the model.
-            model.setIndex(this.activity.stickerView.getstickers().size() + 1);
+            // Index is one past the highest index in use and z-index one past the current sticker
+            // count, placing the new text on top; they are computed before addSticker so both
+            // match the model.
+            int newIndex = this.activity.nextStickerIndex();
+            model.setIndex(newIndex);
             model.setZindex(this.activity.stickerView.getstickers().size() + 1);
             model.setRotation(0);
             model.setInVisibility(false);
@@ -354,7 +356,7 @@ public final class PosterEditCallbacks implements StickerListener, StickerDataSo
             TextSticker textSticker = this.activity.createTextSticker(model, true);
             textSticker.setDrawable(shape);
             textSticker.zIndex = this.activity.stickerView.getstickers().size() + 1;
-            textSticker.index = this.activity.stickerView.getstickers().size() + 1;
+            textSticker.index = newIndex;
             textSticker.textPaint.setAlpha((int) 255);
             Typeface typeface = Typeface.createFromAsset(this.activity.getAssets(), "fontsappedit/" + "textfont.ttf");
             textSticker.setTypeface(typeface);

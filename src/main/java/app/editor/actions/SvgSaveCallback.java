@@ -69,8 +69,8 @@ public final class SvgSaveCallback implements Callback<ResponseBody> {
             mySvgSticker.setHeight(height_p);
             mySvgSticker.setOpacity(100);
             mySvgSticker.setZindex(this.activity.stickerView.getstickers().size() + 1);
-            // One past the current sticker count puts the new shape on top.
-            mySvgSticker.setIndex(this.activity.stickerView.getstickers().size() + 1);
+            // One past the highest index in use, so no kept sticker shares it.
+            mySvgSticker.setIndex(this.activity.nextStickerIndex());
             mySvgSticker.setRotation(0);
             mySvgSticker.setInVisibility(false);
             mySvgSticker.setpaths(new ArrayList<>());

@@ -437,6 +437,17 @@ public class PosterEditActivityTest {
         assertEquals("Hi", editor.poster.getTextstickerjson().get(2).getText());
         assertEquals(2, editor.undoStack.size());
 
+        // After a delete, a new text takes an index of its own, not that of "Hi".
+        tap(editor.stickerView, byIndex(editor, 1).getMappedCenterPoint());
+        clickMenu(editor, R.id.action_delete);
+        editor.findViewById(R.id.ll_text).performClick();
+        dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.et_text_input)).setText("Yo");
+        dialog.findViewById(R.id.tv_text_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Hi", ((TextSticker) byIndex(editor, 7)).text);
+        assertEquals("Yo", ((TextSticker) byIndex(editor, 8)).text);
+
         // An empty entry only asks for a text.
         editor.findViewById(R.id.ll_text).performClick();
         dialog = dialog();
