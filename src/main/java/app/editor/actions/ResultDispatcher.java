@@ -56,11 +56,12 @@ public final class ResultDispatcher implements Callback {
     @Override
     @SuppressWarnings("unchecked")
     public final void onResponse(Call context, Response result) {
-        // Success callback; a null body makes kinds 0 and 1 return without dismissing the loading
-        // dialog.
+        // Success callback; a null body makes kinds 0 and 1 dismiss the loading dialog and
+        // return.
         switch (kind) {
             case 0: {
                 if (result.body() == null) {
+                    ((PosterEditActivity) target).dismissLoadingDialog();
                     return;
                 }
                 PosterEditActivity activity = (PosterEditActivity) target;
@@ -90,13 +91,18 @@ public final class ResultDispatcher implements Callback {
                 imageSticker.setRotation(0);
                 imageSticker.setInVisibility(false);
                 Uri imageUri = Uri.fromFile(new File(filePath));
-                // decodeFile returns null when the file is missing or unreadable, and the width
-                // call below would then throw.
+                // decodeFile returns null when the file is missing or unreadable, in which case
+                // no sticker is added.
                 Bitmap stickerBitmap2 = BitmapFactory.decodeFile(imageUri.getPath());
+                if (stickerBitmap2 == null) {
+                    activity.dismissLoadingDialog();
+                    return;
+                }
                 String stickerName = new File(imageUri.getPath()).getName();
                 int stickerWidth = stickerBitmap2.getWidth();
                 int stickerHeight = stickerBitmap2.getHeight();
-                activity.poster.getImagesticker().add(activity.createImageSticker(stickerBitmap2.getWidth(), stickerBitmap2.getHeight(), imageSticker.getOpacity().intValue(), imageSticker.getRotation(), imageSticker.getImage()));
+                ImageSticker model = activity.createImageSticker(stickerBitmap2.getWidth(), stickerBitmap2.getHeight(), imageSticker.getOpacity().intValue(), imageSticker.getRotation(), imageSticker.getImage());
+                activity.poster.getImagesticker().add(model);
                 BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), stickerBitmap2);
                 ImageSticker2 newSticker = new ImageSticker2(drawable, false, stickerName);
                 newSticker.rotation = imageSticker.getRotation();
@@ -105,7 +111,7 @@ public final class ResultDispatcher implements Callback {
                 // Matches the index given to the model entry; SaveStickerClickListener finds model
                 // entries by comparing getIndex with E.
                 newSticker.zIndex = activity.stickerView.getstickers().size() + 1;
-                newSticker.index = activity.stickerView.getstickers().size() + 1;
+                newSticker.index = model.getIndex();
                 newSticker.hidden = false;
                 double finalWidth1 = stickerWidth;
                 double finalHeight1 = stickerHeight;
@@ -165,6 +171,10 @@ public final class ResultDispatcher implements Callback {
                     } catch (IOException ignored) {
 
                     }
+                    if (filePath.isEmpty()) {
+                        activity.dismissLoadingDialog();
+                        break;
+                    }
                     Uri fillUri;
                     String destinationPath;
                     activity.isBackgroundChange = true;
@@ -184,6 +194,8 @@ public final class ResultDispatcher implements Callback {
                     // onActivityResult; the crop writes to destinationPath at the design size.
                     activity.startActivityForResult(intent, 3);
 
+                } else {
+                    ((PosterEditActivity) target).dismissLoadingDialog();
                 }
                 break;
             }
