@@ -238,18 +238,22 @@ public final class SavePosterTask extends AsyncTask {
         zipParameters.setEncryptFiles(true);
         zipParameters.setEncryptionMethod(EncryptionMethod.AES);
         ZipFile zipArchive = new ZipFile(file4 + File.separator + "protectedZip.zip", ZIP_PASSWORD.toCharArray());
+        boolean zipped = false;
         try {
             zipArchive.addFiles(arrayList, zipParameters);
             for (File folder : arrayList2) {
                 zipArchive.addFolder(folder, zipParameters);
             }
+            zipped = true;
         } catch (ZipException e7) {
             e7.printStackTrace();
             Log.e("zipException", "hello something went wrong!");
         }
-        // The loose folders are removed after zipping even when zipping failed.
-        for (File folder : arrayList2) {
-            PosterEditActivity.deleteRecursive(folder, true);
+        // The loose folders are removed only after zipping succeeded.
+        if (zipped) {
+            for (File folder : arrayList2) {
+                PosterEditActivity.deleteRecursive(folder, true);
+            }
         }
         PosterEditActivity.deleteRecursive(file2, false);
         return null;
