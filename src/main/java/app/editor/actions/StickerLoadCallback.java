@@ -71,10 +71,10 @@ public final class StickerLoadCallback implements ParseListener {
                 try {
                     ImageSticker2 sticker2 = PosterEditActivity.createStickerFromBitmap(this.activity, sticker.getWidth().intValue(), sticker.getHeight().intValue(), bitmap, sticker.getImage(), true);
                     sticker2.setAlpha(sticker.getOpacity().intValue() * 255 / 100);
-                    // New stickers go on top: z-index and index are the current sticker count plus
-                    // one.
+                    // New stickers go on top: z-index is the current sticker count plus one; the
+                    // index is the model's.
                     sticker2.zIndex = activity.stickerView.getstickers().size() + 1;
-                    sticker2.index = activity.stickerView.getstickers().size() + 1;
+                    sticker2.index = sticker.getIndex();
                     sticker2.persisted = true;
                     sticker.setZindex(sticker.getZindex());
                     sticker2.rotation = sticker.getRotation();
@@ -83,9 +83,11 @@ public final class StickerLoadCallback implements ParseListener {
                     // position.
                     sticker.setPositionX(-500.0);
                     sticker.setPositionY(-500.0);
-                    // Here the list is not null-checked, unlike mode 0; a failure is swallowed by
-                    // the catch below.
-                    activity.poster.getSVGSticker().add(sticker);
+                    // A poster with no sticker list yet gets a new list, as in mode 0.
+                    List<SVGSticker> stickers = activity.poster.getSVGSticker();
+                    if (stickers == null) stickers = new ArrayList<SVGSticker>();
+                    stickers.add(sticker);
+                    activity.poster.setSVGSticker(stickers);
                     activity.stickerView.addSticker(sticker2, posX, posY);
                 } catch (Exception ignored) { }
                 // The undo snapshot is taken even when adding the sticker failed, and a new action
