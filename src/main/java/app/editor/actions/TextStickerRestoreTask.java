@@ -45,8 +45,8 @@ public final class TextStickerRestoreTask implements Runnable {
                 idx++;
             }
         }
-        // This call does not null-check the list, unlike the loop above.
-        if (!r.activity.poster.getTextstickerjson().isEmpty()) {
+        // A missing list is treated like an empty one, as in the loop above.
+        if (r.activity.poster.getTextstickerjson() != null && !r.activity.poster.getTextstickerjson().isEmpty()) {
             r.activity.showTextStickerEditor(leftPos, topPos, width, alpha, path);
             // Reads the entry at textStickerIndex, which must be valid for the list.
             String jsonAttr = new Gson().toJson(r.activity.poster.getTextstickerjson().get(r.activity.textStickerIndex));
