@@ -51,6 +51,8 @@ public final class StickerDataAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.moreView.setOnClickListener(
                     new LoadMoreClickListener(10,
                             this));
+        } else {
+            holder.moreView.setVisibility(View.GONE);
         }
 
         // Only the exact string "1" marks a premium sticker.
