@@ -125,11 +125,11 @@ public final class PosterItemAdapter extends RecyclerView.Adapter {
                 CardImageViewHolder cardImageViewHolder = (CardImageViewHolder) holder;
                 cardImageViewHolder.setIsRecyclable(true);
                 // The full file is decoded on the UI thread at every bind. If the path cannot be
-                // decoded, bitmap is null and the next line throws.
+                // decoded, bitmap is null and the card shows no image.
                 Bitmap bitmap = BitmapFactory.decodeFile(((BackgroundItem) ((ArrayList) items).get(position)).path, new BitmapFactory.Options());
                 // Scaled to a quarter in each dimension, for example 1000x2000 becomes 250x500. A
                 // side under 4 px scales to 0, which createScaledBitmap rejects.
-                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 4, bitmap.getHeight() / 4, false);
+                Bitmap scaledBitmap = bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 4, bitmap.getHeight() / 4, false);
                 ImageView imageView = cardImageViewHolder.itemImage;
                 imageView.setImageBitmap(scaledBitmap);
                 imageView.setOnClickListener(new ActionClickListener(this, position, 2));
