@@ -33,9 +33,9 @@ implements View.OnClickListener {
                 // Cleared before leaving for the system permission, camera or picker screen.
                 BaseApplication.showAdOnResume = false;
                 int sdkInt = Build.VERSION.SDK_INT;
-                // Only API 33 asks for READ_MEDIA_IMAGES; 23 to 32 ask for WRITE_EXTERNAL_STORAGE,
+                // API 33 and above ask for READ_MEDIA_IMAGES; 23 to 32 ask for WRITE_EXTERNAL_STORAGE,
                 // and below 23 no runtime request is made.
-                if (sdkInt == 33) {
+                if (sdkInt >= 33) {
                     String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"};
                     PermissionRequester.request(editorActivity, permissions, new EditorPermissionCallback(editorActivity, 2));
                 } else if (sdkInt >= 23) {

@@ -305,7 +305,7 @@ public class OldEditorTest {
         assertEquals(2f, (float) sticker.getWidth() / sticker.getHeight(), 0.05f);
         assertEquals(Color.GREEN, sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2));
 
-        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         editor.findViewById(R.id.relamnusrimgvw).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.camimgvw).performClick();
