@@ -62,7 +62,7 @@ public final class RateNowClickListener implements View.OnClickListener
                 // attempt, the same way a low rating is.
                 try {
                     Log.e("review", " flow.isSuccessful :: " + task.isSuccessful());
-                    Log.e("review", " flow.getResult :: " + task.getResult());
+                    Log.e("review", " flow.getResult :: " + (task.isSuccessful() ? task.getResult() : null));
                     Log.e("review", " flow.isComplete :: " + task.isComplete());
                     Log.e("review", " flow.getException :: " + task.getException());
                     task.addOnCompleteListener(new RemoteMessageParams(20, this));
