@@ -51,13 +51,13 @@ public final class ShapeLoadCallback implements Callback {
                 if (shapeModel != null && shapeModel != null) {
                     ArrayList<?> list = fragment.shapeList;
                     // start is the size before appending. notifyItemRangeInserted receives it
-                    // together with the size after.
+                    // together with the number of items appended.
                     int start = list != null ? list.size() : 0;
                     // Any failure while appending, such as a null getAlldata() result, only shows
                     // a toast. The loading views are still reset.
                     try {
                         fragment.shapeList.addAll(fragment.shapeModel.getAlldata());
-                        fragment.adapter.notifyItemRangeInserted(start, fragment.shapeList.size());
+                        fragment.adapter.notifyItemRangeInserted(start, fragment.shapeList.size() - start);
                     } catch (Exception e) {
                         Toast.makeText(fragment.context, StringDecoder.decode(-2679586003044L, table), 0).show();
                     }
@@ -82,7 +82,7 @@ public final class ShapeLoadCallback implements Callback {
                     int start = list != null ? list.size() : 0;
                     try {
                         fragment.shapeList.addAll(fragment.shapeModel.getAlldata());
-                        fragment.adapter.notifyItemRangeInserted(start, fragment.shapeList.size());
+                        fragment.adapter.notifyItemRangeInserted(start, fragment.shapeList.size() - start);
                     } catch (Exception e) {
                         Toast.makeText(fragment.context, StringDecoder.decode(-2774075283556L, table), 0).show();
                     }
