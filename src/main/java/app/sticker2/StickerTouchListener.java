@@ -67,7 +67,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                         // drag of (30, 40): angle 53.13, length 50, so cos = 30 and sin =
                         // sin(53.13) * sqrt(900 + 1600) = 40.
                         int cos = (int) (Math.cos(Math.toRadians(degrees - sticker.getRotation())) * Math.sqrt(i3 + i4));
-                        int sin = (int) (Math.sin(Math.toRadians(degrees - sticker.getRotation())) * Math.sqrt((cos * cos) + i4));
+                        int sin = (int) (Math.sin(Math.toRadians(degrees - sticker.getRotation())) * Math.sqrt(i3 + i4));
                         // Each side grows by twice the delta while the margin drops by the delta,
                         // so the box grows around its center; for example width 200 + 2 * 30 =
                         // 260, with the left margin 30 smaller.
