@@ -309,7 +309,7 @@ public final class StickerView extends RelativeLayout implements TouchTarget {
         try {
             this.bgBitmap = bg;
             this.bkgColor = 0;
-            Bitmap tiledBitmap = tileBitmap(bg, dpToPx(this.activity, this.boxWidth), dpToPx(this.activity, this.boxHeight));
+            Bitmap tiledBitmap = tileBitmap(bg, this.boxWidth, this.boxHeight);
             this.bgImageView.setImageBitmap(tiledBitmap);
             this.bgImageView.setBackgroundColor(0);
         } catch (OutOfMemoryError | Exception ignored) {
