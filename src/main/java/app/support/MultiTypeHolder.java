@@ -88,7 +88,7 @@ public final class MultiTypeHolder implements widget.WidgetCallback, menuview.Pr
 	 */
 	public static MultiTypeHolder fromBitString(String bits) {
 		EnumMap<ConsentType, measurement.ConsentSource> out = new EnumMap<>(ConsentType.class);
-		if (bits.length() < ConsentType.values().length || bits.charAt(0) != '1') {
+		if (bits.length() <= ConsentType.values().length || bits.charAt(0) != '1') {
 			return new MultiTypeHolder(27);
 		}
 		ConsentType[] ordering = ConsentType.values();
