@@ -53,7 +53,7 @@ public final class StickerCategoryCallback implements Callback {
                                 fragment.fontFamilyList.add(item);
                             }
                         }
-                        fragment.categoryAdapter.notifyItemRangeInserted(start, fragment.categoryAdapter.getItemCount());
+                        fragment.categoryAdapter.notifyItemRangeInserted(start, fragment.categoryAdapter.getItemCount() - start);
                         FontFamilyFragment.setNotFoundVisible(fragment, false);
                     } catch (Exception e) {
                         FontFamilyFragment.setNotFoundVisible(fragment, true);
@@ -82,7 +82,7 @@ public final class StickerCategoryCallback implements Callback {
                                 fragment.categories.add(item);
                             }
                         }
-                        fragment.adapter.notifyItemRangeInserted(start, fragment.adapter.getItemCount());
+                        fragment.adapter.notifyItemRangeInserted(start, fragment.adapter.getItemCount() - start);
                         StickerCategoryFragment.setNotFoundVisible(fragment, false);
                     } catch (Exception e) {
                         StickerCategoryFragment.setNotFoundVisible(fragment, true);
