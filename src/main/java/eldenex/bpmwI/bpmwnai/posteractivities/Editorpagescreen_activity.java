@@ -1183,11 +1183,16 @@ public class Editorpagescreen_activity extends AppCompatActivity implements View
             } catch (IOException unused) {
             } finally {
                 try {
-                    fileInputStream.close();
+                    if (fileInputStream != null) {
+                        fileInputStream.close();
+                    }
                 } catch (IOException unused2) {
                 }
             }
             try {
+                if (charBuffer == null) {
+                    throw new JSONException("Poster data could not be read");
+                }
                 JSONObject jSONObject = new JSONObject(charBuffer);
                 this.setBackgroundImage(utils.BitmapUtils.scaleToFit(BitmapFactory.decodeFile(new File(jSONObject.getString("bgimagepath")).getAbsolutePath()), (int) this.canvasWidth, (int) this.canvasHeight));
                 this.effectPosition = Integer.parseInt(jSONObject.getString("effect_position"));
