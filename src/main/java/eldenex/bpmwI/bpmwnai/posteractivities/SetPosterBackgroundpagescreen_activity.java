@@ -343,8 +343,17 @@ public class SetPosterBackgroundpagescreen_activity extends AppCompatActivity im
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempSuffix = savedInstanceState.getString("tempSuffix", tempSuffix);
+        }
         setContentView(R.layout.setposterbackgroundpagescreen);
         initViews();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempSuffix", tempSuffix);
     }
 
     @Override
