@@ -40,7 +40,7 @@ public final class ResponseCallback implements Callback {
             int start = (fragment.items != null) ? fragment.adapter.getItemCount() : 0;
             try {
                 fragment.items.addAll(fragment.fontModel.getAlldata());
-                fragment.adapter.notifyItemRangeInserted(start, fragment.adapter.getItemCount());
+                fragment.adapter.notifyItemRangeInserted(start, fragment.adapter.getItemCount() - start);
             } catch (Exception e) {
                 Toast.makeText(fragment.context, R.string.sheet_load_failed, 0).show();
             }
