@@ -18,7 +18,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import app.brabelio.main.activities.SplashActivity;
 
-import java.util.Objects;
 
 public class PushNotificationService extends FirebaseMessagingService {
 
@@ -27,8 +26,10 @@ public class PushNotificationService extends FirebaseMessagingService {
 
     // The notification info comes from the data bundle when it marks itself as a notification.
     RemoteMessage.Notification notification = remoteMessage.getNotification();
-    // A message that has no notification info (data only) ends here with a NullPointerException.
-    Objects.requireNonNull(notification);
+    // A message that has no notification info (data only) ends here without posting anything.
+    if (notification == null) {
+      return;
+    }
 
     String message = notification.getBody();
     String title = notification.getTitle();
