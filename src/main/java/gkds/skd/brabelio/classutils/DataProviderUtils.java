@@ -122,12 +122,20 @@ public class DataProviderUtils {
             } else if (rat1 > 0.75f) {
 
                 hr = wr * rat2;
+                if (hr > hetroutptscale) {
+                    hr = hetroutptscale;
+                    wr = hr * rat1;
+                }
 
                 Log.i("testings", " if (rat1 > .75f) ");
 
             } else if (rat2 > 1.5f) {
 
                 wr = hr * rat1;
+                if (wr > widthtroutptscale) {
+                    wr = widthtroutptscale;
+                    hr = wr * rat2;
+                }
 
                 Log.i("testings", " if (rat2 > 1.5f) ");
             } else {
@@ -159,7 +167,7 @@ public class DataProviderUtils {
 
     /**
      * Decodes the image at uri so that its longer side fits the larger of the two bounds, and
-     * applies the EXIF rotation; returns null when it runs out of memory.
+     * applies the EXIF rotation; returns null when it runs out of memory or the image cannot be decoded.
      */
     public static Bitmap rtnbitfrmuri(Context cntx, Uri uri, float scleupwdt, float scleupht) throws IOException {
 
@@ -182,6 +190,10 @@ public class DataProviderUtils {
 
 
             bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, smploptcmpr);
+            if (bitmap == null) {
+                parcelFileDescriptor.close();
+                return null;
+            }
 
             Matrix matrix = new Matrix();
             // inSampleSize only scales by whole factors, so this matrix scale brings the decoded
