@@ -94,6 +94,7 @@ public class UserPosterpagescreen_activity extends Activity {
     }
 
     public void getdatafrmstrg() {
+        totalPosters = 0;
         // The folder name comes from the app_name string, so a different name points at a
         // different folder.
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory() + "/"
@@ -148,6 +149,8 @@ public class UserPosterpagescreen_activity extends Activity {
             adapter = new custmadptr(context);
             postersGrid.setAdapter(adapter);
         } catch (Exception e) {
+            totalPosters = imagePaths.size();
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -167,8 +170,8 @@ public class UserPosterpagescreen_activity extends Activity {
 
         @Override
         public int getCount() {
-            // Uses totalPosters rather than imagePaths.size(); the two match only when the listing
-            // loop finished without throwing.
+            // Uses totalPosters rather than imagePaths.size(); onResume realigns the two when the
+            // listing loop throws.
             return (totalPosters);
         }
 
