@@ -50,7 +50,7 @@ public final class BackgroundLoadCallback implements Callback {
                         backgroundFragment.categoryData.add(alldata);
                     }
                 }
-                backgroundFragment.categoryAdapter.notifyItemRangeInserted(startPosition, backgroundFragment.categoryAdapter.getItemCount());
+                backgroundFragment.categoryAdapter.notifyItemRangeInserted(startPosition, backgroundFragment.categoryAdapter.getItemCount() - startPosition);
                 BackgroundFragment.setNotFoundVisibility(backgroundFragment, false);
             } catch (Exception e) {
                 BackgroundFragment.setNotFoundVisibility(backgroundFragment, true);
