@@ -138,7 +138,7 @@ public class ShapeSearchFragment extends Fragment {
 
         ItemActionListener itemListener = new ItemActionListener(21, this);
         ShapeSearchAdapter searchAdapter = new ShapeSearchAdapter();
-        searchAdapter.context = context;
+        searchAdapter.context = context != null ? context : getContext();
         // The adapter holds this same list object, so changes to shapeList show up once the
         // adapter is notified.
         searchAdapter.shapes = shapeList;

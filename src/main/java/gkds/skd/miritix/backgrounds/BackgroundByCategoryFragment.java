@@ -141,7 +141,7 @@ public class BackgroundByCategoryFragment extends Fragment {
         ArrayList<BackgroundModel.Alldata> tBackground = backgrounds;
         ItemActionListener tidal = new ItemActionListener(19, this);
         BackgroundAdapter pAdap = new BackgroundAdapter();
-        pAdap.context = context;
+        pAdap.context = context != null ? context : getContext();
         pAdap.backgrounds = tBackground;
         pAdap.clickListener = tidal;
         adapter = pAdap;

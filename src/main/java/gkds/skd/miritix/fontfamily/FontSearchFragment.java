@@ -145,7 +145,7 @@ public class FontSearchFragment extends Fragment {
         final ArrayList items = this.items;
         final ItemActionListener itemListener = new ItemActionListener(20, this);
         final FontSearchAdapter searchAdapter = new FontSearchAdapter();
-        searchAdapter.context = context;
+        searchAdapter.context = context != null ? context : getContext();
         searchAdapter.items = items;
         searchAdapter.listener = itemListener;
         adapter = searchAdapter;
