@@ -107,7 +107,7 @@ public class ImageSticker {
      * Unboxes the field, so this throws if rotation was never set.
      */
     public int getRotation() {
-        return this.rotation;
+        return this.rotation == null ? 0 : this.rotation;
     }
 
     public Double getWidth() {
@@ -118,7 +118,7 @@ public class ImageSticker {
      * Unboxes the field, so this throws if zindex was never set.
      */
     public int getZindex() {
-        return this.zindex;
+        return this.zindex == null ? 0 : this.zindex;
     }
 
     public boolean isCircle() {

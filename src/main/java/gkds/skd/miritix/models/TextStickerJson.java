@@ -201,7 +201,7 @@ public class TextStickerJson{
     }
 
     public int getRotation() {
-        return rotation;
+        return rotation == null ? 0 : rotation;
     }
 
     public Integer getShadowX() {
@@ -242,7 +242,7 @@ public class TextStickerJson{
     }
 
     public int getZindex() {
-        return zindex;
+        return zindex == null ? 0 : zindex;
     }
 
     /**
