@@ -170,7 +170,7 @@ public final class StickerColorChangeListener
     String str;
     Log.e("review", "onComplete task.isComplete :: " + task.isComplete());
     Log.e("review", "onComplete task.getException :: " + task.getException());
-    Log.e("review", "onComplete task.getResult :: " + task.getResult());
+    Log.e("review", "onComplete task.getResult :: " + (task.isSuccessful() ? task.getResult() : null));
     Log.e("review", "onComplete task.isSuccessful :: " + task.isSuccessful());
     if (task.isSuccessful()) {
       RatingDialog ratingDialog = (RatingDialog) target;
