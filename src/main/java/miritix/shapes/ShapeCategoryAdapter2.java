@@ -61,13 +61,14 @@ public final class ShapeCategoryAdapter2 extends RecyclerView.Adapter<RecyclerVi
         int limit = this.visibleLimit;
         View moreButton = viewHolder.moreCard;
         // If the list is shorter than the limit, the "more" view is always hidden. Otherwise it is
-        // only set visible on the last row, and other rows keep whatever state the recycled holder
-        // had.
+        // only set visible on the last row, and hidden on other rows.
         if (itemCount < limit) {
             moreButton.setVisibility(View.GONE);
         } else if (position == itemList.size() - 1) {
             moreButton.setVisibility(View.VISIBLE);
             moreButton.setOnClickListener(new LoadMoreClickListener(9, this));
+        } else {
+            moreButton.setVisibility(View.GONE);
         }
 
         // Only the exact string "1" counts as premium. A null premium value throws here.
