@@ -50,7 +50,7 @@ public final class ShapeLoadCallback implements Callback {
                     }
                 }
                 ShapeCategoryAdapter adapter = fragment.adapter;
-                adapter.notifyItemRangeInserted(startIdx, adapter.getItemCount());
+                adapter.notifyItemRangeInserted(startIdx, adapter.getItemCount() - startIdx);
                 ShapeFragment.showNotFound(fragment, false);
             } catch (Exception e) {
                 ShapeFragment.showNotFound(fragment, true);
