@@ -48,7 +48,7 @@ public final class StickerResponseCallback implements Callback {
             // Any failure while appending, such as a null getAlldata() result, only shows a toast.
             try {
                 fragment.stickers.addAll(fragment.stickerModel2.getAlldata());
-                fragment.adapter.notifyItemRangeInserted(start, fragment.stickers.size());
+                fragment.adapter.notifyItemRangeInserted(start, fragment.stickers.size() - start);
             } catch (Exception e) {
                 Toast.makeText(fragment.context, R.string.sheet_load_failed, Toast.LENGTH_SHORT).show();
             }
