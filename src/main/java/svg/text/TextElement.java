@@ -130,7 +130,6 @@ public final class TextElement {
                                 continue;
                             }
                         }
-                        --i;
                         break;
                     }
                 }
