@@ -134,8 +134,10 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
         fontListLoaded = false;
     }
 
-    // Leaves all fields at their defaults.
-    public TextStickerFragment(int layoutId) {}
+    // Uses the same field defaults as the no-argument constructor.
+    public TextStickerFragment(int layoutId) {
+        this();
+    }
 
     public final void applyColorSeeds(String hex, int mode) {
         int color = Color.parseColor(hex);
