@@ -57,8 +57,12 @@ public final class TouchHandler implements View.OnTouchListener {
                 // The finger left down becomes the dragging one, from where it is now.
                 int remaining = event.getActionIndex() == 0 ? 1 : 0;
                 this.activePointerId = event.getPointerId(remaining);
-                this.lastRawX = event.getRawX();
-                this.lastRawY = event.getRawY();
+                // The fingers' offset is in the view's own coordinates; its matrix turns it to the
+                // screen's, as the view may be rotated and scaled.
+                float[] offset = {event.getX(remaining) - event.getX(0), event.getY(remaining) - event.getY(0)};
+                view.getMatrix().mapVectors(offset);
+                this.lastRawX = event.getRawX() + offset[0];
+                this.lastRawY = event.getRawY() + offset[1];
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
