@@ -85,8 +85,16 @@ public final class BitmapUtils {
             }
         } else if (ratio > 0.75f) {
             targetH = targetW * ratioInverse;
+            if (targetH > height) {
+                targetH = height;
+                targetW = targetH * ratio;
+            }
         } else if (ratioInverse > 1.5f) {
             targetW = targetH * ratio;
+            if (targetW > width) {
+                targetW = width;
+                targetH = targetW * ratioInverse;
+            }
         } else {
             targetH = targetW * ratioInverse;
             if (targetH > height) {
