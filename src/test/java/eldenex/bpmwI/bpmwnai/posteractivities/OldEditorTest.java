@@ -54,7 +54,7 @@ import colorpicker.ColorPickerDialog;
 import eldenex.bpmwI.bpmwnai.Colorpick.LineColorPicker;
 import gkds.skd.brabelio.R;
 
-/** The old-style editor (issue 11), reached from the app's start as in OldPosterFlowTest. */
+/** The old-style editor, reached from the app's start as in OldPosterFlowTest. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OldEditorTest {
