@@ -59,28 +59,28 @@ public final class StickerTouchListener implements View.OnTouchListener {
                         if (degrees < 0.0f) {
                             degrees += 360.0f;
                         }
-                        int i = x - sticker.startX;
-                        int i2 = y - sticker.startY;
-                        int i3 = i * i;
-                        int i4 = i2 * i2;
+                        int dx = x - sticker.startX;
+                        int dy = y - sticker.startY;
+                        int dxSquared = dx * dx;
+                        int dySquared = dy * dy;
                         // Projects the drag onto the sticker's rotated axes. With rotation 0 and a
                         // drag of (30, 40): angle 53.13, length 50, so cos = 30 and sin =
                         // sin(53.13) * sqrt(900 + 1600) = 40.
-                        int cos = (int) (Math.cos(Math.toRadians(degrees - sticker.getRotation())) * Math.sqrt(i3 + i4));
-                        int sin = (int) (Math.sin(Math.toRadians(degrees - sticker.getRotation())) * Math.sqrt(i3 + i4));
+                        int cos = (int) (Math.cos(Math.toRadians(degrees - sticker.getRotation())) * Math.sqrt(dxSquared + dySquared));
+                        int sin = (int) (Math.sin(Math.toRadians(degrees - sticker.getRotation())) * Math.sqrt(dxSquared + dySquared));
                         // Each side grows by twice the delta while the margin drops by the delta,
                         // so the box grows around its center; for example width 200 + 2 * 30 =
                         // 260, with the left margin 30 smaller.
-                        int i5 = (cos * 2) + sticker.width;
-                        int i6 = (sin * 2) + sticker.height;
+                        int newWidth = (cos * 2) + sticker.width;
+                        int newHeight = (sin * 2) + sticker.height;
                         // A side is applied only while it is larger than one handle, so dragging
                         // inward stops at that size.
-                        if (i5 > sticker.handleSize) {
-                            lparams.width = i5;
+                        if (newWidth > sticker.handleSize) {
+                            lparams.width = newWidth;
                             lparams.leftMargin = sticker.startLeftMargin - cos;
                         }
-                        if (i6 > sticker.handleSize) {
-                            lparams.height = i6;
+                        if (newHeight > sticker.handleSize) {
+                            lparams.height = newHeight;
                             lparams.topMargin = sticker.startTopMargin - sin;
                         }
                         sticker.setLayoutParams(lparams);
