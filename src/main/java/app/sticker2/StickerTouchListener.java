@@ -35,7 +35,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                 switch (motionEvent.getAction()) {
                     // Down: record the start point, size and margins; every move is measured from
                     // these.
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         sticker.invalidate();
                         sticker.startX = x;
                         sticker.startY = y;
@@ -47,13 +47,13 @@ public final class StickerTouchListener implements View.OnTouchListener {
                         sticker.startLeftMargin = lparams.leftMargin;
                         sticker.startTopMargin = lparams.topMargin;
                         return true;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         // Up: keep the final box size, which is used when the background is tiled
                         // again.
                         sticker.boxWidth = sticker.getLayoutParams().width;
                         sticker.boxHeight = sticker.getLayoutParams().height;
                         return true;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         // Angle of the drag in degrees, moved into 0..360.
                         float degrees = (float) Math.toDegrees(Math.atan2(y - sticker.startY, x - sticker.startX));
                         if (degrees < 0.0f) {
@@ -100,7 +100,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                 }
             default:
                 switch (motionEvent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         Rect rect = new Rect();
                         ((View) view.getParent()).getGlobalVisibleRect(rect);
 
@@ -124,13 +124,13 @@ public final class StickerTouchListener implements View.OnTouchListener {
                             ((Editorpagescreen_activity) callback).setOptionsVisibility(sticker, "gone");
                         }
                         return true;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         TouchCallback callback2 = sticker.editorListener;
                         if (callback2 != null) {
                             ((Editorpagescreen_activity) callback2).setOptionsVisibility(sticker, "view");
                         }
                         return true;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         // At the touch-down point this gives startRotation back; moving the finger
                         // adds only the change in angle.
                         sticker.rotation = Math.atan2(sticker.pivotY - motionEvent.getRawY(), sticker.pivotX - motionEvent.getRawX()) * 180.0 / Math.PI;
