@@ -3,7 +3,6 @@ package app.background.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import gkds.skd.miritix.backgrounds.BackgroundAdapter;
 import gkds.skd.miritix.backgrounds.BackgroundByCategoryFragment;
 import gkds.skd.miritix.backgrounds.BackgroundModel;
 
@@ -38,14 +37,14 @@ public final class BackgroundFetchCallback implements Callback {
                 // list stays visible.
                 call.cancel();
                 fragment.swipeRefreshLayout.setRefreshing(false);
-                fragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
                 return;
             default:
                 call.cancel();
                 fragment.noDataView.setVisibility(View.VISIBLE);
                 fragment.recyclerView.setVisibility(View.GONE);
                 fragment.swipeRefreshLayout.setRefreshing(false);
-                fragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
                 return;
         }
     }
@@ -58,12 +57,10 @@ public final class BackgroundFetchCallback implements Callback {
         boolean clear = this.clearExisting;
         switch (mode) {
             case 0:
-                boolean clear2 = clear;
                 // When clearing, the adapter is told about the removal before the backing list is
                 // emptied, so its count still matches the removed items.
-                if (clear2 && fragment.backgrounds != null) {
-                    BackgroundAdapter adapter = fragment.adapter;
-                    adapter.notifyItemRangeRemoved(0, adapter.getItemCount());
+                if (clear && fragment.backgrounds != null) {
+                    fragment.adapter.notifyItemRangeRemoved(0, fragment.adapter.getItemCount());
                     fragment.backgrounds.clear();
                 }
                 BackgroundModel model2 = (BackgroundModel) result.body();
@@ -74,21 +71,18 @@ public final class BackgroundFetchCallback implements Callback {
                     int start = (fragment.backgrounds != null) ? fragment.adapter.getItemCount() : 0;
                     try {
                         fragment.backgrounds.addAll(fragment.backgroundModel.getAlldata());
-                        BackgroundAdapter adapter2 = fragment.adapter;
-                        adapter2.notifyItemRangeInserted(start, adapter2.getItemCount() - start);
+                        fragment.adapter.notifyItemRangeInserted(start, fragment.adapter.getItemCount() - start);
                     } catch (Exception e) {
                         String message = StringDecoder.decode(-63950919780L, table);
-                        Toast.makeText(fragment.context, message, 0).show();
+                        Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show();
                     }
                 }
                 fragment.swipeRefreshLayout.setRefreshing(false);
-                fragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
                 return;
             default:
-                boolean clear3 = clear;
-                if (clear3 && fragment.backgrounds != null) {
-                    BackgroundAdapter adapter3 = fragment.adapter;
-                    adapter3.notifyItemRangeRemoved(0, adapter3.getItemCount());
+                if (clear && fragment.backgrounds != null) {
+                    fragment.adapter.notifyItemRangeRemoved(0, fragment.adapter.getItemCount());
                     fragment.backgrounds.clear();
                 }
                 BackgroundModel model = (BackgroundModel) result.body();
@@ -97,18 +91,17 @@ public final class BackgroundFetchCallback implements Callback {
                     int start = (fragment.backgrounds != null) ? fragment.adapter.getItemCount() : 0;
                     try {
                         fragment.backgrounds.addAll(fragment.backgroundModel.getAlldata());
-                        BackgroundAdapter adapter4 = fragment.adapter;
-                        adapter4.notifyItemRangeInserted(start, adapter4.getItemCount() - start);
+                        fragment.adapter.notifyItemRangeInserted(start, fragment.adapter.getItemCount() - start);
                     } catch (Exception e) {
                         String message = StringDecoder.decode(-158440200292L, table);
-                        Toast.makeText(fragment.context, message, 0).show();
+                        Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show();
                     }
                 }
                 // A successful response always shows the list, even if it came back empty.
-                fragment.noDataView.setVisibility(8);
-                fragment.recyclerView.setVisibility(0);
+                fragment.noDataView.setVisibility(View.GONE);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
                 fragment.swipeRefreshLayout.setRefreshing(false);
-                fragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
                 return;
         }
     }
