@@ -1,5 +1,6 @@
 package app.shapes.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.strings.EncodedStringTable;
@@ -47,8 +48,7 @@ public final class ShapeLoadCallback implements Callback {
                 }
                 // The body replaces the previous model even when it is null.
                 fragment.shapeModel = (ShapeModel) result.body();
-                ShapeModel shapeModel = fragment.shapeModel;
-                if (shapeModel != null && shapeModel != null) {
+                if (fragment.shapeModel != null) {
                     ArrayList<?> list = fragment.shapeList;
                     // start is the size before appending. notifyItemRangeInserted receives it
                     // together with the number of items appended.
@@ -59,13 +59,13 @@ public final class ShapeLoadCallback implements Callback {
                         fragment.shapeList.addAll(fragment.shapeModel.getAlldata());
                         fragment.adapter.notifyItemRangeInserted(start, fragment.shapeList.size() - start);
                     } catch (Exception e) {
-                        Toast.makeText(fragment.context, StringDecoder.decode(-2679586003044L, table), 0).show();
+                        Toast.makeText(fragment.context, StringDecoder.decode(-2679586003044L, table), Toast.LENGTH_SHORT).show();
                     }
                 }
                 // Runs whatever the body held: refreshing stops, and the progress bar becomes
                 // GONE.
                 fragment.refreshLayout.setRefreshing(false);
-                fragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
                 return;
             default:
                 if (clearExisting) {
@@ -76,22 +76,21 @@ public final class ShapeLoadCallback implements Callback {
                     }
                 }
                 fragment.shapeModel = (ShapeModel) result.body();
-                ShapeModel model = fragment.shapeModel;
-                if (model != null && model != null) {
+                if (fragment.shapeModel != null) {
                     ArrayList<?> list = fragment.shapeList;
                     int start = list != null ? list.size() : 0;
                     try {
                         fragment.shapeList.addAll(fragment.shapeModel.getAlldata());
                         fragment.adapter.notifyItemRangeInserted(start, fragment.shapeList.size() - start);
                     } catch (Exception e) {
-                        Toast.makeText(fragment.context, StringDecoder.decode(-2774075283556L, table), 0).show();
+                        Toast.makeText(fragment.context, StringDecoder.decode(-2774075283556L, table), Toast.LENGTH_SHORT).show();
                     }
                 }
                 // The list is shown even when the body was null.
-                fragment.noDataView.setVisibility(8);
-                fragment.recyclerView.setVisibility(0);
+                fragment.noDataView.setVisibility(View.GONE);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
                 fragment.refreshLayout.setRefreshing(false);
-                fragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
                 return;
         }
 
@@ -106,15 +105,15 @@ public final class ShapeLoadCallback implements Callback {
                 // The call is cancelled before the loading views are reset.
                 call.cancel();
                 fragment.refreshLayout.setRefreshing(false);
-                fragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
                 return;
             default:
                 call.cancel();
                 // The no-data view is shown and the list hidden.
-                fragment.noDataView.setVisibility(0);
-                fragment.recyclerView.setVisibility(8);
+                fragment.noDataView.setVisibility(View.VISIBLE);
+                fragment.recyclerView.setVisibility(View.GONE);
                 fragment.refreshLayout.setRefreshing(false);
-                fragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
                 return;
         }
     }
