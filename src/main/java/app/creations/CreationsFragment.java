@@ -68,8 +68,6 @@ public class CreationsFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Builds a list and discards it; it has no effect.
-        new ArrayList();
         // Keeps the previous list so the adapter is refreshed only when the number of paths
         // changes; a rename or swap that keeps the count stays unrefreshed.
         ArrayList myNewCreationList = this.paths;
