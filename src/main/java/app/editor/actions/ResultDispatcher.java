@@ -109,7 +109,7 @@ public final class ResultDispatcher implements Callback {
                 newSticker.isSvg = false;
                 newSticker.persisted = true;
                 // Matches the index given to the model entry; SaveStickerClickListener finds model
-                // entries by comparing getIndex with E.
+                // entries by comparing getIndex with the sticker's index.
                 newSticker.zIndex = activity.stickerView.getstickers().size() + 1;
                 newSticker.index = model.getIndex();
                 newSticker.hidden = false;
