@@ -42,7 +42,7 @@ public final class ResponseCallback implements Callback {
                 fragment.items.addAll(fragment.fontModel.getAlldata());
                 fragment.adapter.notifyItemRangeInserted(start, fragment.adapter.getItemCount() - start);
             } catch (Exception e) {
-                Toast.makeText(fragment.context, R.string.sheet_load_failed, 0).show();
+                Toast.makeText(fragment.context, R.string.sheet_load_failed, Toast.LENGTH_SHORT).show();
             }
         }
         if (this.mode != 0) {

@@ -38,20 +38,20 @@ public final class RateNowClickListener implements View.OnClickListener
         final View ratingViewLayout = dialog.ratingViewLayout;
         final Context context = this.context;
         if (rating < 4.0f) {
-            ratingViewLayout.setVisibility(8);
-            feedbackView.setVisibility(0);
-            rateNowLaterLayout.setVisibility(8);
-            closeLayout.setVisibility(0);
+            ratingViewLayout.setVisibility(View.GONE);
+            feedbackView.setVisibility(View.VISIBLE);
+            rateNowLaterLayout.setVisibility(View.GONE);
+            closeLayout.setVisibility(View.VISIBLE);
             final SharedPreferences sharedPreferences = context.getSharedPreferences("app_rater", 0);
             // Each low rating raises rate_count, which starts at 1. Once it reaches 2,
             // RatingDialog.show with b true no longer appears.
             sharedPreferences.edit().putInt("rate_count", sharedPreferences.getInt("rate_count", 1) + 1).apply();
         }
         else {
-            ratingViewLayout.setVisibility(0);
-            feedbackView.setVisibility(8);
-            rateNowLaterLayout.setVisibility(0);
-            closeLayout.setVisibility(8);
+            ratingViewLayout.setVisibility(View.VISIBLE);
+            feedbackView.setVisibility(View.GONE);
+            rateNowLaterLayout.setVisibility(View.VISIBLE);
+            closeLayout.setVisibility(View.GONE);
             final ReviewInfo reviewInfo = dialog.reviewInfo;
             if (reviewInfo != null) {
                 final ReviewManager reviewManager = dialog.reviewManager;

@@ -1,5 +1,6 @@
 package miritix.shapes;
 
+import android.view.View;
 import android.widget.Toast;
 
 import decoder.StringDecoder;
@@ -54,7 +55,7 @@ public final class ShapeLoadCallback implements Callback {
                 ShapeFragment.showNotFound(fragment, false);
             } catch (Exception e) {
                 ShapeFragment.showNotFound(fragment, true);
-                Toast.makeText(fragment.context, StringDecoder.decode(-3564349266020L, EncodedStringTable.encodedTableTwo), 0).show();
+                Toast.makeText(fragment.context, StringDecoder.decode(-3564349266020L, EncodedStringTable.encodedTableTwo), Toast.LENGTH_SHORT).show();
             }
         } else {
             ShapeFragment.showNotFound(fragment, true);
@@ -63,7 +64,7 @@ public final class ShapeLoadCallback implements Callback {
         // Both outcomes end the refresh spinner and hide the progress bar, so the screen never
         // stays in a loading state.
         fragment.swipeRefresh.setRefreshing(false);
-        fragment.progressBar.setVisibility(8);
+        fragment.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -73,7 +74,7 @@ public final class ShapeLoadCallback implements Callback {
         ShapeFragment fragment = this.owner;
         ShapeFragment.showNotFound(fragment, true);
         fragment.swipeRefresh.setRefreshing(false);
-        fragment.progressBar.setVisibility(8);
+        fragment.progressBar.setVisibility(View.GONE);
     }
 
     public ShapeLoadCallback(ShapeFragment owner, boolean showLoading) {

@@ -1,6 +1,7 @@
 package gkds.skd.miritix.backgrounds;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import app.strings.EncodedStringTable;
@@ -54,14 +55,14 @@ public final class BackgroundLoadCallback implements Callback {
                 BackgroundFragment.setNotFoundVisibility(backgroundFragment, false);
             } catch (Exception e) {
                 BackgroundFragment.setNotFoundVisibility(backgroundFragment, true);
-                Toast.makeText(backgroundFragment.context, StringDecoder.decode(-991663855716L, EncodedStringTable.encodedTableTwo), 0).show();
+                Toast.makeText(backgroundFragment.context, StringDecoder.decode(-991663855716L, EncodedStringTable.encodedTableTwo), Toast.LENGTH_SHORT).show();
             }
         } else {
             BackgroundFragment.setNotFoundVisibility(backgroundFragment, true);
         }
         // Both outcomes end by stopping the refresh spinner and hiding the progress bar.
         backgroundFragment.refreshLayout.setRefreshing(false);
-        backgroundFragment.loadingBar.setVisibility(8);
+        backgroundFragment.loadingBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -71,6 +72,6 @@ public final class BackgroundLoadCallback implements Callback {
         requestContext.cancel();
         BackgroundFragment.setNotFoundVisibility(backgroundFragment, true);
         backgroundFragment.refreshLayout.setRefreshing(false);
-        backgroundFragment.loadingBar.setVisibility(8);
+        backgroundFragment.loadingBar.setVisibility(View.GONE);
     }
 }
