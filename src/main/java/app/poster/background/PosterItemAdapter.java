@@ -24,7 +24,6 @@ import eldenex.bpmwI.bpmwnai.posteractivities.SelectBG_Activity;
 
 import cards.CardImageViewHolder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -97,7 +96,7 @@ public final class PosterItemAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-                ((RequestBuilder) ((RequestBuilder) Glide.with((BackgroundImageFragment) host).load((String) ((ArrayList) items).get(position)).override(300, 300)).transform(new CenterCrop(), new RoundedCorners(5))).into(imageViewHolder.imageView);
+                Glide.with((BackgroundImageFragment) host).load((String) ((ArrayList) items).get(position)).override(300, 300).transform(new CenterCrop(), new RoundedCorners(5)).into(imageViewHolder.imageView);
                 // The action codes passed to ActionClickListener (0, 1, 2, 7, 8) tell the listener
                 // which mode the click came from.
                 imageViewHolder.imageView.setOnClickListener(new ActionClickListener(this, position, 0));
@@ -118,7 +117,7 @@ public final class PosterItemAdapter extends RecyclerView.Adapter {
                 return;
             case 2:
                 ImageViewHolder2 imageViewHolder2 = (ImageViewHolder2) holder;
-                ((RequestBuilder) ((RequestBuilder) Glide.with((TextureFragment) host).load((String) ((ArrayList) items).get(position)).override(300, 300)).transform(new CenterCrop(), new RoundedCorners(5))).into(imageViewHolder2.preview);
+                Glide.with((TextureFragment) host).load((String) ((ArrayList) items).get(position)).override(300, 300).transform(new CenterCrop(), new RoundedCorners(5)).into(imageViewHolder2.preview);
                 imageViewHolder2.preview.setOnClickListener(new ActionClickListener(this, position, 1));
                 return;
             case 3:
@@ -150,7 +149,7 @@ public final class PosterItemAdapter extends RecyclerView.Adapter {
             default:
                 SelectBgViewHolder selectBgViewHolder = (SelectBgViewHolder) holder;
                 SelectBG_Activity activity = (SelectBG_Activity) host;
-                ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load("file://" + ((String) ((ArrayList) items).get(position))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transform(new CenterCrop(), new RoundedCorners(5))).into(selectBgViewHolder.bgImage);
+                Glide.with(activity).load("file://" + ((String) ((ArrayList) items).get(position))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transform(new CenterCrop(), new RoundedCorners(5)).into(selectBgViewHolder.bgImage);
                 selectBgViewHolder.bgImage.setOnClickListener(new ActionClickListener(this, position, 8));
                 return;
         }
