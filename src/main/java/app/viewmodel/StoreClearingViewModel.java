@@ -1,7 +1,5 @@
 package app.viewmodel;
 
-import app.util.ViewInflater;
-
 import androidx.lifecycle.q0_2;
 
 import app.ads.bridge.IntCallback;
@@ -19,11 +17,6 @@ public final class StoreClearingViewModel extends q0_2 {
     public final void b() {
         ValueList store = this.store;
         int size = store.size;
-        if (size > 0) {
-            // clearing is only supported on an empty store
-            ViewInflater.assertNullObject(store.values[0]);
-            throw null;
-        }
         Object[] values = store.values;
         for (int i = 0; i < size; i++) {
             values[i] = null;

@@ -1,7 +1,6 @@
 package gkds.skd.brabelio.classutils;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -11,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import gkds.skd.brabelio.R;
@@ -67,7 +67,7 @@ public class PictureFrmg extends Fragment {
             // The camera writes its photo to this fixed file, so each new capture overwrites the
             // last one.
             tmpflobj = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tmpflobj));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", tmpflobj));
 
             getActivity().startActivityForResult(intent, reqcamcode);
 

@@ -36,6 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
@@ -246,7 +247,8 @@ public class Editorpagescreen_activity extends AppCompatActivity implements View
         }
         // Center-crops the background to the chosen ratio. For a non-square source, at most one of
         // fitHgt < height or fitWidt < width can hold. So within each ratio branch at most one
-        // createBitmap runs, and the order of the two checks does not change the result. For
+        // createBitmap runs, and the order of the two checks does not change the result. A source
+        // already in the chosen ratio passes both checks and is taken whole. For
         // example, 1920x1200 at 16:9 gives fitWidt ≈ 2133 (not smaller than 1920) and fitHgt =
         // 1080 (smaller than 1200). The crop is then 1920x1080 starting at y = 60.
         try {
@@ -279,12 +281,12 @@ public class Editorpagescreen_activity extends AppCompatActivity implements View
                 float fitHgt = calhgt(16, 9, origBmpWidth, origBmpHeight);
                 float fitWidt = calwdth(16, 9, origBmpWidth, origBmpHeight);
                 if (fitWidt <= origBmpWidth) {
-                    if (fitWidt < origBmpWidth) {
+                    if (fitWidt <= origBmpWidth) {
                         bmp = Bitmap.createBitmap(comnbitobj2, (int) ((origBmpWidth - fitWidt) / 2), 0, (int) fitWidt, (int) origBmpHeight);
                     }
                 }
                 if (fitHgt <= origBmpHeight) {
-                    if (fitHgt < origBmpHeight) {
+                    if (fitHgt <= origBmpHeight) {
                         bmp = Bitmap.createBitmap(comnbitobj2, 0, (int) ((origBmpHeight - fitHgt) / 2), (int) origBmpWidth, (int) fitHgt);
                     }
                 }
@@ -292,12 +294,12 @@ public class Editorpagescreen_activity extends AppCompatActivity implements View
                 float fitHgt = calhgt(9, 16, origBmpWidth, origBmpHeight);
                 float fitWidt = calwdth(9, 16, origBmpWidth, origBmpHeight);
                 if (fitHgt <= origBmpHeight) {
-                    if (fitHgt < origBmpHeight) {
+                    if (fitHgt <= origBmpHeight) {
                         bmp = Bitmap.createBitmap(comnbitobj2, 0, (int) ((origBmpHeight - fitHgt) / 2), (int) origBmpWidth, (int) fitHgt);
                     }
                 }
                 if (fitWidt <= origBmpWidth) {
-                    if (fitWidt < origBmpWidth) {
+                    if (fitWidt <= origBmpWidth) {
                         bmp = Bitmap.createBitmap(comnbitobj2, (int) ((origBmpWidth - fitWidt) / 2), 0, (int) fitWidt, (int) origBmpHeight);
                     }
                 }
@@ -305,12 +307,12 @@ public class Editorpagescreen_activity extends AppCompatActivity implements View
                 float fitHgt = calhgt(4, 3, origBmpWidth, origBmpHeight);
                 float fitWidt = calwdth(4, 3, origBmpWidth, origBmpHeight);
                 if (fitWidt <= origBmpWidth) {
-                    if (fitWidt < origBmpWidth) {
+                    if (fitWidt <= origBmpWidth) {
                         bmp = Bitmap.createBitmap(comnbitobj2, (int) ((origBmpWidth - fitWidt) / 2), 0, (int) fitWidt, (int) origBmpHeight);
                     }
                 }
                 if (fitHgt <= origBmpHeight) {
-                    if (fitHgt < origBmpHeight) {
+                    if (fitHgt <= origBmpHeight) {
                         bmp = Bitmap.createBitmap(comnbitobj2, 0, (int) ((origBmpHeight - fitHgt) / 2), (int) origBmpWidth, (int) fitHgt);
                     }
                 }
@@ -318,12 +320,12 @@ public class Editorpagescreen_activity extends AppCompatActivity implements View
                 float fitHgt = calhgt(3, 4, origBmpWidth, origBmpHeight);
                 float fitWidt = calwdth(3, 4, origBmpWidth, origBmpHeight);
                 if (fitWidt <= origBmpWidth) {
-                    if (fitWidt < origBmpWidth) {
+                    if (fitWidt <= origBmpWidth) {
                         bmp = Bitmap.createBitmap(comnbitobj2, (int) ((origBmpWidth - fitWidt) / 2), 0, (int) fitWidt, (int) origBmpHeight);
                     }
                 }
                 if (fitHgt <= origBmpHeight) {
-                    if (fitHgt < origBmpHeight) {
+                    if (fitHgt <= origBmpHeight) {
                         bmp = Bitmap.createBitmap(comnbitobj2, 0, (int) ((origBmpHeight - fitHgt) / 2), (int) origBmpWidth, (int) fitHgt);
                     }
                 }
@@ -1344,7 +1346,7 @@ public class Editorpagescreen_activity extends AppCompatActivity implements View
             strdrwlnam = MainStckrImgAdptr.stckrlst15.get(indx);
             chngdrwbl("colored");
         } else if (pstnvlaue == 15) {
-            strdrwlnam = MainStckrImgAdptr.stckrlst15.get(indx);
+            strdrwlnam = MainStckrImgAdptr.stckrlst16.get(indx);
             chngdrwbl("colored");
         } else if (pstnvlaue == 16) {
             strdrwlnam = MainStckrImgAdptr.stckrlst17.get(indx);
@@ -1612,7 +1614,7 @@ public class Editorpagescreen_activity extends AppCompatActivity implements View
         // The camera writes into a hidden file in external storage. onActivityResult reads the
         // photo back from this same flobj.
         flobj = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
-        cameraintntobj.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(flobj));
+        cameraintntobj.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", flobj));
         startActivityForResult(cameraintntobj, edtrcamcode);
     }
 
@@ -1963,6 +1965,7 @@ if(intprovvalu!=0)
         progressDialogjpg.setMessage("Saving Poster . . . ");
         progressDialogjpg.setCancelable(false);
         progressDialogjpg.show();
+        bolupdtval = false;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1972,7 +1975,9 @@ if(intprovvalu!=0)
                     if (!file.exists()) {
                         if (!file.mkdirs()) {
                             Log.d("", "Can't create directory to save image.");
-                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.nodircrted), Toast.LENGTH_SHORT).show();
+                            // No toast from this worker thread: the dismiss listener tells of the
+                            // failure on the main thread.
+                            progressDialogjpg.dismiss();
                             return;
                         }
                     }
@@ -2027,6 +2032,10 @@ if(intprovvalu!=0)
         progressDialogjpg.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (!bolupdtval) {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.custmerr), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(getApplicationContext(), "Your Poster Saved", Toast.LENGTH_SHORT).show();
                 Intent intentobj = new Intent(Editorpagescreen_activity.this, PosterPreviewpagescreen_activity.class);
                 intentobj.putExtra("uri", strfnflnam);

@@ -77,7 +77,7 @@ public class SelectRatio_activity extends AppCompatActivity {
 
 
         recyclerView = findViewById(R.id.codec_method_list);
-        GridLayoutManager gridItems = new GridLayoutManager(3, 0);
+        GridLayoutManager gridItems = new GridLayoutManager(SelectRatio_activity.this, 3);
         recyclerView.setLayoutManager(gridItems);
 
 
@@ -482,13 +482,13 @@ public class SelectRatio_activity extends AppCompatActivity {
                             SelectedItem = "3:4";
                             break;
                         case 5:
-                            SelectedItem = "7:16";
+                            SelectedItem = "3:4";
                             break;
                         case 6:
-                            SelectedItem = "8:16";
+                            SelectedItem = "7:16";
                             break;
                         case 7:
-                            SelectedItem = "16:9";
+                            SelectedItem = "8:16";
                             break;
                         case 8:
 
@@ -504,16 +504,16 @@ public class SelectRatio_activity extends AppCompatActivity {
                             SelectedItem = "7:16";
                             break;
                         case 12:
-                            SelectedItem = "16:9";
+                            SelectedItem = "9:16";
                             break;
                         case 13:
-                            SelectedItem = "4:3";
+                            SelectedItem = "3:4";
                             break;
                         case 14:
-                            SelectedItem = "9:16";
+                            SelectedItem = "16:9";
                             break;
                         case 15:
-                            SelectedItem = "9:16";
+                            SelectedItem = "16:9";
                             break;
                         case 16:
                             SelectedItem = "7:16";
@@ -525,7 +525,7 @@ public class SelectRatio_activity extends AppCompatActivity {
                             SelectedItem = "11:16";
                             break;
                         case 19:
-                            SelectedItem = "9:16";
+                            SelectedItem = "16:9";
                             break;
                         case 20:
                             SelectedItem = "1:1";
